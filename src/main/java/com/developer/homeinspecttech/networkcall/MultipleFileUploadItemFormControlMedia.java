@@ -1,0 +1,228 @@
+package com.developer.homeinspecttech.networkcall;
+
+import android.content.Context;
+
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Item_Form_Controls_Media;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.model.viewmodel.MediaModel;
+import com.developer.homeinspecttech.utility.DataTypeUtil;
+import com.developer.homeinspecttech.utility.Globals;
+import com.developer.homeinspecttech.utility.ProgressUtil;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.orhanobut.logger.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uploads the pending form control media one at a time, in list order. Each result is written to
+ * the matching database row, and the listener is called at the end of the list.
+ */
+public class MultipleFileUploadItemFormControlMedia {
+    private final Context mContext;
+    private final String folderName;
+    private final MultipleFileUploadListener listener;
+    private final List<Item_Form_Controls_Media> itemFormControlsMediaList;
+    private ArrayList<MediaModel> mMediaArrayList;
+    private int position = 0;
+    private KProgressHUD dialog = null;
+    private boolean isLoaderRequired;
+    private ProgressUtil progressUtil;
+
+    /**
+     * This constructor leaves progressUtil null and isLoaderRequired false, so no progress dialog
+     * is ever shown.
+     */
+    public MultipleFileUploadItemFormControlMedia(Context mContext, String folderName, List<Item_Form_Controls_Media> itemFormControlsMediaList, MultipleFileUploadListener listener) {
+        this.mContext = mContext;
+        this.listener = listener;
+        this.folderName = folderName;
+        this.itemFormControlsMediaList = itemFormControlsMediaList;
+        prepareMediaList();
+    }
+
+    public MultipleFileUploadItemFormControlMedia(Context mContext, String folderName, List<Item_Form_Controls_Media> itemFormControlsMediaList, boolean isLoaderRequired, MultipleFileUploadListener listener) {
+        this.mContext = mContext;
+        this.listener = listener;
+        this.folderName = folderName;
+        this.itemFormControlsMediaList = itemFormControlsMediaList;
+        this.isLoaderRequired = isLoaderRequired;
+        this.progressUtil = ProgressUtil.getInstance();
+        prepareMediaList();
+    }
+
+    /**
+     * Builds one MediaModel per source row in the same order, so one index selects both the model
+     * and its row in updateDataInDB.
+     */
+    private void prepareMediaList() {
+        mMediaArrayList = new ArrayList<>();
+        if (itemFormControlsMediaList != null && !itemFormControlsMediaList.isEmpty()) {
+            for (Item_Form_Controls_Media itemFormControlsMedia : itemFormControlsMediaList) {
+                MediaModel mediaModel = new MediaModel();
+                mediaModel.setMediaType(itemFormControlsMedia.getMedia_type());
+                mediaModel.setMedia_url(itemFormControlsMedia.getMedia_url());
+                mediaModel.setMedia_thumbnail_url(itemFormControlsMedia.getMedia_thumbnail_url());
+                mediaModel.setLabel(itemFormControlsMedia.getLabel());
+                mediaModel.setLocation(itemFormControlsMedia.getLocation());
+                // Only upload_required equal to 1 marks an item as pending; any other value counts
+                // as uploaded. A null upload_required throws here.
+                mediaModel.setIsUploaded(itemFormControlsMedia.getUpload_required().equals(1) ? false : true);
+                mMediaArrayList.add(mediaModel);
+            }
+        }
+    }
+
+    /**
+     * Starts at the first pending item. If none is pending, position stays 0 and upload() steps
+     * past every item to the success callback.
+     */
+    public void execute() {
+        if (isLoaderRequired)
+            dialog = progressUtil.initProgressBar(mContext);
+        if (mMediaArrayList != null && !mMediaArrayList.isEmpty()) {
+            for (int i = 0; i < mMediaArrayList.size(); i++) {
+                if (!mMediaArrayList.get(i).isUploaded()) {
+                    position = i;
+                    break;
+                }
+            }
+            upload();
+        } else {
+            if (progressUtil != null)
+                progressUtil.hideDialog(dialog, null);
+            if (listener != null)
+                listener.success(mMediaArrayList, itemFormControlsMediaList);
+        }
+
+    }
+
+    /**
+     * Each call handles one item. The next call comes from updateDataInDB, the upload error
+     * callback or the skip branch, so the recursion goes one level deeper per item.
+     */
+    private void upload() {
+        if (position < mMediaArrayList.size()) {
+            if (!mMediaArrayList.get(position).isUploaded()) {
+                if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
+                    File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
+                    uploadFile(mediaFile);
+                } else {
+                    // An item with no local path gets the placeholder URL as both media and
+                    // thumbnail, and it counts as uploaded.
+                    updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
+                }
+                // For example, position 4 of 6 items reads "Uploading 5 of 6 Item Form Control
+                // Media".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Item Form Control Media ");
+            } else {
+                ++position;
+                upload();
+            }
+        } else {
+            if (progressUtil != null)
+                progressUtil.hideDialog(dialog, null);
+            if (listener != null)
+                listener.success(mMediaArrayList, itemFormControlsMediaList);
+        }
+    }
+
+    /**
+     * Does nothing without a dialog or a connection. The first message shows the dialog, and later
+     * ones only change its text.
+     */
+    private void setMessage(String message) {
+        if (dialog != null) {
+            if (ConnectionDetector.getInstance().internetCheck(mContext, false)) {
+                if (!dialog.isShowing())
+                    progressUtil.showDialogWithMsg(dialog, null, true, message);
+                else
+                    progressUtil.setMessage(dialog, message);
+            }
+        }
+    }
+
+    private void uploadFile(final File mediaFile) {
+        if (ConnectionDetector.getInstance().internetCheck(mContext, true)) {
+            if (mediaFile.exists()) {
+                FileUpload fileUpload = new FileUpload(mContext, mediaFile, folderName, false, false, false, new FileUpload.FileUploadInterface() {
+                    @Override
+                    public void success(String url) {
+                        updateDataInDB(url, true);
+                    }
+
+                    @Override
+                    public void error(String error) {
+                        Logger.e("File upload Error=>" + error);
+                        // A failed upload leaves the item pending and its row untouched, then
+                        // moves on to the next item.
+                        position++;
+                        upload();
+                    }
+
+                    @Override
+                    public void onNoInternet(String msg) {
+                        // A lost connection ends the chain here: the listener gets an error and no
+                        // further item is tried.
+                        Logger.e("No Internet=>" + msg);
+                        if (listener != null) {
+                            listener.error("No Internet");
+                        }
+
+
+                    }
+                });
+                fileUpload.execute();
+            } else {
+                Logger.e("Media file not found.");
+                // A path that names no existing file is handled like an empty path and gets the
+                // placeholder.
+                updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
+            }
+        } else {
+            if (listener != null) {
+                listener.error("No Internet");
+            }
+        }
+    }
+
+    /**
+     * Marks the current item uploaded in memory and in its row (upload_required set to 0), then
+     * advances. Only a real upload derives the thumbnail through modifyUrl under
+     * "Inspection-Protocol".
+     */
+    private void updateDataInDB(String mediaUrl, boolean isFileExists) {
+        MediaModel mediaModel = mMediaArrayList.get(position);
+        mediaModel.setIsUploaded(true);
+        mediaModel.setMedia_url(mediaUrl);
+        String url;
+        if (isFileExists) {
+            url = DataTypeUtil.getInstance().modifyUrl(mContext, mediaUrl, "Inspection-Protocol");
+        } else {
+            url = mediaUrl;
+        }
+        mediaModel.setMedia_thumbnail_url(url);
+        if (itemFormControlsMediaList != null && !itemFormControlsMediaList.isEmpty()) {
+            // Relies on the source list having the same order and size as mMediaArrayList.
+            Item_Form_Controls_Media itemFormControlsMedia = itemFormControlsMediaList.get(position);
+            itemFormControlsMedia.setUpload_required(0);
+            itemFormControlsMedia.setMedia_url(mediaUrl);
+            itemFormControlsMedia.setMedia_thumbnail_url(url);
+            DatabaseManager.getInstance(Globals.getContext()).insertOrUpdateOrDeleteSingleRecord(itemFormControlsMedia, EnumConstant.dbOperation.update);
+        }
+        position++;
+        upload();
+    }
+
+    /**
+     * success does nothing unless it is overridden; error must be implemented.
+     */
+    public interface MultipleFileUploadListener {
+        default void success(ArrayList<MediaModel> mMediaArrayList, List<Item_Form_Controls_Media> itemFormControlsMediaList) {
+        }
+
+        void error(String errorMessage);
+    }
+}
