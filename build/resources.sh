@@ -1,0 +1,54 @@
+#!/usr/bin/env bash
+# Build step for pom.xml (Android resources without the Android Gradle plugin).
+#   link:   unpack the AARs that Maven copied to target/aar-files, put their classes on the class
+#           path (target/classes), link src/main/res with them through Debian's aapt into R.java
+#           (final ids) and the resource package that Robolectric loads (test_config.properties).
+#   dedupe: drop the annotation processors' output for classes that the sources already hold.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+link() {
+  mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+  for f in $T/aar-files/*.aar; do
+    d=$T/aar/$(basename "$f" .aar)
+    [ -f "$d/.done" ] && [ "$d/.done" -nt "$f" ] && continue
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    # Debian's aapt is the old one: it knows neither <id name=".."/> nor android:lStar.
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*' -name '*.xml' | while read -r x; do
+      sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; /android:lStar/d' "$x"
+    done
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$j" ] && { unzip -qq -o "$j" -x 'META-INF/*' -d $T/classes 2>/dev/null || [ $? -eq 11 ]; }
+    done
+    touch "$d/.done"
+  done
+  local res=() pkgs=()
+  for d in $T/aar/*; do
+    [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+    res+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  done
+  local assets=()
+  [ -d src/main/assets ] && assets=(-A src/main/assets)
+  aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
+    -S src/main/res "${res[@]}" "${assets[@]}" -I $FRAMEWORK \
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
+  cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.developer.homeinspecttech
+PROPS
+}
+
+dedupe() {
+  local gen=$T/generated-sources/apt
+  [ -d $gen ] || return 0
+  (cd $gen && find . -name '*.java') | while read -r f; do
+    if [ -f "src/main/java/$f" ] || [ -f "stubs/$f" ]; then rm -f "$gen/$f"; fi
+  done
+}
+
+"$1"

@@ -1,0 +1,39 @@
+package com.developer.homeinspecttech.networkcall.retrofit;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import com.developer.homeinspecttech.networkcall.ResponseListener;
+
+import org.json.JSONObject;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+/**
+ * POST of a JSON body with the login token as "Authorization: Bearer <token>". pb, when given,
+ * is shown instead of the progress dialog.
+ */
+public class PostRequestWithHeader extends BaseRequest {
+
+    public PostRequestWithHeader(Context context, String token, JSONObject postData, String url, ProgressBar pb,
+                       boolean isProgressBar, boolean isNoInternetDialog, ResponseListener listener) {
+        this(context, token, postData, url, pb, isProgressBar, isNoInternetDialog, false, listener);
+    }
+
+    /**
+     * isFromSubscription: called from the subscription/licence screens, where a 401 is reported
+     * without redirecting to the licence expiration screen.
+     */
+    public PostRequestWithHeader(Context context, String token, JSONObject postData, String url, ProgressBar pb,
+                       boolean isProgressBar, boolean isNoInternetDialog, boolean isFromSubscription,
+                       ResponseListener listener) {
+        super(context, token, postData, url, pb, isProgressBar, isNoInternetDialog, isFromSubscription, listener);
+    }
+
+    @Override
+    Call<ResponseBody> createCall(APIService apiService, String headerToken, String url, RequestBody body) {
+        return apiService.postRequest(headerToken, url, body);
+    }
+}
