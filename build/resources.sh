@@ -10,6 +10,7 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 link() {
+  rm -rf $T/generated-sources/apt
   mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
   for f in $T/aar-files/*.aar; do
     d=$T/aar/$(basename "$f" .aar)

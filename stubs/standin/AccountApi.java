@@ -136,6 +136,22 @@ final class AccountApi extends StandInServer.Api {
         on("get_user_payment_service get_user_subscription_list", r -> ok(new JsonArray()));
         on("get_view_plan_info", r -> ok(Store.copy(store.table("plans"))));
         on("get_permit_subscription_list get_permit_subscription_list_with_buy_now", r -> ok(Store.copy(store.table("permit_plans"))));
+        on("get_permit_report", r -> {
+            // Permit reports are only made by a paid BuildFax transaction, which is always refused,
+            // so the list holds what the store has (none in the seed), paged and searched.
+            String q = r.s("search").trim().toLowerCase();
+            long company = r.l("company_id") != 0 ? r.l("company_id") : r.companyId();
+            java.util.List<JsonObject> rows = store.where("permit_reports", o -> num(o, "company_id") == company
+                    && (q.isEmpty() || str(o, "property_address").toLowerCase().contains(q)));
+            long size = Math.max(1, r.l("PageRecord") == 0 ? 10 : r.l("PageRecord")), page = Math.max(1, r.l("PageNo"));
+            JsonArray a = new JsonArray();
+            for (int i = (int) ((page - 1) * size); i < rows.size() && i < page * size; i++) a.add(rows.get(i).deepCopy());
+            JsonObject o = ok(a);
+            o.addProperty("count", rows.size());
+            JsonObject c = store.find("companies", "company_id", company);
+            o.addProperty("buildfax_price", c == null ? 0 : num(c, "permit_price"));
+            return o;
+        });
     }
 
     /** The caller's own user row; a user may only change himself. */

@@ -70,7 +70,7 @@ final class ReportApi extends StandInServer.Api {
             " material_categories Material_Categories template_section_id",
             "  material_options Material_Options material_category_id",
             "  material_categories_media Material_Categories_Media material_category_id",
-            " section_columns Section_Column section_id",
+            "section_columns Section_Column inspection_template_id",
             "summary Template_Summary inspection_template_id",
             "template_priority Template_Priority inspection_template_id",
             "template_recommendations Template_Recommendation inspection_template_id",
@@ -385,8 +385,19 @@ final class ReportApi extends StandInServer.Api {
 
     static void copy(Node node, long fromId, long toId, long fromTemplate, long toTemplate) {
         remap(fromId, toId, fromTemplate, toTemplate);
+        COPIED.clear();
         cloneChildren(node, fromId, toId);
+        // A row copied before the row it refers to (an item status before its section column)
+        // gets that reference now that every id of the copy is known.
+        for (JsonObject[] pair : COPIED)
+            for (String k : pair[0].keySet())
+                if (k.endsWith("_id") && pair[1].has(k) && num(pair[1], k) == num(pair[0], k) && REMAP.containsKey(num(pair[0], k)))
+                    pair[1].addProperty(k, REMAP.get(num(pair[0], k)));
+        COPIED.clear();
     }
+
+    /** Original and copy of each row copied by the running copy(). */
+    static final List<JsonObject[]> COPIED = new ArrayList<>();
 
     static void cloneChildren(Node node, long fromId, long toId) {
         for (Node c : node.children) cloneRows(c, fromId, toId);
@@ -404,6 +415,7 @@ final class ReportApi extends StandInServer.Api {
             for (String k : o.keySet())
                 if (k.endsWith("_id") && !k.equals(key) && REMAP.containsKey(num(o, k))) copy.addProperty(k, REMAP.get(num(o, k)));
             store.table(c.table).add(copy);
+            COPIED.add(new JsonObject[]{o, copy});
             cloneChildren(c, num(o, key), id);
         }
     }

@@ -62,7 +62,7 @@ public class GetUnReplacedGlobalTextTask {
                 // Lookup is by the comment's original id. getOriginal_id is called before the
                 // later null check, so a null itemComment throws here and ends in onFailed.
                 List<Comment_Global_Texts> commentGlobalTextsList = databaseManager.getAllCommentGlobalTextsByCommentId(Collections.singletonList(itemComment.getOriginal_id()));
-                List<String> templateGlobalTextIdList = StreamSupport.stream(commentGlobalTextsList).map(Comment_Global_Texts::getTemplate_global_text_id).collect(Collectors.toList());
+                List<Long> templateGlobalTextIdList = StreamSupport.stream(commentGlobalTextsList).map(Comment_Global_Texts::getTemplate_global_text_id).collect(Collectors.toList());
                 List<Template_Global_Texts> globalTextsList = databaseManager.getAllTemplateGlobalTextByTemplateGlobalTextId(templateGlobalTextIdList);
                 // Keep only the global texts that still appear unreplaced in the comment text
                 for (Template_Global_Texts templateGlobalTexts : globalTextsList) {

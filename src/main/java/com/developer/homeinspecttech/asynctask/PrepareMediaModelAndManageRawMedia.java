@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
+import com.developer.homeinspecttech.dao.db.Section_Media;
 import com.developer.homeinspecttech.dao.db.Template_Section;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.dao.manager.IDatabaseManager;
@@ -178,9 +179,9 @@ public class PrepareMediaModelAndManageRawMedia {
 
                     // The instance returned by the database manager replaces the local one before
                     // it is attached.
-                    media = databaseManager.addSectionMediaOffline(templateSection, media);
+                    Section_Media sectionMedia = databaseManager.addSectionMediaOffline(templateSection, media);
 
-                    mediaModel.setSectionMedia(media);
+                    mediaModel.setSectionMedia(sectionMedia);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -184,7 +184,7 @@ public class NotificationUtils {
             if (bitmap != null) {
                 // Passing null to bigLargeIcon hides the large icon while expanded, so the image
                 // is not shown twice.
-                mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null)).setLargeIcon(bitmap);
+                mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon((Bitmap) null)).setLargeIcon(bitmap);
             }
         }
         assert notificationManager != null;

@@ -7,6 +7,7 @@ import com.developer.homeinspecttech.dao.db.Inspection_Template_VideosDao;
 import com.developer.homeinspecttech.dao.db.Item_CommentDao;
 import com.developer.homeinspecttech.dao.db.Radon_AppointmentsDao;
 import com.developer.homeinspecttech.dao.db.ServicesDao;
+import com.developer.homeinspecttech.utility.DataTypeUtil;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -26,7 +27,8 @@ public class MigrationV21 implements Migration {
         db.execSQL("ALTER TABLE " + "SERVICES" + " ADD COLUMN " + ServicesDao.Properties.Service_type.columnName + " INTEGER DEFAULT 0");
         db.execSQL("ALTER TABLE " + "ITEM__COMMENT" + " ADD COLUMN " + Item_CommentDao.Properties.Category_app_id.columnName + " INTEGER DEFAULT 0");
         // This defaults to 1, not 0 like the other columns, so existing video rows take type 1.
-        db.execSQL("ALTER TABLE " + "INSPECTION__TEMPLATE__VIDEOS" + " ADD COLUMN " + Inspection_Template_VideosDao.Properties.Video_type.columnName + " INTEGER DEFAULT 1");
+        if (DataTypeUtil.getInstance().columnDoesNotExistInTable(db, "INSPECTION__TEMPLATE__VIDEOS", Inspection_Template_VideosDao.Properties.Video_type.columnName))
+            db.execSQL("ALTER TABLE " + "INSPECTION__TEMPLATE__VIDEOS" + " ADD COLUMN " + Inspection_Template_VideosDao.Properties.Video_type.columnName + " INTEGER DEFAULT 1");
         // Passing false omits IF NOT EXISTS, so either call throws if its table is already there.
         Radon_AppointmentsDao.createTable(db, false);
         Comment_CategoriesDao.createTable(db, false);

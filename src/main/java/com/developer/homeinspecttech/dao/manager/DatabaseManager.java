@@ -268,10 +268,10 @@ import com.developer.homeinspecttech.dao.db.Item_Form_Controls;
 import com.developer.homeinspecttech.dao.db.Item_Form_Controls_Media;
 import com.developer.homeinspecttech.dao.dbmanager.PrioritySummaryDbManager;
 import com.developer.homeinspecttech.dao.dbmanager.SectionColumnsSummaryDbManager;
-import com.developer.homeinspecttech.dao.db.Template_Section_Item_Status;
+import com.developer.homeinspecttech.dao.db.Section_Item_Status;
 import com.developer.homeinspecttech.dao.db.Material_Categories_Media;
 import com.developer.homeinspecttech.dao.db.Material_Info_Links;
-import com.developer.homeinspecttech.dao.db.Report_Item_Tips_Media;
+import com.developer.homeinspecttech.dao.db.Item_Tips_Media;
 import com.developer.homeinspecttech.model.inspectionitem.SectionItemCommentContractorsAndDiyInfo;
 import com.developer.homeinspecttech.model.inspectionitem.SectionItemCommentPriorityViewModel;
 import com.developer.homeinspecttech.model.inspectionitem.SectionItemCommentRecommendationViewModel;
@@ -336,7 +336,7 @@ import com.developer.homeinspecttech.model.inspectionmodel.RadonAppointmentMedia
 import com.developer.homeinspecttech.model.note.NotePropertyModel;
 import com.developer.homeinspecttech.model.report.ItemCommentRecommendationModel;
 import com.developer.homeinspecttech.dao.db.Item_Comment_Summary_Master;
-import com.developer.homeinspecttech.dao.db.template_questions_options;
+import com.developer.homeinspecttech.dao.db.Template_Question_Options;
 import com.developer.homeinspecttech.dao.dbmanager.ItemCommentSummaryMasterDbManager;
 import com.developer.homeinspecttech.model.inspectionmodel.InspectionReportReviewViewModel;
 import com.developer.homeinspecttech.model.report.TemplateDocumentModel;
@@ -5900,11 +5900,11 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     private boolean isSectionItemCommentUnanswered(Template_Section templateSection, Template_Section_Item item, Inspection_Templates inspectionTemplate) {
         DataTypeUtil dataTypeUtil = DataTypeUtil.getInstance();
         SectionItemStatusDbManager sectionItemStatusManager = new SectionItemStatusDbManager(mInstance);
-        List<Template_Section_Item_Status> sectionItemStatusList = sectionItemStatusManager.getSectionItemStatus(Collections.singletonList(item.getTemplate_section_item_id()), templateSection);
+        List<Section_Item_Status> sectionItemStatusList = sectionItemStatusManager.getSectionItemStatus(Collections.singletonList(item.getTemplate_section_item_id()), templateSection);
         // An item with no status rows counts as unanswered.
         if (sectionItemStatusList == null || sectionItemStatusList.isEmpty())
             return true;
-        Optional<Template_Section_Item_Status> status = StreamSupport.stream(sectionItemStatusList).filter(template -> template.getIs_required_comment().equals(1)).findFirst();
+        Optional<Section_Item_Status> status = StreamSupport.stream(sectionItemStatusList).filter(template -> template.getIs_required_comment().equals(1)).findFirst();
         // Defaults to 1 when the preference is unset, so comments are checked unless the user
         // turned this off.
         int showDefect = SharedPreference.getInstance().getIntInPref("IsShowAlwaysItemComment", 1);
@@ -6268,7 +6268,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                         Template_Section_Item templateSectionItem = automaticallySelectedItemStatusModel.second;
 
                         // Looks for a status that is set and also requires a comment.
-                        Optional<Template_Section_Item_Status> optionalTemplate_Section_Item_Status = StreamSupport.stream(new SectionItemStatusDbManager(mInstance).getSectionItemStatusBySectionItemIdANDSectionColumnId(Collections.singletonList(templateSectionItem.getTemplate_section_item_id()), templateSection))
+                        Optional<Section_Item_Status> optionalTemplate_Section_Item_Status = StreamSupport.stream(new SectionItemStatusDbManager(mInstance).getSectionItemStatusBySectionItemIdANDSectionColumnId(Collections.singletonList(templateSectionItem.getTemplate_section_item_id()), templateSection))
                                 .filter(it -> it.getIs_set().intValue() == 1)
                                 .filter(it -> it.getIs_required_comment().intValue() == 1)
                                 .findFirst();
@@ -6309,7 +6309,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                         if (reportItemTipsList != null && !reportItemTipsList.isEmpty()) {
                             for (Report_Item_Tips reportItemTipsModel : reportItemTipsList) {
                                 ItemTipsMediaDBManager itemTipsMediaDBManager = new ItemTipsMediaDBManager(mInstance);
-                                List<Report_Item_Tips_Media> itemTipsMediaList = itemTipsMediaDBManager.getItemTipsMediaByItemTipIdAndIsDeleted(reportItemTipsModel.getItem_tip_id().longValue());
+                                List<Item_Tips_Media> itemTipsMediaList = itemTipsMediaDBManager.getItemTipsMediaByItemTipIdAndIsDeleted(reportItemTipsModel.getItem_tip_id().longValue());
 
                                 reportItemTipsMediaViewModelList.add(new ReportItemTipsMediaViewModel(reportItemTipsModel, itemTipsMediaList));
                             }
@@ -9796,7 +9796,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                         if (templateQuestion.getIs_checked() == 0) {
                             return true;
                         } else if (isFromDoneAndPublish || templateQuestion.getIs_option_skipped() == 0) {
-                            List<template_questions_options> options = new TemplateQuestionOptionDbManager(mInstance).getInspectionQuestionOptionByQuestionId(Collections.singletonList(templateQuestion.getTemplate_questions_id()));
+                            List<Template_Question_Options> options = new TemplateQuestionOptionDbManager(mInstance).getInspectionQuestionOptionByQuestionId(Collections.singletonList(templateQuestion.getTemplate_questions_id()));
                             // A question with no options, or with a format other than choice, text
                             // or number, counts as answered once it is checked.
                             if (options != null && !options.isEmpty()) {
@@ -9806,14 +9806,14 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                                         || questionSelectionFormatId == EnumConstant.QuestionFormattedIdEnum.checkbox.getId()) {
                                     // Choice formats need at least one option with is_set equal to
                                     // 1. Which option is selected does not matter.
-                                    Optional<template_questions_options> optionsOptional = StreamSupport.stream(options).filter(option -> option.getIs_set() == 1).findFirst();
+                                    Optional<Template_Question_Options> optionsOptional = StreamSupport.stream(options).filter(option -> option.getIs_set() == 1).findFirst();
                                     if (!optionsOptional.isPresent()) {
                                         return true;
                                     }
                                 } else if (questionSelectionFormatId == EnumConstant.QuestionFormattedIdEnum.TextField.getId() || questionSelectionFormatId == EnumConstant.QuestionFormattedIdEnum.NumberField.getId()) {
                                     // Text and number formats need at least one option with
                                     // non-empty text. Null and "" both count as empty.
-                                    Optional<template_questions_options> optionTextOptional = StreamSupport.stream(options).filter(option -> option.getOption_text() != null && !option.getOption_text().isEmpty()).findFirst();
+                                    Optional<Template_Question_Options> optionTextOptional = StreamSupport.stream(options).filter(option -> option.getOption_text() != null && !option.getOption_text().isEmpty()).findFirst();
                                     if (!optionTextOptional.isPresent()) {
                                         return true;
                                     }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.developer.homeinspecttech.R;
@@ -60,6 +62,8 @@ public class ChooseContactFromAppointmentActivity extends BaseAppCompatActivity 
     RecyclerView rvContact;
     @BindView(R.id.tv_msg_no_data)
     AppCompatTextView tvMsgNoData;
+    @BindView(R.id.btn_add_contact)
+    AppCompatButton btnAddContact;
 
     private UserLoginDetail loginDetail;
     private DataTypeUtil dataTypeUtil;
@@ -115,6 +119,7 @@ public class ChooseContactFromAppointmentActivity extends BaseAppCompatActivity 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         tvMsgNoData.setText(getString(R.string.text_no_contacts_found));
+        btnAddContact.setVisibility(isVisibleAddButton ? View.VISIBLE : View.GONE);
         contactList.addAll(appointmentContactList);
         setAdapter();
         doRequestForContacts(true);
@@ -250,9 +255,7 @@ public class ChooseContactFromAppointmentActivity extends BaseAppCompatActivity 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.add_menu, menu);
         getMenuInflater().inflate(R.menu.profile_menu, menu);
-        menu.findItem(R.id.menu_add).setVisible(isVisibleAddButton);
         menu.findItem(R.id.menu_edit).setVisible(false);
         menu.findItem(R.id.menu_save).setVisible(true);
         return true;
@@ -263,11 +266,6 @@ public class ChooseContactFromAppointmentActivity extends BaseAppCompatActivity 
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                return true;
-            case R.id.menu_add:
-                Intent intent = new Intent(this, AddContactAgentClientActivity.class);
-                intent.putExtra("ChooseContactType", chooseContactType);
-                activityResultLauncherForAddContact.launch(intent);
                 return true;
             case R.id.menu_save:
                 List<ContactModel> selected = new ArrayList<>();
@@ -282,6 +280,13 @@ public class ChooseContactFromAppointmentActivity extends BaseAppCompatActivity 
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @OnClick(R.id.btn_add_contact)
+    void onAddContactClick() {
+        Intent intent = new Intent(this, AddContactAgentClientActivity.class);
+        intent.putExtra("ChooseContactType", chooseContactType);
+        activityResultLauncherForAddContact.launch(intent);
     }
 
     /**

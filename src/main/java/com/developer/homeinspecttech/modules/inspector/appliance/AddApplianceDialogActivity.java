@@ -581,7 +581,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
         // one.
         this.builder = new MediaOptions.Builder();
         this.options = null;
-        PopupUtil popupUtil = new PopupUtil(this,
+        PopupUtil popupUtil = new PopupUtil(this, (PopupUtil.OnMediaOptionClickListener)
                 option -> {
                     switch (option) {
                         case 0:

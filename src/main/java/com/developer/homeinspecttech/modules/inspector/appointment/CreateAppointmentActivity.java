@@ -739,7 +739,7 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
             public void onPermissionDenied(List<String> deniedPermissionList) {
             }
         }, this, getString(R.string.request_contact_permission), getString(R.string.on_denied_permission),
-                Manifest.permission.READ_CONTACTS).doRequestForPermission();
+                new String[]{Manifest.permission.READ_CONTACTS}).doRequestForPermission();
     }
 
 

@@ -147,7 +147,7 @@ public class AddChatAttachmentDialogActivity extends AppCompatActivity implement
         options = null;
         new PopupUtil(this, new PopupUtil.OnMediaOptionClickListener() {
             @Override
-            public void onMediaOptionSelect(int position) {
+            public void OnClick(int position) {
                 switch (position) {
                     // Positions follow the order of the media_picker array: capture photo, select
                     // photo, capture video, select video.

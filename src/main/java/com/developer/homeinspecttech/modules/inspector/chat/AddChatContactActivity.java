@@ -376,12 +376,12 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
      * To set online user status to adapter
      */
     private void setOnlineUserStatus(final Intent intent) {
-        List<OnlineUserModel> onlineUserList = new ArrayList<>();
+        List<OnlineUserModel.Data> onlineUserList = new ArrayList<>();
         Bundle extras = intent.getExtras();
         // Without the extra, onlineUserList stays empty, statuses are left unchanged and the list
         // is only redrawn.
         if (extras != null && extras.containsKey("OnlineUserDetails")) {
-            onlineUserList = (List<OnlineUserModel>) extras.getSerializable("OnlineUserDetails");
+            onlineUserList = (List<OnlineUserModel.Data>) extras.getSerializable("OnlineUserDetails");
         }
         if (onlineUserList != null && !onlineUserList.isEmpty()) {
             for (ChatModel.Data model : mData) {

@@ -466,7 +466,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
         super.onPause();
         unRegisterNotifiedDeletedMsgReceiver();
         // Zero is written whenever this screen leaves the foreground.
-        socketAPI.setTo_user_id(0);
+        socketAPI.setTo_user_id(0L);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
         unregisterUserStatusReceiver();
         unregisterGetMessageToSender();
         unRegisterNotifiedDeletedMsgReceiver();
-        socketAPI.setTo_user_id(0);
+        socketAPI.setTo_user_id(0L);
         socketAPI.removeGetMessageListener();
         activityResultForAttachMedia.unregister();
     }

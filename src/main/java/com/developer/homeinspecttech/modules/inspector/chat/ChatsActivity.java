@@ -334,11 +334,11 @@ public class ChatsActivity extends BaseAppCompatActivity implements ChatsAdapter
 
     private void setOnlineUserStatus(Intent intent) {
         // This local list of online users shadows the field; this.mData below is the chat list.
-        List<OnlineUserModel> mData = new ArrayList<>();
+        List<OnlineUserModel.Data> mData = new ArrayList<>();
 
         Bundle bundle = intent.getExtras();
         if (bundle != null && bundle.containsKey("OnlineUserDetails")) {
-            mData = (List<OnlineUserModel>) bundle.getSerializable("OnlineUserDetails");
+            mData = (List<OnlineUserModel.Data>) bundle.getSerializable("OnlineUserDetails");
         }
 
         // A broadcast with no list or an empty list leaves every is_online flag unchanged; it does

@@ -1082,7 +1082,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
         builder = new MediaOptions.Builder();
         // Reset on every open so an earlier choice cannot reopen the picker.
         options = null;
-        new PopupUtil(this, position -> {
+        new PopupUtil(this, (PopupUtil.OnMediaOptionClickListener) position -> {
             switch (position) {
                 case 0:
                     options = builder.capturePhoto().setImageCaptureLimit(10).build();

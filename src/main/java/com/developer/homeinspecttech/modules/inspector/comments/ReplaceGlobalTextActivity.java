@@ -341,7 +341,7 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
 
     @OnClick(R.id.btn_add_new)
     public void onAddNewClick() {
-        new PopupUtil(ReplaceGlobalTextActivity.this, input -> addMaterialOptionInDB(input))
+        new PopupUtil(ReplaceGlobalTextActivity.this, (PopupUtil.OnInputListener) input -> addMaterialOptionInDB(input))
                 .PopupInputDialog(getString(R.string.text_replacement_option_text), getString(R.string.text_replacement_option_text), "", false);
     }
 

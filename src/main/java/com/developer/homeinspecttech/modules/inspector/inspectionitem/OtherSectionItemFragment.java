@@ -917,7 +917,7 @@ public class OtherSectionItemFragment extends Fragment implements SectionItemIns
         options = null;
         new PopupUtil(mContext, new PopupUtil.OnMediaOptionClickListener() {
             @Override
-            public void OnOptionSelect(int position) {
+            public void OnClick(int position) {
                 // Positions must follow the order of R.array.inspection_item_media_picker: photo
                 // capture, gallery, video capture, video choice, section storage.
                 switch (position) {

@@ -269,6 +269,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     private void getFCMToken() {
         // The listener runs when the fetch completes. On failure it only logs, and any token
         // stored earlier is kept.
+        try {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 Logger.e("Fetching FCM registration token failed");
@@ -280,5 +281,9 @@ public class LoginActivity extends BaseAppCompatActivity {
                 Logger.e(token);
             }
         });
+        } catch (IllegalStateException e) {
+            // No FirebaseApp in this process (push can't be had): log in without a token.
+            Logger.e("FCM unavailable: " + e.getMessage());
+        }
     }
 }

@@ -280,7 +280,7 @@ public class AddRadonAppointmentActivity extends BaseAppCompatActivity {
 
   private void addNewEquipment() {
     new PopupUtil(
-            this, input -> doRequestForAddNewEquipment(input))
+            this, (PopupUtil.OnInputListener) input -> doRequestForAddNewEquipment(input))
         .PopupInputDialog(
             getString(R.string.title_add_new_equipment),
             getString(R.string.text_equipment_name),

@@ -470,7 +470,7 @@ public class RadonAppointmentActivity extends BaseAppCompatActivity implements A
     public void onRadonNotesClick(int position) {
         PopupUtil popupUtil = new PopupUtil(this, new PopupUtil.OnInputListener() {
             @Override
-            public void onOkClick(String msg) {
+            public void OnInputText(String msg) {
                 Radon_Appointments radonAppointments = mData.get(position).getRadonAppointments();
                 radonAppointments.setNotes(msg);
                 // Marks the row as modified after the notes change, and the same object is written

@@ -411,7 +411,7 @@ public class RescheduleRadonAppointmentDialogActivity extends AppCompatActivity 
     }
 
     private void addNewEquipment() {
-        new PopupUtil(this, value -> doRequestForAddNewEquipment(value)).PopupInputDialog(getString(R.string.title_add_new_equipment), getString(R.string.text_equipment_name), "", false);
+        new PopupUtil(this, (PopupUtil.OnInputListener) value -> doRequestForAddNewEquipment(value)).PopupInputDialog(getString(R.string.title_add_new_equipment), getString(R.string.text_equipment_name), "", false);
     }
 
 

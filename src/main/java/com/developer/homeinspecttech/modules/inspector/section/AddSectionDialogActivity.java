@@ -242,7 +242,7 @@ public class AddSectionDialogActivity extends AppCompatActivity implements Adapt
         // photo and 1 picks from the gallery. Any other index leaves options null, so nothing
         // opens.
         options = null;
-        new PopupUtil(this, i -> {
+        new PopupUtil(this, (PopupUtil.OnMediaOptionClickListener) i -> {
             switch (i) {
                 case 0:
                     options = builder.capturePhoto()

@@ -223,7 +223,7 @@ public class AddAttachmentsDialogActivity extends AppCompatActivity implements M
         builder = new MediaOptions.Builder();
         // Reset so that a position outside 0..3 opens no picker.
         options = null;
-        PopupUtil popupUtil = new PopupUtil(this, position ->
+        PopupUtil popupUtil = new PopupUtil(this, (PopupUtil.OnMediaOptionClickListener) position ->
         {
             // Positions follow the order of R.array.media_picker; reordering that array changes
             // which picker opens.

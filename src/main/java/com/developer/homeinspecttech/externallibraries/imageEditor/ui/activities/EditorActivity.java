@@ -739,6 +739,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
     private void setUpEditorActivityPresenter(int position) {
         if (mMediaSelectedList != null && !mMediaSelectedList.isEmpty()) {
             mPresenter = new EditorActivityPresenter(EditorActivity.this, progressUtil, dialog, mMediaSelectedList.get(position).getMedia_url(), position, this);
+            mPresenter.attachView(this);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.developer.homeinspecttech.externallibraries.imageEditor.presentation.views.activity.EditorActivityView;
 import com.developer.homeinspecttech.externallibraries.imageEditor.tasks.DecodeScaledImageAsyncTask;
@@ -16,6 +17,7 @@ import java.io.File;
  * Decodes the image when the presenter is built. The bitmap and URI stay null until decoding
  * finishes.
  */
+@InjectViewState
 public class EditorActivityPresenter extends MvpPresenter<EditorActivityView> {
 
     private Bitmap mBitmap;

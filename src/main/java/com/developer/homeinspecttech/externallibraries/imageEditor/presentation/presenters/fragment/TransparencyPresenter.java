@@ -4,10 +4,12 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.developer.homeinspecttech.externallibraries.imageEditor.models.ParcelablePaint;
 import com.developer.homeinspecttech.externallibraries.imageEditor.presentation.views.fragment.IntensityView;
 
+@InjectViewState
 public class TransparencyPresenter extends MvpPresenter<IntensityView> {
 
     private Paint mPaint;

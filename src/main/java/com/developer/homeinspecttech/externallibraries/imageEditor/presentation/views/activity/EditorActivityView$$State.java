@@ -23,7 +23,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
 
         // With no attached view there is no one to call now. The command is already queued for
         // later replay.
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -42,7 +42,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new ShowLoadingCommand();
         mViewCommands.beforeApply(showLoadingCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -61,7 +61,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new HideLoadingCommand();
         mViewCommands.beforeApply(hideLoadingCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -78,7 +78,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new ShowAlertDialogCommand();
         mViewCommands.beforeApply(showAlertDialogCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -95,7 +95,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new ShowApplicationNotExistAlertDialogCommand(messageBody, packageName);
         mViewCommands.beforeApply(showApplicationNotExistAlertDialogCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -116,7 +116,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new ShowToastMessageCommand(stringResource);
         mViewCommands.beforeApply(showToastMessageCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -133,7 +133,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new NavigateBackCommand(isFragment);
         mViewCommands.beforeApply(navigateBackCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -154,7 +154,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
                 = new ShareCommand(uri, packageName);
         mViewCommands.beforeApply(shareCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 

@@ -24,7 +24,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
         mViewCommands.beforeApply(setupImageCommand);
 
         // No view to call now; the command already waits in the queue.
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -43,7 +43,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
                 = new OnCropModeChangedCommand(cropMode);
         mViewCommands.beforeApply(onCropModeChangedCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -60,7 +60,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
                 = new StartEditingImageCommand(uri);
         mViewCommands.beforeApply(startEditingImageCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -77,7 +77,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
                 = new ShowProgressCommand();
         mViewCommands.beforeApply(showProgressCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -94,7 +94,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
                 = new FlipImageCommand(drawable);
         mViewCommands.beforeApply(flipImageCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -111,7 +111,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
                 = new DismissProgressCommand();
         mViewCommands.beforeApply(dismissProgressCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class PreviewView$$State extends MvpViewState<PreviewView> implements Pre
                 = new CreateTabCommand(title, selected);
         mViewCommands.beforeApply(createTabCommand);
 
-        if (hasNotView()) {
+        if (mViews.isEmpty()) {
             return;
         }
 

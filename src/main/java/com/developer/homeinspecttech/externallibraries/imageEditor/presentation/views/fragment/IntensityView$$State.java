@@ -20,7 +20,7 @@ public class IntensityView$$State extends MvpViewState<IntensityView> implements
         // The command is recorded before the view check, so a call made with no view attached is
         // still replayed later.
         super.mViewCommands.beforeApply(onTransparencyChangedCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<IntensityView> iterator = super.mViews.iterator();

@@ -24,7 +24,7 @@ public class OverlaysView$$State extends MvpViewState<OverlaysView> implements O
         // The command is recorded before the view check, so calls made while detached are still
         // replayed on the next attach.
         super.mViewCommands.beforeApply(setupAdapterCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<OverlaysView> iterator = super.mViews.iterator();
@@ -43,7 +43,7 @@ public class OverlaysView$$State extends MvpViewState<OverlaysView> implements O
     public void onOverlayChanged(Bitmap overlay) {
         OverlaysView$$State.OnOverlayChangedCommand onOverlayChangedCommand = new OverlaysView$$State.OnOverlayChangedCommand(overlay);
         super.mViewCommands.beforeApply(onOverlayChangedCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<OverlaysView> iterator = super.mViews.iterator();

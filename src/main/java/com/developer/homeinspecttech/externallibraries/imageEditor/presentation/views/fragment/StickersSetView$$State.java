@@ -25,7 +25,7 @@ public class StickersSetView$$State extends MvpViewState<StickersSetView> implem
         // The adapter setup is recorded before the view check, so it reaches a view attached after
         // this call.
         super.mViewCommands.beforeApply(setupAdapterCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<StickersSetView> iterator = super.mViews.iterator();
@@ -43,7 +43,7 @@ public class StickersSetView$$State extends MvpViewState<StickersSetView> implem
         StickersSetView$$State.ShowStickersCommand showStickersCommand = new StickersSetView$$State.ShowStickersCommand(titleId, letterStickers);
         // SkipStrategy stores nothing here, so with no view attached this call is simply lost.
         super.mViewCommands.beforeApply(showStickersCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<StickersSetView> iterator = super.mViews.iterator();

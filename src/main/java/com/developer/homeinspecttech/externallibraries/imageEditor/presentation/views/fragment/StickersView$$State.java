@@ -25,7 +25,7 @@ public class StickersView$$State extends MvpViewState<StickersView> implements S
         // The command is recorded before the view check, so adapter data survives a detach and is
         // replayed later.
         super.mViewCommands.beforeApply(setupAdapterCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<StickersView> iterator = super.mViews.iterator();
@@ -44,7 +44,7 @@ public class StickersView$$State extends MvpViewState<StickersView> implements S
         // Every subtitle call is queued, so a view attaching later sees them applied in call
         // order.
         super.mViewCommands.beforeApply(setupToolbarSubtitleCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<StickersView> iterator = super.mViews.iterator();
@@ -63,7 +63,7 @@ public class StickersView$$State extends MvpViewState<StickersView> implements S
         // Under SkipStrategy nothing is stored, so calling this with no view attached drops the
         // sticker.
         super.mViewCommands.beforeApply(addStickerCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<StickersView> iterator = super.mViews.iterator();

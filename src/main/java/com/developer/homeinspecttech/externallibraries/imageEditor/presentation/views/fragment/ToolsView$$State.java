@@ -22,7 +22,7 @@ public class ToolsView$$State extends MvpViewState<ToolsView> implements ToolsVi
         // The command is recorded before the view check, so the tools reach a view attached after
         // this call.
         super.mViewCommands.beforeApply(setupToolsCommand);
-        if(super.hasNotView()) {
+        if(super.mViews.isEmpty()) {
             return;
         }
         Iterator<ToolsView> iterator = super.mViews.iterator();
