@@ -36,6 +36,26 @@ link() {
   aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
     -S src/main/res "${res[@]}" "${assets[@]}" -I $FRAMEWORK \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
+  # android:lStar (API 31) is unknown to this aapt: put it back into ColorStateListItem by hand, where
+  # androidx.core reads it (R.styleable.ColorStateListItem_android_lStar).
+  python3 - $T/generated-sources/r <<'PY'
+import os, re, sys
+LSTAR = '0x01010647'
+for dp, dn, fn in os.walk(sys.argv[1]):
+    for f in fn:
+        p = os.path.join(dp, f); s = open(p).read()
+        m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)\}', s)
+        if not m or 'ColorStateListItem_android_lStar' in s: continue
+        ids = [x.strip() for x in m.group(2).split(',') if x.strip()]
+        at = sum(1 for x in ids if x.lower().startswith('0x0101'))
+        ids.insert(at, LSTAR)
+        s = s[:m.start()] + m.group(1) + '\n            ' + ', '.join(ids) + '\n        }' + s[m.end():]
+        s = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                   lambda k: k.group(1) + str(int(k.group(2)) + (1 if int(k.group(2)) >= at else 0)) + ';', s)
+        s = s.replace('public static final int[] ColorStateListItem = {',
+                      'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % at, 1)
+        open(p, 'w').write(s)
+PY
   cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

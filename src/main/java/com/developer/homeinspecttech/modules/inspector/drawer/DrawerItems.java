@@ -39,6 +39,9 @@ public class DrawerItems implements Serializable {
                 )
         );
 
+        // The profile screen is reached from the drawer, as in the client/agent drawer.
+        drawerItemsArrayList.add(new DrawerItems(DrawerItemType.MyProfile, R.drawable.profile, context.getString(R.string.menu_profile)));
+
         drawerItemsArrayList.add(new DrawerItems(
                         DrawerItemType.InspectionHistory,
                         R.drawable.history,

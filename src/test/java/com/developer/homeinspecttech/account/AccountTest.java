@@ -1,0 +1,252 @@
+package com.developer.homeinspecttech.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.model.login.UserLoginDetail;
+import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.login.ForgotPasswordActivity;
+import com.developer.homeinspecttech.modules.inspector.login.LoginActivity;
+import com.developer.homeinspecttech.modules.inspector.profile.ProfileActivity;
+import com.developer.homeinspecttech.modules.inspector.switchcompany.SwitchCompanyUserActivity;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part A: log in, forgot password, log out, profile and switch company. */
+public class AccountTest extends AppTestBase {
+
+    static final String INSPECTOR = "inspector@harbor.test", INSPECTOR_PW = "Inspect#2024";
+
+    // ------------------------------------------------------------------ helpers shared by part A/H tests
+
+    /** Lays the list out tall enough to hold every row. */
+    public static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+
+    /** The texts shown in each row of a list, one string per row. */
+    public static List<String> rowTexts(RecyclerView rv) {
+        layOut(rv);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collectText(rv.getChildAt(i), sb);
+            rows.add(sb.toString());
+        }
+        return rows;
+    }
+
+    private static void collectText(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Clicks the row whose texts contain the given text. */
+    public static void clickRow(RecyclerView rv, String text) {
+        List<String> rows = rowTexts(rv);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text + "|")) {
+                rv.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row '" + text + "' in " + rows);
+    }
+
+    public static void clickDialogButton(DialogAction action) {
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("a confirmation dialog", dialog);
+        dialog.getActionButton(action).performClick();
+        idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Calls the stand-in server directly (to read back what the app stored), with the stored token. */
+    public static String callServer(String method, String path, String body) {
+        try {
+            UserLoginDetail user = SharedPreference.getInstance().getUserDetails();
+            return callServer(method, path, body, user != null ? user.token : null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String callServer(String method, String path, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            if (in != null) in.transferTo(buf);
+            return c.getResponseCode() + " " + buf.toString(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // ------------------------------------------------------------------ log in
+
+    @Test
+    public void loginRefusesEmptyFieldsAndWrongPassword() {
+        LoginActivity login = open(LoginActivity.class, null);
+        EditText user = login.findViewById(R.id.et_username), pw = login.findViewById(R.id.et_password);
+
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.err_msg_enter_user_name), toast());
+
+        user.setText(INSPECTOR);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.err_msg_enter_password), toast());
+
+        pw.setText("wrong-password");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("the refusal", () -> "Invalid username or password.".equals(toast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(SharedPreference.getInstance().getUserDetails());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMailAndRefusesUnknownOrBadEmail() {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, next);
+        EditText mail = forgot.findViewById(R.id.et_email_id);
+        mail.setText("not-an-email");
+        forgot.findViewById(R.id.btn_send_reset_instructions).performClick();
+        assertEquals(forgot.getString(R.string.err_msg_enter_proper_email), toast());
+
+        mail.setText("nobody@harbor.test");
+        forgot.findViewById(R.id.btn_send_reset_instructions).performClick();
+        waitUntil("the refusal", () -> "No account is registered with this email address.".equals(toast()));
+        assertFalse(forgot.isFinishing());
+
+        mail.setText(INSPECTOR);
+        forgot.findViewById(R.id.btn_send_reset_instructions).performClick();
+        waitUntil("the reset mail", forgot::isFinishing);
+        assertTrue(toast(), toast().contains("reset your password has been sent to inspector@harbor.test"));
+    }
+
+    // ------------------------------------------------------------------ log out
+
+    @Test
+    public void logoutFromTheDrawerRevokesTheSessionAndOpensLogin() {
+        NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
+        String token = SharedPreference.getInstance().getUserDetails().token;
+        RecyclerView drawer = nav.findViewById(R.id.drawerList);
+        clickRow(drawer, nav.getString(R.string.menu_logout));
+        clickDialogButton(DialogAction.POSITIVE);
+
+        waitUntil("the login screen", () -> {
+            Intent i = shadowOf(nav).peekNextStartedActivity();
+            return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        assertNull(SharedPreference.getInstance().getUserDetails());
+        assertTrue(callServer("POST", "get_user_details", "{\"user_id\":2}", token).startsWith("401"));
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    @Test
+    public void profileIsOpenedFromTheDrawerAndItsEditIsSavedOnTheServer() {
+        NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
+        clickRow(nav.findViewById(R.id.drawerList), nav.getString(R.string.menu_profile));
+        Intent next = shadowOf(nav).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        ProfileActivity profile = open(ProfileActivity.class, next);
+        waitUntil("the profile from the server", () -> "Inspector".equals(text(profile, R.id.et_title)));
+        assertEquals("Ian", text(profile, R.id.et_first_name));
+        assertFalse(profile.findViewById(R.id.et_first_name).isEnabled());
+
+        shadowOf(profile).clickMenuItem(R.id.menu_edit);
+        assertTrue(profile.findViewById(R.id.et_first_name).isEnabled());
+        ((EditText) profile.findViewById(R.id.et_first_name)).setText("");
+        shadowOf(profile).clickMenuItem(R.id.menu_save);
+        assertEquals(profile.getString(R.string.err_msg_enter_first_name), toast());
+
+        ((EditText) profile.findViewById(R.id.et_first_name)).setText("Ian");
+        ((EditText) profile.findViewById(R.id.et_title)).setText("Lead Inspector");
+        shadowOf(profile).clickMenuItem(R.id.menu_save);
+        waitUntil("the saved profile", () -> !profile.findViewById(R.id.et_title).isEnabled());
+
+        ProfileActivity again = open(ProfileActivity.class, new Intent());
+        waitUntil("the profile read back", () -> "Lead Inspector".equals(text(again, R.id.et_title)));
+    }
+
+    // ------------------------------------------------------------------ switch company
+
+    @Test
+    public void switchCompanyLogsInAsTheAssociatedUser() {
+        NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
+        RecyclerView drawer = nav.findViewById(R.id.drawerList);
+        String switchItem = nav.getString(R.string.menu_switch_company);
+        waitUntil("the switch company entry", () -> String.join("", rowTexts(drawer)).contains(switchItem));
+        clickRow(drawer, switchItem);
+        Intent next = shadowOf(nav).getNextStartedActivity();
+        assertEquals(SwitchCompanyUserActivity.class.getName(), next.getComponent().getClassName());
+
+        SwitchCompanyUserActivity sw = open(SwitchCompanyUserActivity.class, next);
+        RecyclerView list = sw.findViewById(R.id.rv_company_user);
+        waitUntil("both accounts", () -> rowTexts(list).size() == 2);
+        clickRow(list, "Irwin (Lakeside Inspections)");
+        clickDialogButton(DialogAction.POSITIVE);
+
+        waitUntil("the switch", sw::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(sw).getResultCode());
+        UserLoginDetail user = SharedPreference.getInstance().getUserDetails();
+        assertEquals(5L, user.data.user.user_id);
+        assertEquals(2L, user.data.company.company_id);
+        assertEquals(2L, user.first_user_id);
+    }
+}

@@ -1,0 +1,79 @@
+package com.developer.homeinspecttech.data;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Template;
+import com.developer.homeinspecttech.dao.db.Time_Clock_Task;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.modules.inspector.syncdata.SyncDataActivity;
+import com.developer.homeinspecttech.modules.inspector.syncdata.SyncTemplatesActivity;
+import com.developer.homeinspecttech.utility.DateTimeUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.developer.homeinspecttech.account.AccountTest.callServer;
+import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part H: the sync screens, AppOfflineManager/OfflineSyncAPI and the template download chain. */
+public class OfflineSyncTest extends AppTestBase {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void syncDataUploadsTheOfflineRowsToTheServer() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        String today = DateTimeUtil.getInstance().getCurrentDate();
+        // An offline check-in, written the way the check-in screen writes it.
+        db.addTimeClockTaskOffline("Offline check-in", null, today, DateTimeUtil.getInstance().getCurrentTimestamp(), "", 45.52, -122.68);
+        assertEquals(1, db.getModifiedTimeClockTask().size());
+
+        SyncDataActivity sync = open(SyncDataActivity.class, new Intent());
+        assertEquals(sync.getString(R.string.text_pending_data_to_sync, 1), text(sync, R.id.tv_pending_data));
+        sync.findViewById(R.id.btn_sync_data).performClick();
+        waitUntil("the sync to finish", () -> sync.getString(R.string.text_data_synced_successfully).equals(text(sync, R.id.tv_sync_status))
+                && !sync.findViewById(R.id.pb_syncing).isShown());
+
+        assertEquals(sync.getString(R.string.text_pending_data_to_sync, 0), text(sync, R.id.tv_pending_data));
+        assertTrue(db.getModifiedTimeClockTask().isEmpty());
+        List<Time_Clock_Task> rows = db.getTimeLClockTaskDataByDate(today);
+        Time_Clock_Task row = rows.stream().filter(t -> "Offline check-in".equals(t.getDescription())).findFirst().orElseThrow();
+        assertNotEquals("the server id is stored", 0L, (long) row.getTime_clock_task_id());
+        // The server's next answer has the row.
+        String answer = callServer("POST", "get_time_clock_task/1", "{\"Date\":\"all\"}");
+        assertTrue(answer, answer.startsWith("200") && answer.contains("Offline check-in"));
+    }
+
+    @Test
+    public void syncTemplatesDownloadsTheMasterTemplate() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        SyncTemplatesActivity sync = open(SyncTemplatesActivity.class, new Intent());
+        sync.findViewById(R.id.btn_sync).performClick();
+        DatabaseManager db = DatabaseManager.getInstance(sync);
+        waitUntil("the template download", () -> sync.findViewById(R.id.btn_sync).isEnabled()
+                && db.getAllMasterTemplates(1L) != null && !db.getAllMasterTemplates(1L).isEmpty());
+
+        Template template = db.getAllMasterTemplates(1L).get(0);
+        assertEquals(401L, (long) template.getInspection_template_id());
+        assertEquals(EnumConstant.ReportSyncStatusEnum.Downloaded.getId(), (int) template.getReport_sync_status());
+        List<String> rows = rowTexts((RecyclerView) sync.findViewById(R.id.rv_templates));
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Residential Inspection|"));
+        assertEquals(sync.getString(R.string.text_templates_synced_successfully), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,81 @@
+package com.developer.homeinspecttech.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.inspector.contact.AddContactActivity;
+import com.developer.homeinspecttech.modules.inspector.contact.ContactInformationActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailMenuAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part B: an inspection's contacts are shown, and a new client is added (names required). */
+public class ContactsTest extends AppTestBase {
+
+    static void clickPopupItem(int itemId) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
+
+    static void pickDropdown(int position) {
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
+    }
+
+    /** Opens the details of last week's inspection and, from its menu, the named screen. */
+    static Intent detailMenu(Class<? extends Activity> screen) {
+        InspectionDetailsActivity details = open(InspectionDetailsActivity.class, InspectionsTest.lastWeekHistoryRow());
+        androidx.recyclerview.widget.RecyclerView rv = details.findViewById(R.id.rv_categories);
+        InspectionDetailMenuAdapter menu = (InspectionDetailMenuAdapter) rv.getAdapter();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            details.onItemClick(null, null, i, i);
+            Intent next = shadowOf(details).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+        }
+        throw new AssertionError("no menu entry opens " + screen.getSimpleName());
+    }
+
+    @Test
+    public void addClientToInspection() {
+        logIn("owner@harbor.test", "Owner#2024");
+        Intent infoIntent = detailMenu(ContactInformationActivity.class);
+        ContactInformationActivity info = open(ContactInformationActivity.class, infoIntent);
+        waitUntil("the inspection's contacts", () -> rows(info, R.id.rv_contact_information) > 0);
+        int before = rows(info, R.id.rv_contact_information);
+
+        shadowOf(info).clickMenuItem(R.id.menu_add);
+        clickPopupItem(R.id.menu_add_contact);
+        Intent addIntent = shadowOf(info).getNextStartedActivity();
+        assertEquals(AddContactActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        AddContactActivity add = open(AddContactActivity.class, addIntent);
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        assertEquals(add.getString(R.string.err_msg_select_contact_type), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.et_contact_type).performClick();
+        pickDropdown(0);
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        assertEquals(add.getString(R.string.err_msg_enter_first_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        ((EditText) add.findViewById(R.id.et_first_name)).setText("Dana");
+        ((EditText) add.findViewById(R.id.et_last_name)).setText("Dunn");
+        ((EditText) add.findViewById(R.id.et_email)).setText("dana@example.test");
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        waitUntil("the contact saved", add::isFinishing);
+
+        shadowOf(info).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
+        waitUntil("the new client listed", () -> rows(info, R.id.rv_contact_information) > before);
+    }
+}

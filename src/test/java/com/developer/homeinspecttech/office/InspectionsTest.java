@@ -1,0 +1,126 @@
+package com.developer.homeinspecttech.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.inspectionhistory.InspectionHistoryActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.CancelInspectionActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.PropertyDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.RescheduleInspectionDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.SearchInspectionActivity;
+import com.developer.homeinspecttech.model.inspectionmodel.InspectionAdapterModel;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part B: inspection history, search, details, property, cancel and reschedule. */
+public class InspectionsTest extends AppTestBase {
+
+    /** The history screen with last week's filter shows inspection 703; returns the intent its row opens. */
+    static Intent lastWeekHistoryRow() {
+        InspectionHistoryActivity history = open(InspectionHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InspectionHistoryActivity.class));
+        history.onItemClick(EnumConstant.FilterTypeEnum.getInspectionHistoryFilterTypeList().indexOf(EnumConstant.FilterTypeEnum.LastWeek));
+        waitUntil("last week's inspections", () -> rows(history, R.id.rv_inspections) > 0);
+        history.onItemClick(null, null, 0, 0);
+        Intent details = shadowOf(history).getNextStartedActivity();
+        assertEquals(InspectionDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return details;
+    }
+
+    static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void historyOpensDetailsAndSavesProperty() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        Intent detailsIntent = lastWeekHistoryRow();
+        InspectionAdapterModel model = (InspectionAdapterModel) detailsIntent.getSerializableExtra("InspectionDetails");
+        assertEquals(703L, (long) model.getInspections().getInspection_id());
+
+        InspectionDetailsActivity details = open(InspectionDetailsActivity.class, detailsIntent);
+        assertTrue(rows(details, R.id.rv_categories) > 0);
+        details.findViewById(R.id.tv_view_details).performClick();
+        Intent propertyIntent = shadowOf(details).getNextStartedActivity();
+        assertEquals(PropertyDetailsActivity.class.getName(), propertyIntent.getComponent().getClassName());
+
+        PropertyDetailsActivity property = open(PropertyDetailsActivity.class, propertyIntent);
+        ((EditText) property.findViewById(R.id.et_year_build)).setText("1987");
+        ((EditText) property.findViewById(R.id.et_no_of_bedrooms)).setText("3");
+        ((EditText) property.findViewById(R.id.et_no_of_bathrooms)).setText("2");
+        shadowOf(property).clickMenuItem(R.id.menu_save);
+        long propertyId = model.getInspections().getProperty_id();
+        waitUntil("the property saved", () -> "1987".equals(
+                DatabaseManager.getInstance(property).getInspectionPropertyByPropertyId(propertyId).getYear_build()));
+    }
+
+    @Test
+    public void dashboardSearchFiltersByClientName() {
+        Intent nav = logIn("inspector@harbor.test", "Inspect#2024");
+        NavigationActivity navigation = open(NavigationActivity.class, nav);
+        waitUntil("the dashboard tabs", () -> {
+            navigation.findViewById(R.id.iv_search).performClick();
+            return shadowOf(navigation).peekNextStartedActivity() != null;
+        });
+        Intent searchIntent = shadowOf(navigation).getNextStartedActivity();
+        assertEquals(SearchInspectionActivity.class.getName(), searchIntent.getComponent().getClassName());
+        SearchInspectionActivity search = open(SearchInspectionActivity.class, searchIntent);
+        waitUntil("today's inspection", () -> rows(search, R.id.rv_inspections) == 1);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Nobody");
+        waitUntil("no match", () -> rows(search, R.id.rv_inspections) == 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Carla");
+        waitUntil("client match", () -> rows(search, R.id.rv_inspections) == 1);
+    }
+
+    @Test
+    public void cancelNeedsCommentThenCancels() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        InspectionAdapterModel model = (InspectionAdapterModel) lastWeekHistoryRow().getSerializableExtra("InspectionDetails");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancelInspectionActivity.class);
+        intent.putExtra("Inspection", model.getInspections());
+        CancelInspectionActivity cancel = open(CancelInspectionActivity.class, intent);
+
+        cancel.findViewById(R.id.btn_cancel_inspection).performClick();
+        assertEquals(cancel.getString(R.string.err_msg_enter_comment), ShadowToast.getTextOfLatestToast());
+        assertFalse(cancel.isFinishing());
+
+        ((EditText) cancel.findViewById(R.id.et_comments)).setText("Client moved out");
+        cancel.findViewById(R.id.btn_cancel_inspection).performClick();
+        waitUntil("cancel screen closes", cancel::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
+        assertEquals(1, (int) DatabaseManager.getInstance(cancel).getInspectionByInspectionId(703).getIs_cancelled());
+    }
+
+    @Test
+    public void rescheduleMovesInspection() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        Intent details = lastWeekHistoryRow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RescheduleInspectionDialogActivity.class);
+        intent.putExtra("InspectionDetails", details.getSerializableExtra("InspectionDetails"));
+        RescheduleInspectionDialogActivity reschedule = open(RescheduleInspectionDialogActivity.class, intent);
+        assertEquals("10:00 AM", text(reschedule, R.id.et_start_time));
+
+        ((EditText) reschedule.findViewById(R.id.et_date)).setText("03/15/2030");
+        reschedule.findViewById(R.id.btn_reschedule).performClick();
+        waitUntil("rescheduled", reschedule::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reschedule).getResultCode());
+        assertEquals("2030-03-15", DatabaseManager.getInstance(reschedule).getInspectionByInspectionId(703).getInspection_date());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+}

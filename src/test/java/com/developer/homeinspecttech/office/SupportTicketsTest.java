@@ -1,0 +1,66 @@
+package com.developer.homeinspecttech.office;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.inspector.support_ticket.OpenSupportTicketActivity;
+import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsActivity;
+import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsChatActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part B: support tickets are listed, opened (title required) and answered in their chat. */
+public class SupportTicketsTest extends AppTestBase {
+
+    private static SupportTicketsActivity ticketList(int expected) {
+        SupportTicketsActivity tickets = open(SupportTicketsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SupportTicketsActivity.class));
+        waitUntil(expected + " tickets", () -> rows(tickets, R.id.rv_support_tickets) == expected);
+        return tickets;
+    }
+
+    @Test
+    public void openTicketNeedsTitleThenIsListed() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        SupportTicketsActivity tickets = ticketList(1);
+        tickets.findViewById(R.id.fab_add).performClick();
+        Intent intent = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(OpenSupportTicketActivity.class.getName(), intent.getComponent().getClassName());
+
+        OpenSupportTicketActivity openTicket = open(OpenSupportTicketActivity.class, intent);
+        shadowOf(openTicket).clickMenuItem(R.id.menu_save);
+        assertEquals(openTicket.getString(R.string.err_msg_please_enter_title), ShadowToast.getTextOfLatestToast());
+        assertFalse(openTicket.isFinishing());
+
+        ((EditText) openTicket.findViewById(R.id.et_title)).setText("App freezes on sync");
+        ((EditText) openTicket.findViewById(R.id.et_description)).setText("Sync never ends.");
+        shadowOf(openTicket).clickMenuItem(R.id.menu_save);
+        waitUntil("ticket created", openTicket::isFinishing);
+        ticketList(2);
+    }
+
+    @Test
+    public void ticketChatShowsAndSendsMessages() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        SupportTicketsActivity tickets = ticketList(1);
+        tickets.onItemClick(null, null, 0, 0);
+        Intent intent = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(SupportTicketsChatActivity.class.getName(), intent.getComponent().getClassName());
+
+        SupportTicketsChatActivity chat = open(SupportTicketsChatActivity.class, intent);
+        waitUntil("the conversation", () -> rows(chat, R.id.rv_conversation) >= 1);
+        int before = rows(chat, R.id.rv_conversation);
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("Still happening on 2.3");
+        chat.findViewById(R.id.iv_send).performClick();
+        waitUntil("the reply listed", () -> rows(chat, R.id.rv_conversation) > before);
+    }
+}

@@ -1,0 +1,65 @@
+package com.developer.homeinspecttech.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.dao.db.Time_Clock_Task;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.modules.inspector.check_in_out.AddNewCheckInTaskActivity;
+import com.developer.homeinspecttech.modules.inspector.check_in_out.CheckInOutActivity;
+import com.developer.homeinspecttech.modules.inspector.check_in_out.CheckInOutHistoryActivity;
+import com.developer.homeinspecttech.utility.DateTimeUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part B: the time clock checks a task in (name required), checks it out, and lists the history. */
+public class TimeClockTest extends AppTestBase {
+
+    @Test
+    public void checkInThenCheckOut() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        CheckInOutActivity clock = open(CheckInOutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckInOutActivity.class));
+        idle();
+        shadowOf(clock).clickMenuItem(R.id.menu_add);
+        Intent addIntent = shadowOf(clock).getNextStartedActivity();
+        assertEquals(AddNewCheckInTaskActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        AddNewCheckInTaskActivity add = open(AddNewCheckInTaskActivity.class, addIntent);
+        add.findViewById(R.id.btn_add_new).performClick();
+        assertEquals(add.getString(R.string.err_msg_please_enter_task_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        ((EditText) add.findViewById(R.id.et_description)).setText("Drive to site");
+        add.findViewById(R.id.btn_add_new).performClick();
+        waitUntil("task checked in", add::isFinishing);
+
+        shadowOf(clock).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
+        waitUntil("the task listed", () -> rows(clock, R.id.rv_check_in_out) > 0);
+        List<Time_Clock_Task> today = DatabaseManager.getInstance(clock).getTimeLClockTaskDataByDate(DateTimeUtil.getInstance().getCurrentDate());
+        assertEquals("Drive to site", today.get(0).getDescription());
+
+        clock.onEndTimeClick(null, 0);
+        Time_Clock_Task task = DatabaseManager.getInstance(clock).getTimeLClockTaskDataByDate(DateTimeUtil.getInstance().getCurrentDate()).get(0);
+        assertTrue(task.getEnd_date_time() != null && !task.getEnd_date_time().isEmpty());
+    }
+
+    @Test
+    public void historyListsPastTasks() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        CheckInOutHistoryActivity history = open(CheckInOutHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckInOutHistoryActivity.class));
+        waitUntil("past time clock tasks", () -> rows(history, R.id.rv_check_in_out) > 0);
+    }
+}
