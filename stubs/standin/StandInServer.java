@@ -107,6 +107,7 @@ public final class StandInServer {
         store = Store.load();
         S3.objects.clear();
         Tokens.revoked.clear();
+        SocketIo.sessions.clear();
         store.meta.addProperty("public_url", "http://127.0.0.1:" + port + "/");
         ROUTES.clear();
         AccountApi.register();
@@ -142,6 +143,8 @@ public final class StandInServer {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/s3/")) {
                 S3.serve(ex, path.substring(4));
+            } else if (path.startsWith("/socket.io/")) {
+                SocketIo.serve(ex);
             } else if (path.startsWith("/api/")) {
                 serveApi(ex, path.substring(5));
             } else {

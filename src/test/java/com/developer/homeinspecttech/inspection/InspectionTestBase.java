@@ -11,7 +11,14 @@ import com.developer.homeinspecttech.model.inspectionmodel.InspectionAdapterMode
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
 import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
+import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
+import com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager;
 import com.developer.homeinspecttech.utility.Globals;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 
@@ -31,6 +38,20 @@ public abstract class InspectionTestBase extends AppTestBase {
     protected Inspection_Templates report;
     protected InspectionAdapterModel inspection;
     protected ArrayList<Template_Section> sections;
+
+    /**
+     * The app's download managers are process-wide singletons that keep the database of the
+     * process that made them; every Robolectric test is a new process of the app, so they are
+     * dropped, as TestApplication does for the others.
+     */
+    @Before
+    public void dropDownloadSingletons() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[]{DownloadInspectionManager.class, DownloadMasterTemplateManager.class, AppOfflineManager.class}) {
+            Field field = singleton.getDeclaredField("mInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 
     protected void downloadInspection() {
         Intent next = logIn("inspector@harbor.test", "Inspect#2024");

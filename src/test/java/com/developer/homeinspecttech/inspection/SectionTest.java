@@ -1,24 +1,107 @@
 package com.developer.homeinspecttech.inspection;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.dao.db.Template_Section;
+import com.developer.homeinspecttech.dao.db.Template_Section_Item;
+import com.developer.homeinspecttech.modules.inspector.section.AddInspectionItemDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.section.AddSectionDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.section.AddSectionItemDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.section.ImportSystemSectionItemDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
+import com.developer.homeinspecttech.modules.inspector.section.SectionsDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.utility.Globals;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: sections of the downloaded report 801. */
+/** Part C: sections of the downloaded report 801 (Roof, Electrical). */
 public class SectionTest extends InspectionTestBase {
 
+    static int rows(Activity screen, int recyclerId) {
+        RecyclerView rv = screen.findViewById(recyclerId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static Intent next(Activity screen, Class<?> expected) {
+        waitUntil(expected.getSimpleName() + " started", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     @Test
-    public void downloadedReportOpensItsSections() {
+    public void sectionScreenShowsItemsAndOpensSectionListAndAddInspectionItem() {
         downloadInspection();
         assertEquals(2, sections.size());
-        TemplateSectionDetailsActivity details = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
+        TemplateSectionDetailsActivity roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
+        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
+
+        roof.findViewById(R.id.img_section_dropdown).performClick();
+        SectionsDialogActivity list = open(SectionsDialogActivity.class, next(roof, SectionsDialogActivity.class));
+        assertEquals(2, rows(list, R.id.rv_contractors));
+
+        roof.findViewById(R.id.iv_add_inspection_item).performClick();
+        open(AddInspectionItemDialogActivity.class, next(roof, AddInspectionItemDialogActivity.class));
+    }
+
+    @Test
+    public void addSectionItemIsStoredAndEmptyTitleRefused() {
+        downloadInspection();
+        SectionDetailActivity roof = open(SectionDetailActivity.class, sectionDetail(0));
+        shadowOf(roof).clickMenuItem(R.id.menu_add_section_item);
+        AddSectionItemDialogActivity add = open(AddSectionItemDialogActivity.class, next(roof, AddSectionItemDialogActivity.class));
+
+        add.findViewById(R.id.btn_add_service).performClick();
+        assertFalse(add.isFinishing());
+
+        ((EditText) add.findViewById(R.id.et_report_title)).setText("Gutters");
+        add.findViewById(R.id.et_report_type).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        add.findViewById(R.id.btn_add_service).performClick();
+        waitUntil("item added", add::isFinishing);
+        List<Template_Section_Item> items = db.getTemplateSectionItemBySectionIdAndIsAutomaticallyAdded(sections.get(0).getTemplate_section_id());
+        boolean found = false;
+        for (Template_Section_Item i : items) found |= "Gutters".equals(i.getTitle());
+        assertTrue("Gutters stored in the section", found);
+    }
+
+    @Test
+    public void importSystemSectionItemListsTheMasterItems() {
+        downloadInspection();
+        SectionDetailActivity roof = open(SectionDetailActivity.class, sectionDetail(0));
+        shadowOf(roof).clickMenuItem(R.id.menu_import_item);
+        ImportSystemSectionItemDialogActivity importDialog = open(ImportSystemSectionItemDialogActivity.class, next(roof, ImportSystemSectionItemDialogActivity.class));
         idle();
-        SectionDetailActivity sectionDetail = open(SectionDetailActivity.class, sectionDetail(0));
+        importDialog.findViewById(R.id.btn_add).performClick();
         idle();
-        assertTrue(true);
+    }
+
+    @Test
+    public void addSectionFromTheReportIsStored() {
+        downloadInspection();
+        Intent intent = new Intent(Globals.getContext(), AddSectionDialogActivity.class);
+        intent.putExtra("inspection_template", report);
+        AddSectionDialogActivity add = open(AddSectionDialogActivity.class, intent);
+        ((EditText) add.findViewById(R.id.et_section_name)).setText("Plumbing");
+        add.findViewById(R.id.btn_add_section).performClick();
+        waitUntil("section added", add::isFinishing);
+        boolean found = false;
+        for (Template_Section s : db.getTemplateSections(report)) found |= "Plumbing".equals(s.getTitle());
+        assertTrue("Plumbing stored in report 801", found);
     }
 }

@@ -63,7 +63,7 @@ public class ContactsTest extends AppTestBase {
         AddContactActivity add = open(AddContactActivity.class, addIntent);
         shadowOf(add).clickMenuItem(R.id.menu_save);
         assertEquals(add.getString(R.string.err_msg_select_contact_type), ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.et_contact_type).performClick();
+        OfficeListsTest.click(add, R.id.et_contact_type);
         pickDropdown(0);
         shadowOf(add).clickMenuItem(R.id.menu_save);
         assertEquals(add.getString(R.string.err_msg_enter_first_name), ShadowToast.getTextOfLatestToast());

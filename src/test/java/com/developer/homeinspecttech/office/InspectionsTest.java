@@ -56,12 +56,14 @@ public class InspectionsTest extends AppTestBase {
 
         InspectionDetailsActivity details = open(InspectionDetailsActivity.class, detailsIntent);
         assertTrue(rows(details, R.id.rv_categories) > 0);
-        details.findViewById(R.id.tv_view_details).performClick();
+        OfficeListsTest.click(details, R.id.tv_view_details);
         Intent propertyIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(PropertyDetailsActivity.class.getName(), propertyIntent.getComponent().getClassName());
 
         PropertyDetailsActivity property = open(PropertyDetailsActivity.class, propertyIntent);
+        shadowOf(property).clickMenuItem(R.id.menu_edit);
         ((EditText) property.findViewById(R.id.et_year_build)).setText("1987");
+        ((EditText) property.findViewById(R.id.et_square_feet)).setText("1800");
         ((EditText) property.findViewById(R.id.et_no_of_bedrooms)).setText("3");
         ((EditText) property.findViewById(R.id.et_no_of_bathrooms)).setText("2");
         shadowOf(property).clickMenuItem(R.id.menu_save);
@@ -75,7 +77,7 @@ public class InspectionsTest extends AppTestBase {
         Intent nav = logIn("inspector@harbor.test", "Inspect#2024");
         NavigationActivity navigation = open(NavigationActivity.class, nav);
         waitUntil("the dashboard tabs", () -> {
-            navigation.findViewById(R.id.iv_search).performClick();
+            OfficeListsTest.click(navigation, R.id.iv_search);
             return shadowOf(navigation).peekNextStartedActivity() != null;
         });
         Intent searchIntent = shadowOf(navigation).getNextStartedActivity();
@@ -96,12 +98,12 @@ public class InspectionsTest extends AppTestBase {
         intent.putExtra("Inspection", model.getInspections());
         CancelInspectionActivity cancel = open(CancelInspectionActivity.class, intent);
 
-        cancel.findViewById(R.id.btn_cancel_inspection).performClick();
+        OfficeListsTest.click(cancel, R.id.btn_cancel_inspection);
         assertEquals(cancel.getString(R.string.err_msg_enter_comment), ShadowToast.getTextOfLatestToast());
         assertFalse(cancel.isFinishing());
 
         ((EditText) cancel.findViewById(R.id.et_comments)).setText("Client moved out");
-        cancel.findViewById(R.id.btn_cancel_inspection).performClick();
+        OfficeListsTest.click(cancel, R.id.btn_cancel_inspection);
         waitUntil("cancel screen closes", cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         assertEquals(1, (int) DatabaseManager.getInstance(cancel).getInspectionByInspectionId(703).getIs_cancelled());
@@ -117,7 +119,7 @@ public class InspectionsTest extends AppTestBase {
         assertEquals("10:00 AM", text(reschedule, R.id.et_start_time));
 
         ((EditText) reschedule.findViewById(R.id.et_date)).setText("03/15/2030");
-        reschedule.findViewById(R.id.btn_reschedule).performClick();
+        OfficeListsTest.click(reschedule, R.id.btn_reschedule);
         waitUntil("rescheduled", reschedule::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reschedule).getResultCode());
         assertEquals("2030-03-15", DatabaseManager.getInstance(reschedule).getInspectionByInspectionId(703).getInspection_date());

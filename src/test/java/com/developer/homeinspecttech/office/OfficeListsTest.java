@@ -29,6 +29,12 @@ public class OfficeListsTest extends AppTestBase {
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
+    /** Clicks a view once ButterKnife's click debouncing has been released. */
+    static void click(Activity a, int id) {
+        idle();
+        a.findViewById(id).performClick();
+    }
+
     static <T extends Activity> T openFromDrawer(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }

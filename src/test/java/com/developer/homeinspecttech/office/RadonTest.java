@@ -47,12 +47,12 @@ public class RadonTest extends AppTestBase {
         Intent intent = shadowOf(radon).getNextStartedActivity();
         CancelRadonAppointmentDialogActivity cancel = open(CancelRadonAppointmentDialogActivity.class, intent);
 
-        cancel.findViewById(R.id.btn_cancel_radon_appointment).performClick();
+        OfficeListsTest.click(cancel, R.id.btn_cancel_radon_appointment);
         assertEquals(cancel.getString(R.string.err_msg_enter_comment), ShadowToast.getTextOfLatestToast());
         assertFalse(cancel.isFinishing());
 
         ((EditText) cancel.findViewById(R.id.et_cancel_reason)).setText("Client declined");
-        cancel.findViewById(R.id.btn_cancel_radon_appointment).performClick();
+        OfficeListsTest.click(cancel, R.id.btn_cancel_radon_appointment);
         waitUntil("radon cancelled", cancel::isFinishing);
         assertEquals(1, (int) stored(cancel).getIs_cancel());
     }
@@ -64,12 +64,12 @@ public class RadonTest extends AppTestBase {
         CompleteRadonAppointmentDialogActivity complete = open(CompleteRadonAppointmentDialogActivity.class,
                 shadowOf(radon).getNextStartedActivity());
         ((EditText) complete.findViewById(R.id.et_date)).setText("");
-        complete.findViewById(R.id.btn_reschedule).performClick();
+        OfficeListsTest.click(complete, R.id.btn_reschedule);
         assertEquals(complete.getString(R.string.err_msg_select_date), ShadowToast.getTextOfLatestToast());
 
         ((EditText) complete.findViewById(R.id.et_date)).setText("06/02/2030");
         ((EditText) complete.findViewById(R.id.et_time)).setText("03:00 PM");
-        complete.findViewById(R.id.btn_reschedule).performClick();
+        OfficeListsTest.click(complete, R.id.btn_reschedule);
         waitUntil("radon completed", complete::isFinishing);
         assertEquals(1, (int) stored(complete).getIs_complete());
         assertEquals("2030-06-02", stored(complete).getComplete_date());

@@ -32,7 +32,7 @@ public class SupportTicketsTest extends AppTestBase {
     public void openTicketNeedsTitleThenIsListed() {
         logIn("inspector@harbor.test", "Inspect#2024");
         SupportTicketsActivity tickets = ticketList(1);
-        tickets.findViewById(R.id.fab_add).performClick();
+        OfficeListsTest.click(tickets, R.id.fab_add);
         Intent intent = shadowOf(tickets).getNextStartedActivity();
         assertEquals(OpenSupportTicketActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -60,7 +60,8 @@ public class SupportTicketsTest extends AppTestBase {
         waitUntil("the conversation", () -> rows(chat, R.id.rv_conversation) >= 1);
         int before = rows(chat, R.id.rv_conversation);
         ((EditText) chat.findViewById(R.id.et_msg)).setText("Still happening on 2.3");
-        chat.findViewById(R.id.iv_send).performClick();
+        OfficeListsTest.click(chat, R.id.iv_send);
+        ContactsTest.clickPopupItem(R.id.menu_submit_to_company);
         waitUntil("the reply listed", () -> rows(chat, R.id.rv_conversation) > before);
     }
 }

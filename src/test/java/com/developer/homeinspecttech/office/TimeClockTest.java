@@ -38,11 +38,11 @@ public class TimeClockTest extends AppTestBase {
         assertEquals(AddNewCheckInTaskActivity.class.getName(), addIntent.getComponent().getClassName());
 
         AddNewCheckInTaskActivity add = open(AddNewCheckInTaskActivity.class, addIntent);
-        add.findViewById(R.id.btn_add_new).performClick();
+        OfficeListsTest.click(add, R.id.btn_add_new);
         assertEquals(add.getString(R.string.err_msg_please_enter_task_name), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         ((EditText) add.findViewById(R.id.et_description)).setText("Drive to site");
-        add.findViewById(R.id.btn_add_new).performClick();
+        OfficeListsTest.click(add, R.id.btn_add_new);
         waitUntil("task checked in", add::isFinishing);
 
         shadowOf(clock).receiveResult(addIntent, Activity.RESULT_OK, new Intent());

@@ -1,0 +1,119 @@
+package com.developer.homeinspecttech.clientagent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.client_agent.contact.ContactInformationAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.dashboard.AppointmentDashboardActivity;
+import com.developer.homeinspecttech.modules.client_agent.dashboard.AppointmentDetailActivity;
+import com.developer.homeinspecttech.modules.client_agent.inspectionhistory.CustomInspectionFilterAgentClientDialogActivity;
+import com.developer.homeinspecttech.modules.client_agent.inspectionhistory.InspectionHistoryAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.inspector.InspectorInformationAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.profile.ProfileAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.property.PropertyDetailAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.report.InspectionReportAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.services.ServiceAgentClientActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part E: the screens behind an appointment (inspectors, contacts, services, property, reports), history and profile. */
+public class AppointmentInfoTest extends AppTestBase {
+
+    private static void hasRows(Activity a, int list) {
+        RecyclerView rv = a.findViewById(list);
+        waitUntil("rows of " + a.getClass().getSimpleName(), () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+    }
+
+    /** Opens the detail menu entry at position and returns the screen it starts. */
+    private static <T extends Activity> T menu(AppointmentDetailActivity detail, int position, Class<T> screen) {
+        row(detail.findViewById(R.id.rv_categories), position).itemView.performClick();
+        return open(screen, next(detail, screen));
+    }
+
+    @Test
+    public void detailMenuOpensInspectorsContactsServicesAndProperty() {
+        AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
+        row(dash.findViewById(R.id.rv_inspections), 0).itemView.performClick();
+        AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, next(dash, AppointmentDetailActivity.class));
+
+        hasRows(menu(detail, 0, InspectorInformationAgentClientActivity.class), R.id.rv_contact_information);
+        hasRows(menu(detail, 1, ContactInformationAgentClientActivity.class), R.id.rv_contact_information);
+        hasRows(menu(detail, 3, ServiceAgentClientActivity.class), R.id.rv_services);
+
+        detail.findViewById(R.id.tv_view_details).performClick();
+        PropertyDetailAgentClientActivity property = open(PropertyDetailAgentClientActivity.class, next(detail, PropertyDetailAgentClientActivity.class));
+        EditText year = property.findViewById(R.id.et_year_build);
+        waitUntil("property details", () -> "1978".equals(year.getText().toString()));
+        assertEquals("1850", ((EditText) property.findViewById(R.id.et_square_feet)).getText().toString());
+
+        // today's appointment has no published report yet: the server's message is shown
+        InspectionReportAgentClientActivity report = menu(detail, 5, InspectionReportAgentClientActivity.class);
+        android.widget.TextView empty = report.findViewById(R.id.tv_msg_no_data);
+        waitUntil("report answer", () -> "The report has not been published yet.".equals(empty.getText().toString()));
+    }
+
+    @Test
+    public void historyFiltersByLastWeekAndOpensPublishedReport() {
+        open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
+        InspectionHistoryAgentClientActivity history = open(InspectionHistoryAgentClientActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InspectionHistoryAgentClientActivity.class));
+        idle();
+        RecyclerView list = history.findViewById(R.id.rv_inspections);
+        RecyclerView filters = history.findViewById(R.id.rv_filter);
+        waitUntil("yesterday loaded", () -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        row(filters, 3).itemView.performClick(); // Last week: the appointment of a week ago
+        waitUntil("last week", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).itemView.findViewById(R.id.tv_go_to_report).performClick();
+        InspectionReportAgentClientActivity report = open(InspectionReportAgentClientActivity.class, next(history, InspectionReportAgentClientActivity.class));
+        hasRows(report, R.id.rv_report);
+
+        // custom range: the dialog refuses an end date before the start date
+        row(filters, 4).itemView.performClick();
+        Intent filterIntent = next(history, CustomInspectionFilterAgentClientDialogActivity.class);
+        filterIntent.putExtra("startDate", "2024-03-10").putExtra("endDate", "2024-03-01");
+        CustomInspectionFilterAgentClientDialogActivity dialog = open(CustomInspectionFilterAgentClientDialogActivity.class, filterIntent);
+        dialog.findViewById(R.id.btn_search).performClick();
+        assertEquals(dialog.getString(R.string.err_msg_select_proper_start_date_and_end_date), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isFinishing());
+    }
+
+    @Test
+    public void clientEditsProfileAndServerKeepsIt() {
+        open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProfileAgentClientActivity.class);
+        ProfileAgentClientActivity profile = open(ProfileAgentClientActivity.class, intent);
+        EditText first = profile.findViewById(R.id.et_first_name);
+        waitUntil("profile loaded", () -> "Carla".equals(first.getText().toString()));
+
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.menu_edit));
+        first.setText("");
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.menu_save));
+        assertEquals(profile.getString(R.string.err_msg_enter_first_name), ShadowToast.getTextOfLatestToast());
+
+        first.setText("Caroline");
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.menu_save));
+        waitUntil("profile saved", () -> shadowOf(profile).getResultCode() == Activity.RESULT_OK);
+
+        ProfileAgentClientActivity again = open(ProfileAgentClientActivity.class, intent);
+        EditText reread = again.findViewById(R.id.et_first_name);
+        waitUntil("server answers the new name", () -> "Caroline".equals(reread.getText().toString()));
+        assertEquals(View.VISIBLE, reread.getVisibility());
+    }
+}

@@ -1,0 +1,49 @@
+package com.developer.homeinspecttech.clientagent;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.client_agent.dashboard.AppointmentDashboardActivity;
+import com.developer.homeinspecttech.modules.client_agent.permitreport.AddPropertyAddressActivity;
+import com.developer.homeinspecttech.modules.client_agent.permitreport.PermitReportActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part E: permit report list and ordering one for a new property address (BuildFax: refused). */
+public class PermitReportTest extends AppTestBase {
+
+    @Test
+    public void agentAddsPropertyAddressAndBuildFaxRefuses() {
+        AppointmentDashboardActivity dash = open(AppointmentDashboardActivity.class, logIn("agent@harbor.test", "Agent#2024"));
+        dash.findViewById(R.id.btn_permit_report).performClick();
+        PermitReportActivity reports = open(PermitReportActivity.class, next(dash, PermitReportActivity.class));
+        RecyclerView rv = reports.findViewById(R.id.rv_permit_report);
+        waitUntil("permit reports", () -> rv.getAdapter() != null);
+        assertEquals(0, rv.getAdapter().getItemCount()); // none is ever paid for
+
+        assertTrue(shadowOf(reports).clickMenuItem(R.id.menu_add));
+        Intent addIntent = next(reports, AddPropertyAddressActivity.class);
+        AddPropertyAddressActivity add = open(AddPropertyAddressActivity.class, addIntent);
+        add.findViewById(R.id.btn_next).performClick();
+        assertEquals(add.getString(R.string.err_msg_enter_address_line1), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.et_address_line1)).setText("8 Cedar Rd");
+        ((EditText) add.findViewById(R.id.et_city)).setText("Salem");
+        ((EditText) add.findViewById(R.id.et_state)).setText("Oregon");
+        ((EditText) add.findViewById(R.id.et_postal_code)).setText("97301");
+        add.findViewById(R.id.btn_next).performClick();
+        waitUntil("BuildFax answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(add).getNextStartedActivity()); // no permit details without payment
+    }
+}

@@ -1,0 +1,104 @@
+package com.developer.homeinspecttech.office;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.inspector.employee_time_off.AddEmployeeTimeOffDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.employee_time_off.ManageEmployeeTimeOffActivity;
+import com.developer.homeinspecttech.modules.inspector.event.AddEventDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.event.DeleteEventDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.event.ManageEventsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part B: events are added and deleted; employee time off is added (fields required). */
+public class EventsTimeOffTest extends AppTestBase {
+
+    static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
+        screen.findViewById(fieldId).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void addThenDeleteEvent() {
+        logIn("owner@harbor.test", "Owner#2024");
+        ManageEventsActivity events = open(ManageEventsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ManageEventsActivity.class));
+        waitUntil("the seeded event", () -> rows(events, R.id.rv_services) == 1);
+
+        shadowOf(events).clickMenuItem(R.id.menu_add);
+        Intent addIntent = shadowOf(events).getNextStartedActivity();
+        AddEventDialogActivity add = open(AddEventDialogActivity.class, addIntent);
+        OfficeListsTest.click(add, R.id.btn_save);
+        assertEquals(add.getString(R.string.err_msg_enter_title), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_title, "Safety training");
+        type(add, R.id.et_description, "Ladder safety");
+        pickDate(add, R.id.et_start_date, 2030, 4, 20);
+        type(add, R.id.et_start_time, "09:00 AM");
+        type(add, R.id.et_end_time, "10:00 AM");
+        OfficeListsTest.click(add, R.id.btn_save);
+        waitUntil("event saved", add::isFinishing);
+        shadowOf(events).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
+        waitUntil("two events", () -> rows(events, R.id.rv_services) == 2);
+
+        events.onDeleteClick(null, 0);
+        Intent deleteIntent = shadowOf(events).getNextStartedActivity();
+        DeleteEventDialogActivity delete = open(DeleteEventDialogActivity.class, deleteIntent);
+        OfficeListsTest.click(delete, R.id.btn_delete);
+        waitUntil("event deleted", delete::isFinishing);
+        shadowOf(events).receiveResult(deleteIntent, Activity.RESULT_OK, new Intent());
+        waitUntil("one event left", () -> rows(events, R.id.rv_services) == 1);
+    }
+
+    @Test
+    public void addTimeOff() {
+        logIn("owner@harbor.test", "Owner#2024");
+        ManageEmployeeTimeOffActivity timeOff = open(ManageEmployeeTimeOffActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageEmployeeTimeOffActivity.class));
+        waitUntil("the seeded time off", () -> rows(timeOff, R.id.rv_services) == 1);
+
+        shadowOf(timeOff).clickMenuItem(R.id.menu_add);
+        Intent addIntent = shadowOf(timeOff).getNextStartedActivity();
+        assertEquals(AddEmployeeTimeOffDialogActivity.class.getName(), addIntent.getComponent().getClassName());
+        AddEmployeeTimeOffDialogActivity add = open(AddEmployeeTimeOffDialogActivity.class, addIntent);
+        OfficeListsTest.click(add, R.id.btn_save);
+        assertFalse(add.isFinishing());
+        assertEquals(add.getString(R.string.err_msg_select_employee), ShadowToast.getTextOfLatestToast());
+
+        OfficeListsTest.click(add, R.id.et_employee);
+        ContactsTest.pickDropdown(0);
+        type(add, R.id.et_title, "Conference");
+        type(add, R.id.et_description, "ASHI conference");
+        type(add, R.id.et_start_date, "05/20/2030");
+        type(add, R.id.et_start_time, "09:00 AM");
+        type(add, R.id.et_end_date, "05/20/2030");
+        type(add, R.id.et_end_time, "08:00 AM");
+        OfficeListsTest.click(add, R.id.btn_save);
+        assertEquals(add.getString(R.string.err_msg_enter_valid_start_or_end_time), ShadowToast.getTextOfLatestToast());
+
+        type(add, R.id.et_end_date, "05/22/2030");
+        type(add, R.id.et_end_time, "05:00 PM");
+        OfficeListsTest.click(add, R.id.btn_save);
+        waitUntil("time off saved", add::isFinishing);
+        shadowOf(timeOff).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
+        waitUntil("two time off rows", () -> rows(timeOff, R.id.rv_services) == 2);
+    }
+}

@@ -1,0 +1,84 @@
+package com.developer.homeinspecttech.reports;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.dao.db.Inspection_Templates;
+import com.developer.homeinspecttech.modules.inspector.inspection_report_review.ReviewCommentActivity;
+import com.developer.homeinspecttech.modules.inspector.report_attachment.ReportAttachmentActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.InspectionReportMediaActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.ReportActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.ReportDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.SystemSectionDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.TemplateVideosActivity;
+import com.developer.homeinspecttech.modules.inspector.summary.SummaryDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part D: the details of downloaded report 801 show its sections and open the report's own screens. */
+public class ReportDetailsTest extends AppTestBase {
+
+    /** Downloads report 801 and opens its details the way the reports list does (edit). */
+    static ReportDetailsActivity details() {
+        ReportActivity list = ReportListTest.downloadedReport();
+        RecyclerView rv = list.findViewById(R.id.rv_contact_information);
+        rv.getChildAt(0).findViewById(R.id.tv_edit_report).performClick();
+        waitUntil("details started", () -> shadowOf(list).peekNextStartedActivity() != null);
+        return open(ReportDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    static Intent clickAndGetNext(Activity screen, int viewId, Class<?> expected) {
+        screen.findViewById(viewId).performClick();
+        idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("started " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Inspection_Templates t = (Inspection_Templates) next.getSerializableExtra("inspection_template");
+        assertEquals(801L, (long) t.getInspection_template_id());
+        return next;
+    }
+
+    @Test
+    public void detailsShowSectionsOfTheReport() {
+        ReportDetailsActivity screen = details();
+        RecyclerView sections = screen.findViewById(R.id.rv_section);
+        waitUntil("sections listed", () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void detailsOpenSystemSectionsMediaVideosAttachmentsAndSummary() {
+        ReportDetailsActivity screen = details();
+
+        SystemSectionDialogActivity systems = open(SystemSectionDialogActivity.class,
+                clickAndGetNext(screen, R.id.ll_system_section, SystemSectionDialogActivity.class));
+        systems.findViewById(R.id.btn_ok).performClick();
+        waitUntil("system sections saved", systems::isFinishing);
+
+        InspectionReportMediaActivity media = open(InspectionReportMediaActivity.class,
+                clickAndGetNext(screen, R.id.ll_media, InspectionReportMediaActivity.class));
+        assertNotNull(media.findViewById(R.id.rv_contact_information));
+
+        TemplateVideosActivity videos = open(TemplateVideosActivity.class,
+                clickAndGetNext(screen, R.id.ll_videos, TemplateVideosActivity.class));
+        assertNotNull(videos.findViewById(R.id.rv_media));
+
+        ReportAttachmentActivity attachments = open(ReportAttachmentActivity.class,
+                clickAndGetNext(screen, R.id.ll_report_attachment, ReportAttachmentActivity.class));
+        assertNotNull(attachments.findViewById(R.id.rv_report_attachment));
+
+        Intent summary = clickAndGetNext(screen, R.id.iv_all_summary, SummaryDetailActivity.class);
+        assertTrue(summary.getBooleanExtra("isAllSummary", false));
+        open(SummaryDetailActivity.class, summary);
+
+        open(ReviewCommentActivity.class, clickAndGetNext(screen, R.id.ll_review_notes, ReviewCommentActivity.class));
+    }
+}

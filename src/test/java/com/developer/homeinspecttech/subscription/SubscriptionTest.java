@@ -1,0 +1,131 @@
+package com.developer.homeinspecttech.subscription;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.permit.PermitAddSubscriptionPlanActivity;
+import com.developer.homeinspecttech.modules.inspector.permit.PermitSubscriptionActivity;
+import com.developer.homeinspecttech.modules.inspector.permit.PermitSubscriptionAddNewCardActivity;
+import com.developer.homeinspecttech.modules.inspector.settings.ActivateLicenseCodeActivity;
+import com.developer.homeinspecttech.modules.inspector.settings.LicenseExpirationActivity;
+import com.developer.homeinspecttech.modules.inspector.subscription.AddSubscriptionPlanActivity;
+import com.developer.homeinspecttech.modules.inspector.subscription.SubscriptionActivity;
+import com.developer.homeinspecttech.modules.inspector.subscription.SubscriptionPlanPaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part F: subscription, permit subscription and licence screens; the billing and licence stand-ins refuse. */
+public class SubscriptionTest extends AppTestBase {
+
+    private static Intent next(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static void fillCard(Activity a) {
+        ((EditText) a.findViewById(R.id.et_cardholder_name)).setText("OWEN OWNER");
+        ((EditText) a.findViewById(R.id.et_card_number)).setText("4111 1111 1111 1111");
+        ((EditText) a.findViewById(R.id.et_expire_date)).setText("12/" + (Calendar.getInstance().get(Calendar.YEAR) + 2) % 100);
+        ((EditText) a.findViewById(R.id.et_cvc_cvv)).setText("123");
+    }
+
+    private static void owner() {
+        open(NavigationActivity.class, logIn("owner@harbor.test", "Owner#2024"));
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void subscriptionPurchaseIsRefusedAndNothingGranted() {
+        owner();
+        SubscriptionActivity subscription = open(SubscriptionActivity.class, intent(SubscriptionActivity.class));
+        waitUntil("subscriptions answer", () -> "Your company has no active subscription.".equals(ShadowToast.getTextOfLatestToast()));
+        ViewPager pager = subscription.findViewById(R.id.viewpager);
+        waitUntil("plan and device tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+
+        subscription.findViewById(R.id.btn_subscribe_now).performClick();
+        AddSubscriptionPlanActivity add = open(AddSubscriptionPlanActivity.class, next(subscription, AddSubscriptionPlanActivity.class));
+        ((EditText) add.findViewById(R.id.et_discount_coupon_code)).setText("SAVE50");
+        add.findViewById(R.id.btn_apply).performClick();
+        waitUntil("coupon answer", () -> "This coupon code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, add.findViewById(R.id.ll_coupon_code_applied).getVisibility());
+
+        ((EditText) add.findViewById(R.id.et_discount_coupon_code)).setText("");
+        add.findViewById(R.id.btn_pay_now).performClick();
+        SubscriptionPlanPaymentActivity pay = open(SubscriptionPlanPaymentActivity.class, next(add, SubscriptionPlanPaymentActivity.class));
+        fillCard(pay);
+        pay.findViewById(R.id.btn_pay_now).performClick();
+        waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity()); // the subscription screen is not reopened as paid
+    }
+
+    @Test
+    public void permitSubscriptionListsPlansAndPurchaseIsRefused() {
+        owner();
+        PermitSubscriptionActivity permits = open(PermitSubscriptionActivity.class, intent(PermitSubscriptionActivity.class));
+        RecyclerView plans = permits.findViewById(R.id.rv_subscription_plan);
+        waitUntil("permit plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+
+        permits.findViewById(R.id.btn_subscribe_now).performClick();
+        PermitAddSubscriptionPlanActivity add = open(PermitAddSubscriptionPlanActivity.class, next(permits, PermitAddSubscriptionPlanActivity.class));
+        RecyclerView rv = add.findViewById(R.id.rv_subscription_plan);
+        waitUntil("plans to buy", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_select_plan).performClick();
+        waitUntil("card screen", () -> shadowOf(add).peekNextStartedActivity() != null);
+
+        PermitSubscriptionAddNewCardActivity card = open(PermitSubscriptionAddNewCardActivity.class, next(add, PermitSubscriptionAddNewCardActivity.class));
+        card.findViewById(R.id.btn_pay_now).performClick();
+        assertEquals(card.getString(R.string.err_msg_enter_cardholder_name), ShadowToast.getTextOfLatestToast());
+        fillCard(card);
+        card.findViewById(R.id.btn_pay_now).performClick();
+        waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFinishing());
+    }
+
+    @Test
+    public void licenceCodeIsRefusedAndExpiredScreenShown() {
+        open(NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        ActivateLicenseCodeActivity activate = open(ActivateLicenseCodeActivity.class, intent(ActivateLicenseCodeActivity.class));
+        waitUntil("device info answer", () -> "No licence code is attached to this device.".equals(ShadowToast.getTextOfLatestToast()));
+        activate.findViewById(R.id.btn_activate).performClick();
+        assertEquals(activate.getString(R.string.err_msg_enter_license_code), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activate.findViewById(R.id.et_license_code)).setText("ABCDEFGH1234");
+        activate.findViewById(R.id.btn_activate).performClick();
+        waitUntil("licence answer", () -> "This licence code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((android.widget.TextView) activate.findViewById(R.id.tv_valid_until_date)).getText().toString());
+
+        // the follow-up subscription check answers expired: the licence expiration screen opens
+        waitUntil("expired screen", () -> shadowOf(activate).peekNextStartedActivity() != null);
+        Intent expiredIntent = next(activate, LicenseExpirationActivity.class);
+        assertEquals("1", expiredIntent.getStringExtra("res"));
+        LicenseExpirationActivity expired = open(LicenseExpirationActivity.class, expiredIntent);
+        assertEquals(expired.getString(R.string.err_msg_company_expire),
+                ((android.widget.TextView) expired.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(View.VISIBLE, expired.findViewById(R.id.btn_license_code).getVisibility());
+        expired.onBackPressed(); // back is blocked on this screen
+        assertFalse(expired.isFinishing());
+    }
+}
