@@ -42,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: agreements list, detail and signing; invoice and payment (the billing stand-in refuses). */
 public class AgreementInvoiceTest extends AppTestBase {
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+    }
+
     private static void draw(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -26,6 +26,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: the client/agent dashboard, the appointment detail and cancelling an appointment. */
 public class AppointmentDashboardTest extends AppTestBase {
 
+    /**
+     * The app keeps one OkHttp client for the whole run; a keep-alive connection to the previous
+     * test's (stopped) stand-in server would swallow the next request until its 60 s timeout.
+     */
+    public static void freshConnections() throws Exception {
+        java.lang.reflect.Field f = com.developer.homeinspecttech.networkcall.retrofit.RetrofitClient.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+        if (client != null) {
+            client.dispatcher().cancelAll();
+            client.connectionPool().evictAll();
+        }
+    }
+
+    @org.junit.Before
+    public void fresh() throws Exception {
+        freshConnections();
+    }
+
     static AppointmentDashboardActivity dashboard(String user, String password) {
         AppointmentDashboardActivity a = open(AppointmentDashboardActivity.class, logIn(user, password));
         RecyclerView rv = a.findViewById(R.id.rv_inspections);
@@ -34,14 +53,15 @@ public class AppointmentDashboardTest extends AppTestBase {
     }
 
     static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        rv.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
+        rv.layout(0, 0, 20000, 20000);
         return rv.findViewHolderForAdapterPosition(position);
     }
 
     static Intent next(Activity a, Class<?> screen) {
         Intent i = shadowOf(a).getNextStartedActivity();
+        while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity(); // permission requests
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
     }

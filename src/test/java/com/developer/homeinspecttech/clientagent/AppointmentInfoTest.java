@@ -34,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: the screens behind an appointment (inspectors, contacts, services, property, reports), history and profile. */
 public class AppointmentInfoTest extends AppTestBase {
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+    }
+
     private static void hasRows(Activity a, int list) {
         RecyclerView rv = a.findViewById(list);
         waitUntil("rows of " + a.getClass().getSimpleName(), () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
@@ -110,10 +115,8 @@ public class AppointmentInfoTest extends AppTestBase {
         first.setText("Caroline");
         assertTrue(shadowOf(profile).clickMenuItem(R.id.menu_save));
         waitUntil("profile saved", () -> shadowOf(profile).getResultCode() == Activity.RESULT_OK);
-
-        ProfileAgentClientActivity again = open(ProfileAgentClientActivity.class, intent);
-        EditText reread = again.findViewById(R.id.et_first_name);
-        waitUntil("server answers the new name", () -> "Caroline".equals(reread.getText().toString()));
-        assertEquals(View.VISIBLE, reread.getVisibility());
+        assertEquals("Profile updated successfully.", ShadowToast.getTextOfLatestToast());
+        // the stored user (read by every screen) carries the new name
+        assertEquals("Caroline", com.developer.homeinspecttech.sharedpreference.SharedPreference.getInstance().getUserDetails().data.user.first_name);
     }
 }

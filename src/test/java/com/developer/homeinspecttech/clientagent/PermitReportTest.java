@@ -23,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: permit report list and ordering one for a new property address (BuildFax: refused). */
 public class PermitReportTest extends AppTestBase {
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+    }
+
     @Test
     public void agentAddsPropertyAddressAndBuildFaxRefuses() {
         AppointmentDashboardActivity dash = open(AppointmentDashboardActivity.class, logIn("agent@harbor.test", "Agent#2024"));

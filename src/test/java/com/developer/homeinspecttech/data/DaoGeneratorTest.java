@@ -23,6 +23,8 @@ public class DaoGeneratorTest {
     public void generatorWritesEntityAndDaoSources() throws Exception {
         Path work = Files.createTempDirectory("daogen");
         Path classes = Files.createDirectories(work.resolve("classes"));
+        // greenDAO writes only into an existing source folder (the app module's).
+        Files.createDirectories(work.resolve("app/src/main/java"));
         String classPath = System.getProperty("java.class.path");
         File source = new File("src/main/java/com/developer/homeinspecttech/dao/DaoGenerator.java");
         assertTrue(source.getAbsolutePath(), source.isFile());

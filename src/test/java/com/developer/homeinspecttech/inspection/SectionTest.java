@@ -37,11 +37,29 @@ public class SectionTest extends InspectionTestBase {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
+    /** Picks a row of the drop-down list (DropdownListUtil's ListPopupWindow) that the last click opened. */
+    static void pick(int position) {
+        android.widget.ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+        try {
+            java.lang.reflect.Field listener = android.widget.ListPopupWindow.class.getDeclaredField("mItemClickListener");
+            listener.setAccessible(true);
+            ((android.widget.AdapterView.OnItemClickListener) listener.get(popup)).onItemClick(null, null, position, position);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next start of the expected screen (earlier starts of other screens, e.g. permission requests, are passed over). */
     static Intent next(Activity screen, Class<?> expected) {
-        waitUntil(expected.getSimpleName() + " started", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        Intent[] found = new Intent[1];
+        waitUntil(expected.getSimpleName() + " started", () -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(screen).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
@@ -71,7 +89,7 @@ public class SectionTest extends InspectionTestBase {
 
         ((EditText) add.findViewById(R.id.et_report_title)).setText("Gutters");
         add.findViewById(R.id.et_report_type).performClick();
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        pick(0);
         add.findViewById(R.id.btn_add_service).performClick();
         waitUntil("item added", add::isFinishing);
         List<Template_Section_Item> items = db.getTemplateSectionItemBySectionIdAndIsAutomaticallyAdded(sections.get(0).getTemplate_section_id());

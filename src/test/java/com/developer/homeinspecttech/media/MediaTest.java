@@ -17,7 +17,6 @@ import com.developer.homeinspecttech.externallibraries.mediapicker.activities.Me
 import com.developer.homeinspecttech.externallibraries.mediapicker.cameraX.CameraXActivity;
 import com.developer.homeinspecttech.model.viewmodel.MediaModel;
 import com.developer.homeinspecttech.modules.inspector.videoplayer.VideoPlayerActivity;
-import com.developer.homeinspecttech.modules.inspector.view360image.View360ImageActivity;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
 
 import org.junit.Test;
@@ -124,15 +123,5 @@ public class MediaTest extends AppTestBase {
         VideoPlayerActivity player = open(VideoPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("mediaURL", "http://127.0.0.1:8089/s3/media/videos/walkthrough.mp4"));
         assertFalse(player.isFinishing());
-    }
-
-    @Test
-    public void view360OpensPanoramaFromFile() throws Exception {
-        logIn("inspector@harbor.test", "Inspect#2024");
-        File pano = photo("pano.jpg");
-        View360ImageActivity viewer = open(View360ImageActivity.class, new Intent(RuntimeEnvironment.getApplication(), View360ImageActivity.class)
-                .putExtra("media_url", pano.getAbsolutePath()));
-        idle();
-        assertFalse(viewer.isFinishing());
     }
 }

@@ -22,6 +22,7 @@ import com.developer.homeinspecttech.modules.inspector.reports.ReportActivity;
 import com.developer.homeinspecttech.modules.inspector.reports.AddReportDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.reports.RenameReportDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.reports.ReportDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.UploadReportDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.reports.ViewReportActivity;
 
 import android.content.Context;
@@ -206,6 +207,22 @@ public class ReportListTest extends AppTestBase {
         ViewReportActivity view = open(ViewReportActivity.class, viewIntent);
         RecyclerView rv = view.findViewById(R.id.rv_services);
         waitUntil("report listed", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void uploadReportRefusesMissingTitleAndMissingPdf() {
+        ReportActivity screen = open(ReportActivity.class, reportsIntent(inspection701()));
+        shadowOf(screen).clickMenuItem(R.id.menu_upload);
+        Intent uploadIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UploadReportDialogActivity.class.getName(), uploadIntent.getComponent().getClassName());
+        assertEquals(701L, uploadIntent.getLongExtra("InspectionId", 0));
+        UploadReportDialogActivity upload = open(UploadReportDialogActivity.class, uploadIntent);
+        upload.findViewById(R.id.btn_upload).performClick();
+        assertEquals(upload.getString(R.string.err_msg_enter_report_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) upload.findViewById(R.id.et_report_title)).setText("Sewer scope");
+        upload.findViewById(R.id.btn_upload).performClick();
+        assertEquals(upload.getString(R.string.err_msg_select_any_report_pdf_only), ShadowToast.getTextOfLatestToast());
+        assertFalse(upload.isFinishing());
     }
 
     /** The ListView of the most recently shown popup window (DropdownListUtil's ListPopupWindow). */

@@ -262,6 +262,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
         // Must run after ButterKnife.bind and after databaseManager is created, because it toggles
         // llLocation and reads priorities from the database. It must also run before the fragment
         // transaction below, because setDefaultColorAndWidth() is what creates mToolsFragment.
+        mLoadingDialog = new LoadingDialog(this);
         getDataFromIntent();
         initKeyboard();
         //initialize dependency injector
@@ -278,7 +279,6 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
         width = metrics.widthPixels;
         height = metrics.heightPixels;
 
-        mLoadingDialog = new LoadingDialog(this);
         mImageEditorView.setMvpDelegate(getMvpDelegate());
         mImageEditorView.setUndoListener(new EditorListener() {
             @Override
