@@ -47,20 +47,29 @@ public class AccountTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers shared by part A/H tests
 
-    /** Lays the list out tall enough to hold every row. */
+    /** Lays the list out (rows may be as tall as the list). */
     public static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view of an adapter position, scrolled into place. */
+    private static View rowView(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        layOut(rv);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
     }
 
     /** The texts shown in each row of a list, one string per row. */
     public static List<String> rowTexts(RecyclerView rv) {
-        layOut(rv);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
+        int count = rv.getAdapter() != null ? rv.getAdapter().getItemCount() : 0;
+        for (int i = 0; i < count; i++) {
             StringBuilder sb = new StringBuilder();
-            collectText(rv.getChildAt(i), sb);
+            View row = rowView(rv, i);
+            if (row != null) collectText(row, sb);
             rows.add(sb.toString());
         }
         return rows;
@@ -77,12 +86,19 @@ public class AccountTest extends AppTestBase {
         List<String> rows = rowTexts(rv);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text + "|")) {
-                rv.getChildAt(i).performClick();
+                idle();
+                rowView(rv, i).performClick();
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row '" + text + "' in " + rows);
+    }
+
+    /** A click as a user makes it: ButterKnife ignores a click until the previous one is done. */
+    public static void click(View v) {
+        idle();
+        v.performClick();
     }
 
     public static void clickDialogButton(DialogAction action) {
@@ -139,15 +155,15 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = open(LoginActivity.class, null);
         EditText user = login.findViewById(R.id.et_username), pw = login.findViewById(R.id.et_password);
 
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         assertEquals(login.getString(R.string.err_msg_enter_user_name), toast());
 
         user.setText(INSPECTOR);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         assertEquals(login.getString(R.string.err_msg_enter_password), toast());
 
         pw.setText("wrong-password");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         waitUntil("the refusal", () -> "Invalid username or password.".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(SharedPreference.getInstance().getUserDetails());
@@ -156,23 +172,23 @@ public class AccountTest extends AppTestBase {
     @Test
     public void forgotPasswordSendsTheResetMailAndRefusesUnknownOrBadEmail() {
         LoginActivity login = open(LoginActivity.class, null);
-        login.findViewById(R.id.tv_forgot_password).performClick();
+        click(login.findViewById(R.id.tv_forgot_password));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, next);
         EditText mail = forgot.findViewById(R.id.et_email_id);
         mail.setText("not-an-email");
-        forgot.findViewById(R.id.btn_send_reset_instructions).performClick();
+        click(forgot.findViewById(R.id.btn_send_reset_instructions));
         assertEquals(forgot.getString(R.string.err_msg_enter_proper_email), toast());
 
         mail.setText("nobody@harbor.test");
-        forgot.findViewById(R.id.btn_send_reset_instructions).performClick();
+        click(forgot.findViewById(R.id.btn_send_reset_instructions));
         waitUntil("the refusal", () -> "No account is registered with this email address.".equals(toast()));
         assertFalse(forgot.isFinishing());
 
         mail.setText(INSPECTOR);
-        forgot.findViewById(R.id.btn_send_reset_instructions).performClick();
+        click(forgot.findViewById(R.id.btn_send_reset_instructions));
         waitUntil("the reset mail", forgot::isFinishing);
         assertTrue(toast(), toast().contains("reset your password has been sent to inspector@harbor.test"));
     }

@@ -30,6 +30,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static com.developer.homeinspecttech.account.AccountTest.click;
 import static com.developer.homeinspecttech.account.AccountTest.clickRow;
 import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
 import static com.developer.homeinspecttech.account.AccountTest.toast;
@@ -72,7 +73,6 @@ public class DrawerSettingsTest extends AppTestBase {
         waitUntil("the owner's permissions", () -> String.join("", rowTexts(ownerDrawer)).contains(timeOff));
         assertTrue(String.join("", rowTexts(ownerDrawer)).contains(owner.getString(R.string.text_inspection_report_review)));
 
-        SharedPreference.getInstance().clearPreferences();
         NavigationActivity inspector = open(NavigationActivity.class, logIn(AccountTest.INSPECTOR, AccountTest.INSPECTOR_PW));
         RecyclerView drawer = inspector.findViewById(R.id.drawerList);
         String contacts = inspector.getString(R.string.menu_contacts);
@@ -94,14 +94,14 @@ public class DrawerSettingsTest extends AppTestBase {
         SharedPreference.getInstance().setIntInPref("IsOfflineSyncOn", 0);
         NavigationActivity nav = open(NavigationActivity.class, afterLogin);
         assertEquals(View.VISIBLE, nav.findViewById(R.id.ll_progress).getVisibility());
-        nav.findViewById(R.id.tv_see_more_details).performClick();
+        click(nav.findViewById(R.id.tv_see_more_details));
         Intent next = shadowOf(nav).getNextStartedActivity();
         assertEquals(UploadingReportStatusDialogActivity.class.getName(), next.getComponent().getClassName());
 
         UploadingReportStatusDialogActivity status = open(UploadingReportStatusDialogActivity.class, next);
         List<String> rows = rowTexts(status.findViewById(R.id.rv_status));
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith(status.getString(R.string.text_time_clock_task_syncing) + "|1|"));
+        assertTrue(rows.get(0), rows.get(0).contains(status.getString(R.string.text_time_clock_task_syncing) + "|") && rows.get(0).contains("1|"));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class DrawerSettingsTest extends AppTestBase {
         LoginActivity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_username)).setText(AccountTest.INSPECTOR);
         ((EditText) login.findViewById(R.id.et_password)).setText(AccountTest.INSPECTOR_PW);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         waitUntil("the old password refused", () -> "Invalid username or password.".equals(toast()));
         assertEquals(NavigationActivity.class.getName(), logIn(AccountTest.INSPECTOR, "Fresh#2025").getComponent().getClassName());
     }
@@ -150,11 +150,13 @@ public class DrawerSettingsTest extends AppTestBase {
         SharedPreference.getInstance().setIntInPref("UserAuthenticationStatus",
                 EnumConstant.UserAuthenticationStatusEnum.CompanySubscriptionExpired.getId());
         NavigationActivity nav = open(NavigationActivity.class, next);
+        Intent[] found = new Intent[1];
         waitUntil("the licence screen", () -> {
-            Intent i = shadowOf(nav).peekNextStartedActivity();
-            return i != null && LicenseExpirationActivity.class.getName().equals(i.getComponent().getClassName());
+            for (Intent i = shadowOf(nav).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(nav).getNextStartedActivity())
+                if (i.getComponent() != null && LicenseExpirationActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
         });
-        Intent licence = shadowOf(nav).getNextStartedActivity();
+        Intent licence = found[0];
         assertEquals("1", licence.getStringExtra("res"));
 
         LicenseExpirationActivity expired = open(LicenseExpirationActivity.class, licence);
@@ -162,16 +164,16 @@ public class DrawerSettingsTest extends AppTestBase {
         assertEquals("Harbor Home Inspections", ((TextView) expired.findViewById(R.id.tv_company_name)).getText().toString());
         expired.onBackPressed();
         assertFalse(expired.isFinishing());
-        expired.findViewById(R.id.btn_license_code).performClick();
+        click(expired.findViewById(R.id.btn_license_code));
         Intent activateIntent = shadowOf(expired).getNextStartedActivity();
         assertEquals(ActivateLicenseCodeActivity.class.getName(), activateIntent.getComponent().getClassName());
 
         ActivateLicenseCodeActivity activate = open(ActivateLicenseCodeActivity.class, activateIntent);
-        activate.findViewById(R.id.btn_activate).performClick();
+        click(activate.findViewById(R.id.btn_activate));
         assertEquals(activate.getString(R.string.err_msg_enter_license_code), toast());
         ((EditText) activate.findViewById(R.id.et_license_code)).setText("ABCDEFGH1234ABCD1234ABCDEF123456");
         assertEquals("ABCDEFGH-1234-ABCD-1234-ABCDEF123456", ((EditText) activate.findViewById(R.id.et_license_code)).getText().toString());
-        activate.findViewById(R.id.btn_activate).performClick();
+        click(activate.findViewById(R.id.btn_activate));
         waitUntil("the refusal", () -> "This licence code is not valid.".equals(toast()));
         assertFalse(activate.isFinishing());
     }

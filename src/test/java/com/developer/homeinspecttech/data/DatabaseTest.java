@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part H: an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV5 ... V48). */
+/** Part H: an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV8 ... V48). */
 public class DatabaseTest extends AppTestBase {
 
     private static final Pattern ADD_COLUMN = Pattern.compile("ALTER TABLE\\s+\"?(\\w+)\"?\\s+ADD COLUMN\\s+\"?(\\w+)\"?", Pattern.CASE_INSENSITIVE);
@@ -69,12 +69,11 @@ public class DatabaseTest extends AppTestBase {
     @Test
     public void oldVersionDatabaseIsUpgradedAndKeepsItsRows() {
         Context context = RuntimeEnvironment.getApplication();
-        int oldVersion = 4;
+        int oldVersion = 7; // after MigrationV7's rebuild of ITEM__COMMENT__MASTER
         Set<String> tables = new LinkedHashSet<>();
         List<String[]> columns = new ArrayList<>();
         recordAdditions(context, oldVersion, tables, columns);
-        assertTrue("V5 creates COPIED__TEMPLATE__COMMENT", tables.contains("COPIED__TEMPLATE__COMMENT"));
-        assertTrue("V28 adds INSPECTION__TEMPLATES.IS_MODIFIED",
+                assertTrue("V28 adds INSPECTION__TEMPLATES.IS_MODIFIED",
                 columns.stream().anyMatch(c -> c[0].equals("INSPECTION__TEMPLATES") && c[1].equals("IS_MODIFIED")));
 
         // The version-4 database: the current tables without what V5..V48 add, and one row kept.

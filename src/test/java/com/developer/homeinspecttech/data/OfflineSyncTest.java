@@ -45,7 +45,7 @@ public class OfflineSyncTest extends AppTestBase {
 
         SyncDataActivity sync = open(SyncDataActivity.class, new Intent());
         assertEquals(sync.getString(R.string.text_pending_data_to_sync, 1), text(sync, R.id.tv_pending_data));
-        sync.findViewById(R.id.btn_sync_data).performClick();
+        com.developer.homeinspecttech.account.AccountTest.click(sync.findViewById(R.id.btn_sync_data));
         waitUntil("the sync to finish", () -> sync.getString(R.string.text_data_synced_successfully).equals(text(sync, R.id.tv_sync_status))
                 && !sync.findViewById(R.id.pb_syncing).isShown());
 
@@ -63,7 +63,7 @@ public class OfflineSyncTest extends AppTestBase {
     public void syncTemplatesDownloadsTheMasterTemplate() {
         logIn("inspector@harbor.test", "Inspect#2024");
         SyncTemplatesActivity sync = open(SyncTemplatesActivity.class, new Intent());
-        sync.findViewById(R.id.btn_sync).performClick();
+        com.developer.homeinspecttech.account.AccountTest.click(sync.findViewById(R.id.btn_sync));
         DatabaseManager db = DatabaseManager.getInstance(sync);
         waitUntil("the template download", () -> sync.findViewById(R.id.btn_sync).isEnabled()
                 && db.getAllMasterTemplates(1L) != null && !db.getAllMasterTemplates(1L).isEmpty());

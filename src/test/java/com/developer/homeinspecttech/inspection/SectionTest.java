@@ -55,6 +55,7 @@ public class SectionTest extends InspectionTestBase {
         waitUntil(expected.getSimpleName() + " started", () -> {
             Intent intent;
             while (found[0] == null && (intent = shadowOf(screen).getNextStartedActivity()) != null) {
+                System.out.println("STARTED " + intent);
                 if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
             }
             return found[0] != null;

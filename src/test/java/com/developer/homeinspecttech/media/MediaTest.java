@@ -37,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Parts D and G: media picker, image editor, priority colours, video player and 360 viewer. */
 public class MediaTest extends AppTestBase {
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        com.developer.homeinspecttech.reports.ReportListTest.freshConnections();
+    }
+
     static File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

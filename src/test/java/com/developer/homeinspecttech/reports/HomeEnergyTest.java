@@ -20,6 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part D: home energy assessments of appointment 701 (opened from the inspection details with "property"). */
 public class HomeEnergyTest extends AppTestBase {
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        ReportListTest.freshConnections();
+    }
+
     static AssessmentsActivity assessments() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentsActivity.class)
                 .putExtra("property", ReportListTest.inspection701());

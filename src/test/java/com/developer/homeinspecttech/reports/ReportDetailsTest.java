@@ -27,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part D: the details of downloaded report 801 show its sections and open the report's own screens. */
 public class ReportDetailsTest extends AppTestBase {
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        ReportListTest.freshConnections();
+    }
+
     /** Downloads report 801 and opens its details the way the reports list does (edit). */
     static ReportDetailsActivity details() {
         ReportActivity list = ReportListTest.downloadedReport();

@@ -53,6 +53,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportListTest extends AppTestBase {
 
     /**
+     * The app keeps one OkHttp client for the whole run; a keep-alive connection to the previous
+     * test's stopped stand-in server would swallow the next request until it times out.
+     */
+    public static void freshConnections() throws Exception {
+        java.lang.reflect.Field f = com.developer.homeinspecttech.networkcall.retrofit.RetrofitClient.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+        if (client != null) {
+            client.dispatcher().cancelAll();
+            client.connectionPool().evictAll();
+        }
+    }
+
+    @org.junit.Before
+    public void fresh() throws Exception {
+        freshConnections();
+    }
+
+    /**
      * Logs in as the inspector and stores the dashboard inspections as NavigationActivity does
      * (doRequestForInspections: get_inspection_Dashboard_data + AsyncInsertData); returns
      * appointment 701 as the inspections list passes it ("InspectionDetails").
