@@ -14,7 +14,9 @@ link() {
   mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
   for f in $T/aar-files/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
-    [ -f "$d/.done" ] && [ "$d/.done" -nt "$f" ] && continue
+    # the marker lives in target/classes, so that a cleaned class folder gets the AAR classes again
+    m=$T/classes/.aar-$(basename "$f" .aar)
+    [ -f "$m" ] && [ "$m" -nt "$f" ] && continue
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     # Debian's aapt is the old one: it knows neither <id name=".."/> nor android:lStar.
     [ -d "$d/res" ] && find "$d/res" -path '*/values*' -name '*.xml' | while read -r x; do
@@ -23,13 +25,15 @@ link() {
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && { unzip -qq -o "$j" -x 'META-INF/*' -d $T/classes 2>/dev/null || [ $? -eq 11 ]; }
     done
-    touch "$d/.done"
+    touch "$m"
   done
   local res=() pkgs=()
   for d in $T/aar/*; do
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
-    res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    # the old support library (27.x, under material-dialogs) shares its resource names with androidx
+    case "$(basename "$d")" in *-27.0.1) continue ;; esac
+    res+=(-S "$d/res")
   done
   local assets=()
   [ -d src/main/assets ] && assets=(-A src/main/assets)

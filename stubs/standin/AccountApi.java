@@ -48,6 +48,11 @@ final class AccountApi extends StandInServer.Api {
         on("update_profile", r -> {
             JsonObject u = self(r, r.arg(0));
             merge(u, r.body, "user_id", "password", "username", "role", "company_id");
+            JsonObject contact = store.find("contacts", "contact_id", num(u, "contact_id"));  // client/agent: their contact record
+            if (contact != null) {
+                merge(contact, r.body, "contact_id", "user_id", "password", "username", "role", "company_id", "logo_url");
+                if (r.body.has("logo_url")) contact.add("profile_logo", r.body.get("logo_url").deepCopy());
+            }
             return ok("Profile updated successfully.", userData(u, false));
         });
         on("change_password", r -> {
@@ -191,7 +196,13 @@ final class AccountApi extends StandInServer.Api {
             d.add("country", Store.copy(store.table("countries")));
             d.add("option_categories", Store.copy(store.table("option_categories")));
             d.add("option", Store.copy(store.table("options")));
-            d.add("appliance", Store.copy(store.table("appliances")));
+            JsonArray appliances = new JsonArray();  // each with its brands, as get_all_sync_appliance_brand
+            for (JsonObject ap : store.table("appliances")) {
+                JsonObject o = ap.deepCopy();
+                o.add("brand", Store.copy(store.where("Brand", "appliance_id", num(ap, "appliance_id"))));
+                appliances.add(o);
+            }
+            d.add("appliance", appliances);
             d.add("template", Store.copy(store.where("templates", "company_id", companyId)));
             d.add("vendor_types", Store.copy(store.where("vendor_types", o -> num(o, "company_id") == 0 || num(o, "company_id") == companyId)));
             JsonArray menus = new JsonArray();

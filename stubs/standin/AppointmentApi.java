@@ -20,6 +20,22 @@ import static standin.StandInServer.store;
 final class AppointmentApi extends StandInServer.Api {
     static final int INSPECTOR = 3, CLIENT = 5, AGENT = 6;
 
+    /** The app reads event and time-off dates as "yyyy-MM-dd'T'HH:mm:ss": answer stored "yyyy-MM-dd HH:mm:ss" in that form. */
+    static JsonArray isoT(JsonArray rows, String... keys) {
+        for (JsonElement e : rows)
+            for (String k : keys) {
+                String v = str(e.getAsJsonObject(), k);
+                if (v.length() > 10 && v.charAt(10) == ' ') e.getAsJsonObject().addProperty(k, v.substring(0, 10) + "T" + v.substring(11));
+            }
+        return rows;
+    }
+
+    /** A property's number fields left empty in the form are sent as "": stored as no value (the app reads numbers). */
+    static void blankNumbers(JsonObject p) {
+        for (String k : new String[]{"bathrooms", "bedrooms", "rooms", "floors"})
+            if (p.has(k) && p.get(k).isJsonPrimitive() && str(p, k).trim().isEmpty()) p.remove(k);
+    }
+
     static void register() {
         // ---- inspection lists ----
         on("get_inspection_Dashboard_data", r -> inspectionDetail(page(r, staffInspections(r, r.arg(0), false)), r.arg(0)));
@@ -105,6 +121,7 @@ final class AppointmentApi extends StandInServer.Api {
             JsonObject i = inspection(r.l("inspection_id"));
             JsonObject p = obj(i, "property");
             merge(p, r.body, "inspection_questions", "inspection_id", "user_id");
+            blankNumbers(p);
             p.addProperty("property_id", r.arg(0) != 0 ? r.arg(0) : num(p, "property_id"));
             for (JsonElement e : arr(r.body, "inspection_questions")) {
                 JsonObject q = e.getAsJsonObject();
@@ -344,7 +361,32 @@ final class AppointmentApi extends StandInServer.Api {
         on("get_inspection_inspector", r -> ok(arr(inspection(r.arg(0)), "inspection_inspectors").deepCopy()));
 
         // ---- agreements ----
-        on("get_inspection_agreement", r -> ok(arr(inspection(r.arg(0)), "inspection_agreements").deepCopy()));
+        on("get_inspection_agreement", r -> {
+            JsonObject i = inspection(r.arg(0));
+            JsonArray out = arr(i, "inspection_agreements").deepCopy();
+            for (JsonElement ae : out) {  // the customers who sign each agreement, with their signature once signed
+                JsonObject a = ae.getAsJsonObject();
+                JsonArray contacts = new JsonArray();
+                for (JsonElement ce : arr(i, "customer")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    JsonObject person = store.find("contacts", "contact_id", num(c, "contact_id"));
+                    JsonObject row = person == null ? new JsonObject() : person.deepCopy();
+                    merge(row, obj("contact_id", num(c, "contact_id"), "inspection_contact_id", num(c, "inspection_contact_id"),
+                            "contact_type_id", 1, "buyer_seller_type", num(c, "buyer_seller_type"),
+                            "is_signature_required", c.has("is_signature_required") ? num(c, "is_signature_required") : 1));
+                    JsonObject sign = null;
+                    for (JsonElement se : arr(i, "agreement_signatures")) {
+                        JsonObject s = se.getAsJsonObject();
+                        if (num(s, "inspection_agreement_id") == num(a, "inspection_agreement_id") && num(s, "customer_id") == num(c, "inspection_contact_id"))
+                            sign = s.deepCopy();
+                    }
+                    row.add("agreement_sign", sign == null ? JsonNull.INSTANCE : sign);
+                    contacts.add(row);
+                }
+                a.add("agreement_contact", contacts);
+            }
+            return ok(out);
+        });
         on("create_agreement_signature", r -> {
             JsonObject i = inspection(r.l("inspection_id"));
             if (byId(arr(i, "inspection_agreements"), "inspection_agreement_id", r.l("inspection_agreement_id")) == null)
@@ -429,7 +471,7 @@ final class AppointmentApi extends StandInServer.Api {
                     && (emps.isEmpty() || anyIn(arr(e, "event_inspectors"), "inspector_id", emps)));
             rows.sort(Comparator.comparing(e -> str(e, "start_datetime")));
             Page p = page(r, rows);
-            JsonObject o = ok(Store.copy(p.rows));
+            JsonObject o = ok(isoT(Store.copy(p.rows), "start_datetime", "end_datetime"));
             o.addProperty("count", p.total);
             return o;
         });
@@ -460,7 +502,7 @@ final class AppointmentApi extends StandInServer.Api {
             List<JsonObject> rows = store.where("leaves", l -> num(l, "company_id") == r.l("company_id") && (emps.isEmpty() || emps.contains(num(l, "employee_id"))));
             rows.sort(Comparator.comparing(l -> str(l, "start")));
             int size = (int) Math.max(1, num(r.body, "pageRecords")), pg = (int) Math.max(1, num(r.body, "page"));
-            JsonObject o = ok(Store.copy(rows.subList(Math.min(rows.size(), (pg - 1) * size), Math.min(rows.size(), pg * size))));
+            JsonObject o = ok(isoT(Store.copy(rows.subList(Math.min(rows.size(), (pg - 1) * size), Math.min(rows.size(), pg * size))), "start", "end"));
             o.addProperty("count", rows.size());
             return o;
         });
@@ -665,7 +707,7 @@ final class AppointmentApi extends StandInServer.Api {
             JsonObject t = need(store.find("location_tracks", "location_track_id", r.l("location_track_id")), "Location track not found.");
             JsonObject d = merge(obj("location_track_detail_id", store.newId(), "create_date", now(), "created_by", r.userId(), "company_id", r.arg(0)), r.body, "inspector_user_id");
             arr(t, "location_track_details").add(d);
-            return ok(d.deepCopy());
+            return ok(list(java.util.List.of(d.deepCopy())));
         });
     }
 
@@ -818,6 +860,7 @@ final class AppointmentApi extends StandInServer.Api {
         i.addProperty("finalsubmit", num(b, "finalsubmit"));
         JsonObject p = obj(i, "property");
         merge(p, prop, "location", "image", "inspection_notes");
+        blankNumbers(p);
         if (num(p, "property_id") == 0) p.addProperty("property_id", store.newId());
         p.addProperty("company_id", companyId);
         p.add("lat", obj(prop, "location").get("lat"));

@@ -411,6 +411,9 @@ final class ReportApi extends StandInServer.Api {
             copy.addProperty(key, id);
             copy.addProperty(c.link, toId);
             copy.remove(key.replaceFirst("_id$", "_app_id"));
+            // a report's item made from a master template item refers to it (comment library, duplicates)
+            if (c.table.equals("Template_Section_Item") && num(o, "parent_template_section_item_id") == 0)
+                copy.addProperty("parent_template_section_item_id", num(o, key));
             REMAP.put(num(o, key), id);
             for (String k : o.keySet())
                 if (k.endsWith("_id") && !k.equals(key) && REMAP.containsKey(num(o, k))) copy.addProperty(k, REMAP.get(num(o, k)));

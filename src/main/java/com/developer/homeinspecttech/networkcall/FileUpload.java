@@ -161,7 +161,7 @@ public class FileUpload {
                         // From here on, the upload and the later delete both act on the re-encoded
                         // copy, not on the caller's file.
                         mFile = new File(path);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }

@@ -43,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part A: drawer menu and dashboard, uploading status, settings screens, licence expiration. */
 public class DrawerSettingsTest extends AppTestBase {
 
+    @org.junit.Before
+    public void resetState() {
+        com.developer.homeinspecttech.account.AccountTest.resetProcessState();
+    }
+
+
     private static String startedClass(android.app.Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertNotNull("a started screen", i);
@@ -76,7 +82,8 @@ public class DrawerSettingsTest extends AppTestBase {
         NavigationActivity inspector = open(NavigationActivity.class, logIn(AccountTest.INSPECTOR, AccountTest.INSPECTOR_PW));
         RecyclerView drawer = inspector.findViewById(R.id.drawerList);
         String contacts = inspector.getString(R.string.menu_contacts);
-        waitUntil("the inspector's permissions", () -> String.join("", rowTexts(drawer)).contains(contacts));
+        waitUntil("the inspector's permissions", () -> String.join("", rowTexts(drawer)).contains(contacts)
+                && !String.join("", rowTexts(drawer)).contains(timeOff));
         String all = String.join("", rowTexts(drawer));
         assertFalse(all.contains(timeOff));
         assertFalse(all.contains(inspector.getString(R.string.text_inspection_report_review)));

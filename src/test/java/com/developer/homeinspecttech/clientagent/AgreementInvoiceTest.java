@@ -7,15 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
-import com.developer.homeinspecttech.model.eventbus.AppointmentEvent;
-import com.developer.homeinspecttech.model.agent_client.AgreementContactModel;
-import com.developer.homeinspecttech.model.inspectionmodel.InspectionAgreementsModel;
-import com.developer.homeinspecttech.model.inspectionmodel.InspectionsModel;
 import com.developer.homeinspecttech.modules.client_agent.agreements.AgreementDetailAgentClientActivity;
 import com.developer.homeinspecttech.modules.client_agent.agreements.AgreementsAgentClientActivity;
 import com.developer.homeinspecttech.modules.client_agent.agreements.SignAgreementAgentClientActivity;
@@ -25,15 +22,13 @@ import com.developer.homeinspecttech.modules.client_agent.invoice.PartialPayment
 import com.developer.homeinspecttech.modules.client_agent.invoice.PaymentAgentClientActivity;
 import com.kyanogen.signatureview.SignatureView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +39,7 @@ public class AgreementInvoiceTest extends AppTestBase {
 
     @org.junit.Before
     public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
     }
 
     private static void draw(View v) {
@@ -59,28 +54,21 @@ public class AgreementInvoiceTest extends AppTestBase {
     public void clientViewsAndSignsAgreement() {
         AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
         RecyclerView.ViewHolder first = row(dash.findViewById(R.id.rv_inspections), 0);
-        first.itemView.findViewById(R.id.ll_sign_agreement).performClick();
+        click(first.itemView.findViewById(R.id.ll_sign_agreement));
         AgreementsAgentClientActivity agreements = open(AgreementsAgentClientActivity.class, next(dash, AgreementsAgentClientActivity.class));
         RecyclerView rv = agreements.findViewById(R.id.rv_contact_information);
         waitUntil("agreements", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
 
-        row(rv, 0).itemView.findViewById(R.id.tv_view_agreement).performClick();
-        Intent detailIntent = next(agreements, AgreementDetailAgentClientActivity.class);
-        AppointmentEvent viewed = EventBus.getDefault().getStickyEvent(AppointmentEvent.class);
-        open(AgreementDetailAgentClientActivity.class, detailIntent);
+        click(row(rv, 0).itemView.findViewById(R.id.tv_view_agreement));
+        open(AgreementDetailAgentClientActivity.class, next(agreements, AgreementDetailAgentClientActivity.class));
 
-        // the stand-in lists no agreement contacts, so the client's sign row is built the way the
-        // list hands it to the sign screen: the agreement, the contact to sign for, its position
-        InspectionsModel inspection = viewed.getInspectionAppointment();
-        InspectionAgreementsModel agreement = viewed.getInspectionAgreement();
-        AgreementContactModel me = new AgreementContactModel();
-        me.contact_id = 101;
-        me.inspection_contact_id = (int) inspection.customer.get(0).inspection_contact_id;
-        agreement.agreement_contact = new ArrayList<>();
-        agreement.agreement_contact.add(me);
-        EventBus.getDefault().postSticky(new AppointmentEvent(inspection, agreement, 0));
-        SignAgreementAgentClientActivity sign = open(SignAgreementAgentClientActivity.class,
-                new Intent(agreements, SignAgreementAgentClientActivity.class));
+        // the agreement's row lists the client (the server's agreement_contact) with a sign button
+        RecyclerView signers = row(rv, 0).itemView.findViewById(R.id.rv_client_agreements);
+        TextView signButton = row(signers, 0).itemView.findViewById(R.id.tv_sign_agreement);
+        assertEquals(agreements.getString(R.string.text_sign_agreement), signButton.getText().toString());
+        click(signButton);
+        Intent signIntent = next(agreements, SignAgreementAgentClientActivity.class);
+        SignAgreementAgentClientActivity sign = open(SignAgreementAgentClientActivity.class, signIntent);
 
         // not agreed / not signed: refused
         assertTrue(shadowOf(sign).clickMenuItem(R.id.menu_save));
@@ -96,33 +84,38 @@ public class AgreementInvoiceTest extends AppTestBase {
         waitUntil("signature stored", sign::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         assertEquals("Agreement signed successfully.", ShadowToast.getTextOfLatestToast());
+
+        // the list reloads on RESULT_OK and the server now answers the client's signature
+        shadowOf(agreements).receiveResult(signIntent, Activity.RESULT_OK, null);
+        waitUntil("signed row", () -> agreements.getString(R.string.text_signed).equals(((TextView) row((RecyclerView)
+                row(rv, 0).itemView.findViewById(R.id.rv_client_agreements), 0).itemView.findViewById(R.id.tv_sign_agreement)).getText().toString()));
     }
 
     @Test
     public void clientPaysInvoiceAndBillingRefuses() {
         AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
-        row(dash.findViewById(R.id.rv_inspections), 0).itemView.findViewById(R.id.btn_pay_now).performClick();
+        click(row(dash.findViewById(R.id.rv_inspections), 0).itemView.findViewById(R.id.btn_pay_now));
         InvoiceAgentClientActivity invoice = open(InvoiceAgentClientActivity.class, next(dash, InvoiceAgentClientActivity.class));
         RecyclerView fees = invoice.findViewById(R.id.rv_invoice);
         waitUntil("invoice fees", () -> fees.getAdapter() != null && fees.getAdapter().getItemCount() > 0);
 
-        invoice.findViewById(R.id.btn_pay_now).performClick();
+        click(invoice.findViewById(R.id.btn_pay_now));
         waitUntil("payment dialog", () -> shadowOf(invoice).peekNextStartedActivity() != null);
         Intent dialogIntent = next(invoice, PartialPaymentAgentClientDialogActivity.class);
         PartialPaymentAgentClientDialogActivity dialog = open(PartialPaymentAgentClientDialogActivity.class, dialogIntent);
-        dialog.findViewById(R.id.btn_pay_now).performClick();
+        click(dialog.findViewById(R.id.btn_pay_now));
         assertTrue(dialog.isFinishing());
         shadowOf(invoice).receiveResult(dialogIntent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 
         PaymentAgentClientActivity pay = open(PaymentAgentClientActivity.class, next(invoice, PaymentAgentClientActivity.class));
-        pay.findViewById(R.id.btn_pay_now).performClick();
+        click(pay.findViewById(R.id.btn_pay_now));
         assertEquals(pay.getString(R.string.err_msg_enter_cardholder_name), ShadowToast.getTextOfLatestToast());
         ((EditText) pay.findViewById(R.id.et_cardholder_name)).setText("CARLA CLARK");
         ((EditText) pay.findViewById(R.id.et_card_number)).setText("4111 1111 1111 1111");
         int year = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2) % 100;
         ((EditText) pay.findViewById(R.id.et_expire_date)).setText("12/" + year);
         ((EditText) pay.findViewById(R.id.et_cvc_cvv)).setText("123");
-        pay.findViewById(R.id.btn_pay_now).performClick();
+        click(pay.findViewById(R.id.btn_pay_now));
         waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
     }

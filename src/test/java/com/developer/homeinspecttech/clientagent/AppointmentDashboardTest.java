@@ -27,22 +27,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppointmentDashboardTest extends AppTestBase {
 
     /**
-     * The app keeps one OkHttp client for the whole run; a keep-alive connection to the previous
-     * test's (stopped) stand-in server would swallow the next request until its 60 s timeout.
+     * ButterKnife's click listeners ignore clicks until a runnable that they post on the main looper
+     * has run. Robolectric drops a test's pending main-looper work when the test ends, so a test that
+     * ends right after a click would leave every later click (the login button first) ignored.
      */
-    public static void freshConnections() throws Exception {
-        java.lang.reflect.Field f = com.developer.homeinspecttech.networkcall.retrofit.RetrofitClient.class.getDeclaredField("okHttpClient");
-        f.setAccessible(true);
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
-        if (client != null) {
-            client.dispatcher().cancelAll();
-            client.connectionPool().evictAll();
-        }
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks a view and lets the main looper run, so that the next click is taken too. */
+    public static void click(View v) {
+        v.performClick();
+        idle();
     }
 
     @org.junit.Before
     public void fresh() throws Exception {
-        freshConnections();
+        enableClicks();
     }
 
     static AppointmentDashboardActivity dashboard(String user, String password) {
@@ -53,6 +56,7 @@ public class AppointmentDashboardTest extends AppTestBase {
     }
 
     static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 20000, 20000);
@@ -62,6 +66,7 @@ public class AppointmentDashboardTest extends AppTestBase {
     static Intent next(Activity a, Class<?> screen) {
         Intent i = shadowOf(a).getNextStartedActivity();
         while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity(); // permission requests
+        org.junit.Assert.assertNotNull("no screen started, expected " + screen.getSimpleName(), i);
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
     }
@@ -70,22 +75,22 @@ public class AppointmentDashboardTest extends AppTestBase {
     public void clientOpensAppointmentDetailWithItsMenu() {
         AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
         RecyclerView rv = dash.findViewById(R.id.rv_inspections);
-        row(rv, 0).itemView.performClick();
+        click(row(rv, 0).itemView);
         AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, next(dash, AppointmentDetailActivity.class));
         RecyclerView menu = detail.findViewById(R.id.rv_categories);
         assertEquals(6, menu.getAdapter().getItemCount());
         assertFalse(((android.widget.TextView) detail.findViewById(R.id.tv_address)).getText().toString().isEmpty());
 
-        row(menu, 0).itemView.performClick();
+        click(row(menu, 0).itemView);
         next(detail, InspectorInformationAgentClientActivity.class);
-        detail.findViewById(R.id.tv_view_details).performClick();
+        click(detail.findViewById(R.id.tv_view_details));
         next(detail, PropertyDetailAgentClientActivity.class);
     }
 
     @Test
     public void agentDetailMenuHasNoAgreements() {
         AppointmentDashboardActivity dash = dashboard("agent@harbor.test", "Agent#2024");
-        row(dash.findViewById(R.id.rv_inspections), 0).itemView.performClick();
+        click(row(dash.findViewById(R.id.rv_inspections), 0).itemView);
         AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, next(dash, AppointmentDetailActivity.class));
         assertEquals(5, ((RecyclerView) detail.findViewById(R.id.rv_categories)).getAdapter().getItemCount());
     }
@@ -95,19 +100,19 @@ public class AppointmentDashboardTest extends AppTestBase {
         AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
         RecyclerView rv = dash.findViewById(R.id.rv_inspections);
         assertEquals(View.GONE, row(rv, 0).itemView.findViewById(R.id.iv_cancel).getVisibility());
-        row(rv, 0).itemView.performClick();
+        click(row(rv, 0).itemView);
         Intent detailIntent = next(dash, AppointmentDetailActivity.class);
         AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, detailIntent);
         assertTrue(shadowOf(detail).clickMenuItem(R.id.menu_cancel_inspection));
         CancelAppointmentActivity cancel = open(CancelAppointmentActivity.class, next(detail, CancelAppointmentActivity.class));
 
         // no comment: refused, nothing sent
-        cancel.findViewById(R.id.btn_cancel_inspection).performClick();
+        click(cancel.findViewById(R.id.btn_cancel_inspection));
         assertEquals(cancel.getString(R.string.err_msg_enter_comment), ShadowToast.getTextOfLatestToast());
         assertFalse(cancel.isFinishing());
 
         ((EditText) cancel.findViewById(R.id.et_comments)).setText("Moving date changed");
-        cancel.findViewById(R.id.btn_cancel_inspection).performClick();
+        click(cancel.findViewById(R.id.btn_cancel_inspection));
         waitUntil("cancel done", cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ public class AppointmentInfoTest extends AppTestBase {
 
     @org.junit.Before
     public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
     }
 
     private static void hasRows(Activity a, int list) {
@@ -46,21 +47,21 @@ public class AppointmentInfoTest extends AppTestBase {
 
     /** Opens the detail menu entry at position and returns the screen it starts. */
     private static <T extends Activity> T menu(AppointmentDetailActivity detail, int position, Class<T> screen) {
-        row(detail.findViewById(R.id.rv_categories), position).itemView.performClick();
+        click(row(detail.findViewById(R.id.rv_categories), position).itemView);
         return open(screen, next(detail, screen));
     }
 
     @Test
     public void detailMenuOpensInspectorsContactsServicesAndProperty() {
         AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
-        row(dash.findViewById(R.id.rv_inspections), 0).itemView.performClick();
+        click(row(dash.findViewById(R.id.rv_inspections), 0).itemView);
         AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, next(dash, AppointmentDetailActivity.class));
 
         hasRows(menu(detail, 0, InspectorInformationAgentClientActivity.class), R.id.rv_contact_information);
         hasRows(menu(detail, 1, ContactInformationAgentClientActivity.class), R.id.rv_contact_information);
         hasRows(menu(detail, 3, ServiceAgentClientActivity.class), R.id.rv_services);
 
-        detail.findViewById(R.id.tv_view_details).performClick();
+        click(detail.findViewById(R.id.tv_view_details));
         PropertyDetailAgentClientActivity property = open(PropertyDetailAgentClientActivity.class, next(detail, PropertyDetailAgentClientActivity.class));
         EditText year = property.findViewById(R.id.et_year_build);
         waitUntil("property details", () -> "1978".equals(year.getText().toString()));
@@ -83,18 +84,18 @@ public class AppointmentInfoTest extends AppTestBase {
         waitUntil("yesterday loaded", () -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
 
-        row(filters, 3).itemView.performClick(); // Last week: the appointment of a week ago
+        click(row(filters, 3).itemView.findViewById(R.id.tv_filter_name)); // Last week: the appointment of a week ago
         waitUntil("last week", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).itemView.findViewById(R.id.tv_go_to_report).performClick();
+        click(row(list, 0).itemView.findViewById(R.id.tv_go_to_report));
         InspectionReportAgentClientActivity report = open(InspectionReportAgentClientActivity.class, next(history, InspectionReportAgentClientActivity.class));
         hasRows(report, R.id.rv_report);
 
         // custom range: the dialog refuses an end date before the start date
-        row(filters, 4).itemView.performClick();
+        click(row(filters, 4).itemView.findViewById(R.id.tv_filter_name));
         Intent filterIntent = next(history, CustomInspectionFilterAgentClientDialogActivity.class);
         filterIntent.putExtra("startDate", "2024-03-10").putExtra("endDate", "2024-03-01");
         CustomInspectionFilterAgentClientDialogActivity dialog = open(CustomInspectionFilterAgentClientDialogActivity.class, filterIntent);
-        dialog.findViewById(R.id.btn_search).performClick();
+        click(dialog.findViewById(R.id.btn_search));
         assertEquals(dialog.getString(R.string.err_msg_select_proper_start_date_and_end_date), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isFinishing());
     }

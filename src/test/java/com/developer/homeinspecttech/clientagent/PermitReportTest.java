@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +26,13 @@ public class PermitReportTest extends AppTestBase {
 
     @org.junit.Before
     public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
     }
 
     @Test
     public void agentAddsPropertyAddressAndBuildFaxRefuses() {
         AppointmentDashboardActivity dash = open(AppointmentDashboardActivity.class, logIn("agent@harbor.test", "Agent#2024"));
-        dash.findViewById(R.id.btn_permit_report).performClick();
+        click(dash.findViewById(R.id.btn_permit_report));
         PermitReportActivity reports = open(PermitReportActivity.class, next(dash, PermitReportActivity.class));
         RecyclerView rv = reports.findViewById(R.id.rv_permit_report);
         waitUntil("permit reports", () -> rv.getAdapter() != null);
@@ -40,15 +41,16 @@ public class PermitReportTest extends AppTestBase {
         assertTrue(shadowOf(reports).clickMenuItem(R.id.menu_add));
         Intent addIntent = next(reports, AddPropertyAddressActivity.class);
         AddPropertyAddressActivity add = open(AddPropertyAddressActivity.class, addIntent);
-        add.findViewById(R.id.btn_next).performClick();
+        click(add.findViewById(R.id.btn_next));
         assertEquals(add.getString(R.string.err_msg_enter_address_line1), ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.et_address_line1)).setText("8 Cedar Rd");
         ((EditText) add.findViewById(R.id.et_city)).setText("Salem");
         ((EditText) add.findViewById(R.id.et_state)).setText("Oregon");
         ((EditText) add.findViewById(R.id.et_postal_code)).setText("97301");
-        add.findViewById(R.id.btn_next).performClick();
+        click(add.findViewById(R.id.btn_next));
         waitUntil("BuildFax answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(add).getNextStartedActivity()); // no permit details without payment
+        for (Intent i = shadowOf(add).getNextStartedActivity(); i != null; i = shadowOf(add).getNextStartedActivity())
+            assertNull("no permit details without payment", i.getComponent()); // only permission requests
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,17 +32,18 @@ public class ScheduleAppointmentTest extends AppTestBase {
 
     @org.junit.Before
     public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DIAGTMP
     }
 
     /** Opens a chooser from the create screen, ticks its first row, saves, and hands the result back. */
     private static void choose(CreateAppointmentAgentClientActivity create, int button, Class<? extends Activity> screen, int list) {
-        create.findViewById(button).performClick();
+        click(create.findViewById(button));
         Intent intent = next(create, screen);
         Activity chooser = open(screen, intent);
         RecyclerView rv = chooser.findViewById(list);
         waitUntil("chooser rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        row(rv, 0).itemView.performClick();
+        click(row(rv, 0).itemView);
         assertTrue(shadowOf(chooser).clickMenuItem(R.id.menu_save));
         assertTrue(chooser.isFinishing());
         shadowOf(create).receiveResult(intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
@@ -58,7 +60,7 @@ public class ScheduleAppointmentTest extends AppTestBase {
         RecyclerView list = dash.findViewById(R.id.rv_inspections);
         int before = list.getAdapter().getItemCount();
 
-        dash.findViewById(R.id.fab_create_appointment).performClick();
+        click(dash.findViewById(R.id.btn_create_appointment)); // the view its committed ViewBinding wires to onClickCreateAppointment
         Intent createIntent = next(dash, CreateAppointmentAgentClientActivity.class);
         CreateAppointmentAgentClientActivity create = open(CreateAppointmentAgentClientActivity.class, createIntent);
         idle();
@@ -77,7 +79,7 @@ public class ScheduleAppointmentTest extends AppTestBase {
 
         choose(create, R.id.iv_add_service, AddServiceAgentClientActivity.class, R.id.rv_contact_information);
         assertEquals(1, count(create, R.id.rv_services) > 0 ? 1 : 0);
-        create.findViewById(R.id.tv_add_me_customer).performClick();
+        click(create.findViewById(R.id.tv_add_me_customer));
         assertTrue(count(create, R.id.rv_customer) > 0);
         choose(create, R.id.tv_choose_agent, ChooseContactFromAppointmentActivity.class, R.id.rv_contact);
         assertTrue(count(create, R.id.rv_agent) > 0);

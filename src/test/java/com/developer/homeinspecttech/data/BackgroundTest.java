@@ -55,6 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part H: push notification and its direct reply, location track, S3 upload/download. */
 public class BackgroundTest extends AppTestBase {
 
+    @org.junit.Before
+    public void resetState() {
+        com.developer.homeinspecttech.account.AccountTest.resetProcessState();
+    }
+
+
     /** The chat socket is not served: a socket that is connected and acknowledges what is emitted. */
     private static final class AcknowledgingSocket extends Socket {
         final List<Object[]> emitted = new ArrayList<>();

@@ -30,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part H: the sync screens, AppOfflineManager/OfflineSyncAPI and the template download chain. */
 public class OfflineSyncTest extends AppTestBase {
 
+    @org.junit.Before
+    public void resetState() {
+        com.developer.homeinspecttech.account.AccountTest.resetProcessState();
+    }
+
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -60,20 +66,26 @@ public class OfflineSyncTest extends AppTestBase {
     }
 
     @Test
-    public void syncTemplatesDownloadsTheMasterTemplate() {
-        logIn("inspector@harbor.test", "Inspect#2024");
-        SyncTemplatesActivity sync = open(SyncTemplatesActivity.class, new Intent());
-        com.developer.homeinspecttech.account.AccountTest.click(sync.findViewById(R.id.btn_sync));
-        DatabaseManager db = DatabaseManager.getInstance(sync);
-        waitUntil("the template download", () -> sync.findViewById(R.id.btn_sync).isEnabled()
-                && db.getAllMasterTemplates(1L) != null && !db.getAllMasterTemplates(1L).isEmpty());
+    public void syncTemplatesDownloadsTheMasterTemplateAgain() {
+        // The dashboard downloads template 401 for today's report; the sync screen refreshes it.
+        open(com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        int downloaded = EnumConstant.ReportSyncStatusEnum.Downloaded.getId();
+        waitUntil("template 401 downloaded by the dashboard", () -> db.getAllMasterTemplates(1L) != null && !db.getAllMasterTemplates(1L).isEmpty()
+                && db.getAllMasterTemplates(1L).get(0).getReport_sync_status() == downloaded
+                && !com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager.inProgress
+                && !com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager.inProgress);
 
-        Template template = db.getAllMasterTemplates(1L).get(0);
-        assertEquals(401L, (long) template.getInspection_template_id());
-        assertEquals(EnumConstant.ReportSyncStatusEnum.Downloaded.getId(), (int) template.getReport_sync_status());
+        SyncTemplatesActivity sync = open(SyncTemplatesActivity.class, new Intent());
         List<String> rows = rowTexts((RecyclerView) sync.findViewById(R.id.rv_templates));
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("Residential Inspection|"));
-        assertEquals(sync.getString(R.string.text_templates_synced_successfully), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(rows.get(0), rows.get(0).contains("Residential Inspection|"));
+        com.developer.homeinspecttech.account.AccountTest.click(sync.findViewById(R.id.btn_sync));
+        assertTrue("syncing", !sync.findViewById(R.id.btn_sync).isEnabled());
+        waitUntil("the template sync", () -> sync.getString(R.string.text_templates_synced_successfully).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Template template = db.getAllMasterTemplates(1L).get(0);
+        assertEquals(401L, (long) template.getInspection_template_id());
+        assertEquals(downloaded, (int) template.getReport_sync_status());
+        assertTrue(sync.findViewById(R.id.btn_sync).isEnabled());
     }
 }

@@ -36,21 +36,21 @@ public class ApplianceTest extends InspectionTestBase {
         ViewApplianceActivity view = open(ViewApplianceActivity.class, intent);
         idle();
 
-        view.findViewById(R.id.btn_add_appliance).performClick();
+        click(view.findViewById(R.id.btn_add_appliance));
         AddApplianceDialogActivity add = open(AddApplianceDialogActivity.class, next(view, AddApplianceDialogActivity.class));
-        add.findViewById(R.id.et_appliance_type).performClick();
+        click(add.findViewById(R.id.et_appliance_type));
         Intent typeIntent = next(add, ApplianceTypeDialogActivity.class);
         ApplianceTypeDialogActivity types = open(ApplianceTypeDialogActivity.class, typeIntent);
         assertEquals("seeded appliance types", 2, rows(types, R.id.rv_inspection));
 
         RecyclerView rv = types.findViewById(R.id.rv_inspection);
-        rv.getChildAt(0).performClick();
+        click(rv.getChildAt(0));
         idle();
         assertTrue(types.isFinishing());
         shadowOf(add).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         idle();
 
-        add.findViewById(R.id.et_brand_type).performClick();
+        click(add.findViewById(R.id.et_brand_type));
         ApplianceBrandsDialogActivity brands = open(ApplianceBrandsDialogActivity.class, next(add, ApplianceBrandsDialogActivity.class));
         idle();
         assertTrue("brands of the chosen appliance", rows(brands, R.id.rv_summary) > 0);

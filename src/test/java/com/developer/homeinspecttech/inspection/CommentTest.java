@@ -2,9 +2,14 @@ package com.developer.homeinspecttech.inspection;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
+import com.developer.homeinspecttech.model.login.BookmarkColorsModel;
+import com.developer.homeinspecttech.modules.inspector.section.BookmarkColorsDialogActivity;
+import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
 import com.developer.homeinspecttech.modules.inspector.comments.AddCommentDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.comments.CommentPriorityDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.comments.QuickCommentsActivity;
@@ -13,11 +18,14 @@ import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDe
 import org.junit.Test;
 
 import java.util.Collections;
+import java.util.List;
 
 import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part C: comments on the Roof items of report 801. */
 public class CommentTest extends InspectionTestBase {
@@ -25,13 +33,13 @@ public class CommentTest extends InspectionTestBase {
     private TemplateSectionDetailsActivity openRoof() {
         downloadInspection();
         TemplateSectionDetailsActivity roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
-        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0
-                && roof.findViewById(R.id.rv_inspection_item).findViewById(R.id.tv_add_new_comment) != null);
+        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
         return roof;
     }
 
     private boolean roofCoveringHasComment(String title) {
-        for (Item_Comment c : db.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(601L)))
+        long itemId = roofItem("Roof Covering").getTemplate_section_item_id();
+        for (Item_Comment c : db.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(itemId)))
             if (title.equals(c.getTitle())) return true;
         return false;
     }
@@ -39,20 +47,21 @@ public class CommentTest extends InspectionTestBase {
     @Test
     public void addCommentWithPriorityIsStoredAndEmptyCommentRefused() {
         TemplateSectionDetailsActivity roof = openRoof();
-        roof.findViewById(R.id.rv_inspection_item).findViewById(R.id.tv_add_new_comment).performClick();
+        RecyclerView items = roof.findViewById(R.id.rv_inspection_item);
+        click(row(items, SectionItemViewModel.cellType.addComment).itemView.findViewById(R.id.tv_add_new_comment));
         AddCommentDialogActivity add = open(AddCommentDialogActivity.class, next(roof, AddCommentDialogActivity.class));
         idle();
 
-        add.findViewById(R.id.btn_create).performClick();
+        click(add.findViewById(R.id.btn_create));
         idle();
         assertFalse("an empty comment is refused", add.isFinishing());
 
-        add.findViewById(R.id.ll_priority).performClick();
+        click(add.findViewById(R.id.et_priority)); // the priority field (its committed binding wires the tap there)
         open(CommentPriorityDialogActivity.class, next(add, CommentPriorityDialogActivity.class));
 
         ((EditText) add.findViewById(R.id.et_comment_title)).setText("Loose gutter");
         ((EditText) add.findViewById(R.id.et_comment_desc)).setText("The gutter on the north side is loose.");
-        add.findViewById(R.id.btn_create).performClick();
+        click(add.findViewById(R.id.btn_create));
         waitUntil("comment saved", add::isFinishing);
         assertTrue(roofCoveringHasComment("Loose gutter"));
     }
@@ -60,8 +69,27 @@ public class CommentTest extends InspectionTestBase {
     @Test
     public void quickCommentsListTheSectionComments() {
         TemplateSectionDetailsActivity roof = openRoof();
-        roof.findViewById(R.id.btn_search).performClick();
+        click(roof.findViewById(R.id.ll_search));
         QuickCommentsActivity quick = open(QuickCommentsActivity.class, next(roof, QuickCommentsActivity.class));
         waitUntil("comments listed", () -> rows(quick, R.id.rv_comments) > 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void bookmarkingACommentPicksOneOfTheCompanyBookmarkColours() {
+        TemplateSectionDetailsActivity roof = openRoof();
+        RecyclerView items = roof.findViewById(R.id.rv_inspection_item);
+        // the seeded comment "Damaged shingles" of Roof Covering; the company has bookmark colours configured
+        click(row(items, SectionItemViewModel.cellType.itemComment).itemView.findViewById(R.id.iv_bookmark));
+        BookmarkColorsDialogActivity colours = open(BookmarkColorsDialogActivity.class, next(roof, BookmarkColorsDialogActivity.class));
+        assertEquals("Follow up, Photo", 2, rows(colours, R.id.rv_summary));
+
+        RecyclerView list = colours.findViewById(R.id.rv_summary);
+        layOut(list, 480, 400);
+        click(list.getChildAt(0));
+        assertTrue("a single choice closes the picker", colours.isFinishing());
+        List<BookmarkColorsModel> picked = (List<BookmarkColorsModel>) shadowOf(colours).getResultIntent().getSerializableExtra("SelectedBookmarkColors");
+        assertEquals(1, picked.size());
+        assertEquals("Follow up", 1, picked.get(0).bookmark_color_id);
     }
 }

@@ -1,67 +1,87 @@
 package com.developer.homeinspecttech.inspection;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.dao.db.Section_Item_Status;
-import com.developer.homeinspecttech.dao.db.Template_Section_Item;
+import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.DuplicateInspectionItemDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.SectionItemDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.SectionMediaStorageActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: inspection items of the Roof section (601 Roof Covering, 602 Flashing). */
+/** Part C: inspection items of the Roof section of report 801 (Roof Covering, Flashing). */
 public class InspectionItemTest extends InspectionTestBase {
 
     private TemplateSectionDetailsActivity openRoof() {
         downloadInspection();
+        // Settings > report configuration "Hide grid buttons" (UserReportConfigurationActivity):
+        // the items are then answered in the section's own list instead of the grid screen
+        SharedPreference.getInstance().setIntInPref("HideGridButton", 1);
         TemplateSectionDetailsActivity roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
-        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0
-                && roof.findViewById(R.id.rv_inspection_item).findViewById(R.id.tv_column) != null);
+        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
         return roof;
+    }
+
+    /** The row of the first item, Roof Covering. */
+    private View roofCoveringRow(TemplateSectionDetailsActivity roof) {
+        View row = row(roof.findViewById(R.id.rv_inspection_item), SectionItemViewModel.cellType.sectionItemList).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.info_text)).getText().toString().endsWith("Roof Covering"));
+        return row;
     }
 
     @Test
     public void answeringAStatusIsStored() {
         TemplateSectionDetailsActivity roof = openRoof();
-        // the first status column of the first item: "IN" of Roof Covering
-        RecyclerView columns = roof.findViewById(R.id.rv_inspection_item).findViewById(R.id.rv_section_columns);
-        columns.findViewById(R.id.tv_column).performClick();
-        idle();
-        boolean set = false;
-        for (Section_Item_Status s : db.getSectionItemStatusBySectionItemIdAndIsMainColumn(601L)) set |= s.getIs_set() == 1;
-        assertTrue("Inspected set on Roof Covering", set);
+        RecyclerView columns = roofCoveringRow(roof).findViewById(R.id.rv_section_columns);
+        layOut(columns, 480, 200);
+        TextView inspected = columns.getChildAt(0).findViewById(R.id.tv_column);
+        assertEquals("IN", inspected.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the column ignores taps within a second of the last
+        click(inspected);
+        long itemId = roofItem("Roof Covering").getTemplate_section_item_id();
+        waitUntil("Inspected set on Roof Covering", () -> {
+            for (Section_Item_Status s : db.getSectionItemStatusBySectionItemIdAndIsMainColumn(itemId))
+                if ("IN".equals(s.getColumn_abbreviation()) && s.getIs_set() == 1) return true;
+            return false;
+        });
     }
 
     @Test
     public void duplicateInspectionItemIsStoredWithNumberedName() {
         TemplateSectionDetailsActivity roof = openRoof();
-        roof.findViewById(R.id.rv_inspection_item).findViewById(R.id.iv_duplicate_inspection_item).performClick();
+        View duplicate = roofCoveringRow(roof).findViewById(R.id.iv_duplicate_inspection_item);
+        assertEquals("an item made from the master template can be duplicated", View.VISIBLE, duplicate.getVisibility());
+        click(duplicate);
         DuplicateInspectionItemDialogActivity dup = open(DuplicateInspectionItemDialogActivity.class, next(roof, DuplicateInspectionItemDialogActivity.class));
         assertEquals("Roof Covering 2", ((EditText) dup.findViewById(R.id.et_material_category_name)).getText().toString());
-        dup.findViewById(R.id.btn_add).performClick();
+        click(dup.findViewById(R.id.btn_add));
         waitUntil("item duplicated", dup::isFinishing);
-        boolean found = false;
-        for (Template_Section_Item i : db.getTemplateSectionItemBySectionIdAndIsAutomaticallyAdded(sections.get(0).getTemplate_section_id()))
-            found |= "Roof Covering 2".equals(i.getTitle());
-        assertTrue("Roof Covering 2 stored", found);
+        roofItem("Roof Covering 2");
     }
 
     @Test
     public void newItemAndPhotoStorageOpenFromTheSection() {
         TemplateSectionDetailsActivity roof = openRoof();
-        roof.findViewById(R.id.ll_new).performClick();
+        click(roof.findViewById(R.id.ll_new));
         open(SectionItemDialogActivity.class, next(roof, SectionItemDialogActivity.class));
-        roof.findViewById(R.id.btn_section_photo_storage).performClick();
+        click(roof.findViewById(R.id.iv_section_storage));
         open(SectionMediaStorageActivity.class, next(roof, SectionMediaStorageActivity.class));
         idle();
     }

@@ -16,6 +16,13 @@ import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
 import com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager;
 import com.developer.homeinspecttech.utility.Globals;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.dao.db.Template_Section_Item;
+import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
+
 import org.junit.Before;
 
 import java.lang.reflect.Field;
@@ -23,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The shared steps of part C: the inspector logs in, and the dashboard (NavigationActivity) fetches
@@ -67,6 +75,55 @@ public abstract class InspectionTestBase extends AppTestBase {
         }
         assertNotNull("appointment 701 on today's dashboard", inspection);
         sections = db.getTemplateSections(report);
+    }
+
+    /**
+     * Clicks a view as a user would, one tap at a time: ButterKnife's DebouncingOnClickListener
+     * ignores a tap until a runnable posted by the previous tap has run (a process-wide flag, which
+     * a tap on a screen that is no longer attached never re-enables), so the flag is reset first
+     * and the main looper runs after the tap.
+     */
+    protected static void click(android.view.View view) {
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The report's item of that title in the Roof section (a copy of the master item, with its own id). */
+    protected Template_Section_Item roofItem(String title) {
+        for (Template_Section_Item i : db.getTemplateSectionItemBySectionIdAndIsAutomaticallyAdded(sections.get(0).getTemplate_section_id()))
+            if (title.equals(i.getTitle())) return i;
+        throw new AssertionError(title + " not in the Roof section");
+    }
+
+    /**
+     * The holder of the first row of that cell type in a section list. Every row type shares one
+     * flat layout holding the views of all of them (so a plain findViewById on the list may hit
+     * another row type's unwired copy), and each row is as tall as the list, so the list is
+     * scrolled to the row and laid out.
+     */
+    protected static RecyclerView.ViewHolder row(RecyclerView rv, SectionItemViewModel.cellType type) {
+        int position = -1;
+        for (int p = 0; p < rv.getAdapter().getItemCount() && position < 0; p++)
+            if (rv.getAdapter().getItemViewType(p) == type.ordinal()) position = p;
+        assertTrue(type + " row in the list", position >= 0);
+        rv.scrollToPosition(position);
+        layOut(rv, Math.max(rv.getWidth(), 480), Math.max(rv.getHeight(), 800));
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull(type + " row laid out", holder);
+        return holder;
+    }
+
+    /** Measures and lays out a view at a fixed size (a nested list of wrap_content height gets no room below the flat row's other views). */
+    protected static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
     }
 
     /** As ReportDetailsActivity.onNavigateNextClick starts it. */

@@ -27,16 +27,16 @@ public class MaterialsTest extends InspectionTestBase {
         intent.putExtra("inspection_template", report);
         AddNewMaterialCategoryDialogActivity add = open(AddNewMaterialCategoryDialogActivity.class, intent);
 
-        add.findViewById(R.id.btn_add).performClick();
+        click(add.findViewById(R.id.btn_add));
         idle();
         assertFalse("a category without a name is refused", add.isFinishing());
 
         ((EditText) add.findViewById(R.id.et_material_category_name)).setText("Roof material");
-        add.findViewById(R.id.et_material_category_type).performClick();
+        click(add.findViewById(R.id.et_material_category_type));
         SectionTest.pick(0);
         ((EditText) add.findViewById(R.id.et_option_title)).setText("Asphalt shingles");
-        add.findViewById(R.id.btn_add_option).performClick();
-        add.findViewById(R.id.btn_add).performClick();
+        click(add.findViewById(R.id.btn_add_option));
+        click(add.findViewById(R.id.btn_add));
         waitUntil("category saved", add::isFinishing);
 
         List<Material_Categories> categories = db.getMaterialCategoriesByTemplateSectionId(sections.get(0).getTemplate_section_id());

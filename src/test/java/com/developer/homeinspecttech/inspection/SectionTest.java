@@ -55,7 +55,6 @@ public class SectionTest extends InspectionTestBase {
         waitUntil(expected.getSimpleName() + " started", () -> {
             Intent intent;
             while (found[0] == null && (intent = shadowOf(screen).getNextStartedActivity()) != null) {
-                System.out.println("STARTED " + intent);
                 if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
             }
             return found[0] != null;
@@ -70,11 +69,11 @@ public class SectionTest extends InspectionTestBase {
         TemplateSectionDetailsActivity roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
         waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
 
-        roof.findViewById(R.id.img_section_dropdown).performClick();
+        click(roof.findViewById(R.id.ll_section_title));
         SectionsDialogActivity list = open(SectionsDialogActivity.class, next(roof, SectionsDialogActivity.class));
         assertEquals(2, rows(list, R.id.rv_contractors));
 
-        roof.findViewById(R.id.iv_add_inspection_item).performClick();
+        click(roof.findViewById(R.id.iv_add_inspection_item));
         open(AddInspectionItemDialogActivity.class, next(roof, AddInspectionItemDialogActivity.class));
     }
 
@@ -85,13 +84,13 @@ public class SectionTest extends InspectionTestBase {
         shadowOf(roof).clickMenuItem(R.id.menu_add_section_item);
         AddSectionItemDialogActivity add = open(AddSectionItemDialogActivity.class, next(roof, AddSectionItemDialogActivity.class));
 
-        add.findViewById(R.id.btn_add_service).performClick();
+        click(add.findViewById(R.id.btn_add_service));
         assertFalse(add.isFinishing());
 
         ((EditText) add.findViewById(R.id.et_report_title)).setText("Gutters");
-        add.findViewById(R.id.et_report_type).performClick();
+        click(add.findViewById(R.id.et_report_type));
         pick(0);
-        add.findViewById(R.id.btn_add_service).performClick();
+        click(add.findViewById(R.id.btn_add_service));
         waitUntil("item added", add::isFinishing);
         List<Template_Section_Item> items = db.getTemplateSectionItemBySectionIdAndIsAutomaticallyAdded(sections.get(0).getTemplate_section_id());
         boolean found = false;
@@ -106,7 +105,7 @@ public class SectionTest extends InspectionTestBase {
         shadowOf(roof).clickMenuItem(R.id.menu_import_item);
         ImportSystemSectionItemDialogActivity importDialog = open(ImportSystemSectionItemDialogActivity.class, next(roof, ImportSystemSectionItemDialogActivity.class));
         idle();
-        importDialog.findViewById(R.id.btn_add).performClick();
+        click(importDialog.findViewById(R.id.btn_add));
         idle();
     }
 
@@ -117,7 +116,7 @@ public class SectionTest extends InspectionTestBase {
         intent.putExtra("inspection_template", report);
         AddSectionDialogActivity add = open(AddSectionDialogActivity.class, intent);
         ((EditText) add.findViewById(R.id.et_section_name)).setText("Plumbing");
-        add.findViewById(R.id.btn_add_section).performClick();
+        click(add.findViewById(R.id.btn_add_section));
         waitUntil("section added", add::isFinishing);
         boolean found = false;
         for (Template_Section s : db.getTemplateSections(report)) found |= "Plumbing".equals(s.getTitle());

@@ -51,7 +51,7 @@ public class UnansweredTest extends InspectionTestBase {
         idle();
 
         TemplateSectionDetailsActivity details = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
-        details.findViewById(R.id.btn_review).performClick();
+        click(details.findViewById(R.id.ll_material));
         open(ReviewMaterialsActivity.class, next(details, ReviewMaterialsActivity.class));
         idle();
     }

@@ -10,11 +10,13 @@ import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.externallibraries.imageEditor.ui.activities.EditorActivity;
+import com.developer.homeinspecttech.externallibraries.imageEditor.ui.activities.PreviewActivity;
 import com.developer.homeinspecttech.externallibraries.imageEditor.ui.dialogs.PriorityColorDialogActivity;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaOptions;
 import com.developer.homeinspecttech.externallibraries.mediapicker.activities.MediaPickerActivity;
 import com.developer.homeinspecttech.externallibraries.mediapicker.cameraX.CameraXActivity;
+import com.developer.homeinspecttech.externallibraries.videocompressor.VideoCompress;
 import com.developer.homeinspecttech.model.viewmodel.MediaModel;
 import com.developer.homeinspecttech.modules.inspector.videoplayer.VideoPlayerActivity;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaTest extends AppTestBase {
 
     @org.junit.Before
-    public void fresh() throws Exception {
-        com.developer.homeinspecttech.reports.ReportListTest.freshConnections();
+    public void reset() throws ReflectiveOperationException {
+        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
     }
 
-    static File photo(String name) throws Exception {
+    public static File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -83,11 +86,10 @@ public class MediaTest extends AppTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 
-    @Test
-    public void editorDoneReturnsThePickedPhoto() throws Exception {
+    /** The editor opened on a picked photo, as AddApplianceDialogActivity passes it. */
+    static EditorActivity editor(String name) throws Exception {
         logIn("inspector@harbor.test", "Inspect#2024");
-        File shot = photo("edit.jpg");
-        // as AddApplianceDialogActivity passes a picked photo to the editor
+        File shot = photo(name);
         ArrayList<MediaItem> picked = new ArrayList<>(Arrays.asList(new MediaItem(EnumConstant.MediaTypeEnum.image.getId(), android.net.Uri.fromFile(shot), true)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
         intent.putExtra("selectedMediaList", DataTypeUtil.getInstance().prepareMediaModelList(RuntimeEnvironment.getApplication(), picked));
@@ -95,8 +97,23 @@ public class MediaTest extends AppTestBase {
         intent.putExtra("isStoreRawMedia", false);
         intent.putExtra("MediaPickerOption", DataTypeUtil.getInstance().getMediaPickerOption(picked.get(0)));
         EditorActivity editor = open(EditorActivity.class, intent);
+        java.lang.reflect.Field presenter = EditorActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        waitUntil("photo decoded", () -> {
+            try {
+                return ((com.developer.homeinspecttech.externallibraries.imageEditor.presentation.presenters.activity.EditorActivityPresenter) presenter.get(editor)).mUri != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return editor;
+    }
+
+    @Test
+    public void editorDoneReturnsThePickedPhoto() throws Exception {
+        EditorActivity editor = editor("edit.jpg");
         idle();
-        editor.findViewById(R.id.tv_done).performClick();
+        click(editor.findViewById(R.id.tv_done));
         waitUntil("editor saved", editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         List<MediaModel> result = (List<MediaModel>) shadowOf(editor).getResultIntent().getSerializableExtra("selectedMediaList");
@@ -113,7 +130,7 @@ public class MediaTest extends AppTestBase {
         PriorityColorDialogActivity dialog = open(PriorityColorDialogActivity.class, intent);
         RecyclerView rv = dialog.findViewById(R.id.rv_summary);
         waitUntil("colours listed", () -> rv.getChildCount() == 2);
-        rv.getChildAt(1).findViewById(R.id.ll_action).performClick();
+        click(rv.getChildAt(1).findViewById(R.id.ll_action));
         assertTrue(dialog.isFinishing());
         assertEquals("#00AA00", shadowOf(dialog).getResultIntent().getStringExtra("SelectedColor"));
     }
@@ -128,5 +145,53 @@ public class MediaTest extends AppTestBase {
         VideoPlayerActivity player = open(VideoPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("mediaURL", "http://127.0.0.1:8089/s3/media/videos/walkthrough.mp4"));
         assertFalse(player.isFinishing());
+    }
+
+    /** VideoCompress makes the upload copy of a recorded video; a missing source fails. */
+    @Test
+    public void videoCompressCopiesTheVideoAndFailsWithoutSource() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        byte[] data = new byte[300 * 1024];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) i;
+        java.nio.file.Files.write(video.toPath(), data);
+        File dest = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compressed/clip.mp4");
+        List<String> events = new ArrayList<>();
+        VideoCompress.CompressListener listener = new VideoCompress.CompressListener() {
+            public void onStart() { events.add("start"); }
+            public void onSuccess() { events.add("success"); }
+            public void onFail() { events.add("fail"); }
+            public void onProgress(float percent) { events.add("progress " + (int) percent); }
+        };
+        VideoCompress.compressVideoLow(video.getAbsolutePath(), dest.getAbsolutePath(), listener);
+        waitUntil("compressed", () -> events.contains("success"));
+        assertEquals("start", events.get(0));
+        assertTrue(events.contains("progress 100"));
+        assertTrue(java.util.Arrays.equals(data, java.nio.file.Files.readAllBytes(dest.toPath())));
+
+        events.clear();
+        VideoCompress.compressVideoLow(new File(video.getParent(), "missing.mp4").getAbsolutePath(), dest.getAbsolutePath() + "2", listener);
+        waitUntil("failed", () -> events.contains("fail"));
+        assertFalse(events.contains("success"));
+    }
+
+    /** The editor's crop screen (PreviewActivity, as EditorActivity.setupActivity starts it) turns and crops the saved image. */
+    @Test
+    public void previewCropsTheImageAndReturnsTheNewOne() throws Exception {
+        EditorActivity editor = editor("crop.jpg");
+        // the crop tool's "apply" saves the edits and opens the crop screen (onAppliedImageSaved)
+        editor.setupActivity();
+        Intent intent = com.developer.homeinspecttech.reports.ReportListTest.nextStarted(editor, PreviewActivity.class);
+        PreviewActivity preview = open(PreviewActivity.class, intent);
+        idle();
+        click(preview.findViewById(R.id.button_rotate_right));
+        shadowOf(preview).clickMenuItem(R.id.action_apply);
+        waitUntil("crop applied", preview::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        android.net.Uri result = android.net.Uri.parse(shadowOf(preview).getResultIntent().getStringExtra("image_path"));
+        File cropped = new File(result.getPath());
+        assertTrue(cropped.exists());
+        assertTrue(cropped.length() > 0);
+        shadowOf(editor).receiveResult(intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        assertFalse(editor.isFinishing());
     }
 }

@@ -7,16 +7,27 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.modules.inspector.appointment.CreateAppointmentActivity;
 import com.developer.homeinspecttech.modules.inspector.appointment.UnscheduledAppointmentActivity;
 
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.modules.client_agent.scheduleappointment.AddServiceAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.scheduleappointment.ChooseContactFromAppointmentActivity;
+import com.developer.homeinspecttech.modules.inspector.appointment.CompleteUnscheduledAppointmentActivity;
+
+import android.app.Activity;
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: the unscheduled appointments are listed; a new appointment is refused without an address. */
-public class AppointmentsTest extends AppTestBase {
+/** Part B: unscheduled appointments are listed and completed; a new appointment is refused without an address. */
+public class AppointmentsTest extends OfficeTestBase {
 
     private static UnscheduledAppointmentActivity unscheduled() {
         UnscheduledAppointmentActivity list = open(UnscheduledAppointmentActivity.class,
@@ -34,5 +45,44 @@ public class AppointmentsTest extends AppTestBase {
         OfficeListsTest.click(create, R.id.btn_schedule_now);
         assertEquals(create.getString(R.string.err_msg_enter_address_line1), ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    /** Completing the unscheduled appointment 704: a service and a customer are required, then it is scheduled. */
+    @Test
+    @Config(shadows = GeocoderNotServed.class)
+    public void completeUnscheduledAppointment() {
+        logIn("owner@harbor.test", "Owner#2024");
+        UnscheduledAppointmentActivity list = unscheduled();
+        list.onCompleteClick(null, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CompleteUnscheduledAppointmentActivity.class.getName(), intent.getComponent().getClassName());
+        CompleteUnscheduledAppointmentActivity complete = open(CompleteUnscheduledAppointmentActivity.class, intent);
+        waitUntil("the appointment's address", () -> "19 Birch Ln".equals(
+                ((EditText) complete.findViewById(R.id.et_address_line1)).getText().toString()));
+        OfficeListsTest.click(complete, R.id.btn_schedule_now);
+        assertEquals(complete.getString(R.string.err_msg_add_service), ShadowToast.getTextOfLatestToast());
+
+        OfficeListsTest.click(complete, R.id.iv_add_service);
+        Intent serviceIntent = shadowOf(complete).getNextStartedActivity();
+        AddServiceAgentClientActivity services = open(AddServiceAgentClientActivity.class, serviceIntent);
+        waitUntil("the company's services", () -> OfficeListsTest.rows(services, R.id.rv_contact_information) > 0);
+        services.onCheckBoxClick(0, true);
+        shadowOf(services).clickMenuItem(R.id.menu_save);
+        shadowOf(complete).receiveResult(serviceIntent, Activity.RESULT_OK, shadowOf(services).getResultIntent());
+        OfficeListsTest.click(complete, R.id.btn_schedule_now);
+        assertEquals(complete.getString(R.string.err_msg_add_customer), ShadowToast.getTextOfLatestToast());
+
+        OfficeListsTest.click(complete, R.id.tv_choose_customer);
+        Intent customerIntent = shadowOf(complete).getNextStartedActivity();
+        ChooseContactFromAppointmentActivity customers = open(ChooseContactFromAppointmentActivity.class, customerIntent);
+        waitUntil("the company's clients", () -> OfficeListsTest.rows(customers, R.id.rv_contact) > 0);
+        customers.onCbClicked(null, 0, true);
+        shadowOf(customers).clickMenuItem(R.id.menu_save);
+        shadowOf(complete).receiveResult(customerIntent, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+
+        OfficeListsTest.click(complete, R.id.btn_schedule_now);
+        waitUntil("appointment scheduled", complete::isFinishing);
+        assertEquals("Appointment scheduled successfully.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(DatabaseManager.getInstance(complete).getInspectionByInspectionId(704));
     }
 }

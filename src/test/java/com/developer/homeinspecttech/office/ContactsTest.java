@@ -3,7 +3,11 @@ package com.developer.homeinspecttech.office;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.PopupMenu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ListView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
@@ -13,8 +17,12 @@ import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDet
 import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailMenuAdapter;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
@@ -23,11 +31,35 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: an inspection's contacts are shown, and a new client is added (names required). */
-public class ContactsTest extends AppTestBase {
+public class ContactsTest extends OfficeTestBase {
 
+    /** Clicks an item of the shown popup menu (the app's androidx PopupMenu is a window with a list of its items). */
     static void clickPopupItem(int itemId) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(WindowManager.class))).getViews();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            ListView list = findList(windows.get(w));
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof MenuItem && ((MenuItem) item).getItemId() == itemId) {
+                    list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup menu item " + itemId);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
     }
 
     static void pickDropdown(int position) {

@@ -5,6 +5,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
@@ -22,16 +25,26 @@ import org.robolectric.shadows.ShadowToast;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: events are added and deleted; employee time off is added (fields required). */
-public class EventsTimeOffTest extends AppTestBase {
+public class EventsTimeOffTest extends OfficeTestBase {
 
     static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
-        screen.findViewById(fieldId).performClick();
+        OfficeListsTest.click(screen, fieldId);
         DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The text that the list's adapter shows in a row's view (bound off-screen, as the list binds it). */
+    static String rowText(Activity a, int rvId, int position, int viewId) {
+        RecyclerView rv = a.findViewById(rvId);
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
 
     static void type(Activity a, int id, String text) {
@@ -58,6 +71,7 @@ public class EventsTimeOffTest extends AppTestBase {
         waitUntil("event saved", add::isFinishing);
         shadowOf(events).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
         waitUntil("two events", () -> rows(events, R.id.rv_services) == 2);
+        assertTrue(rowText(events, R.id.rv_services, 1, R.id.tv_date).startsWith("05/20/2030 09:00 AM"));
 
         events.onDeleteClick(null, 0);
         Intent deleteIntent = shadowOf(events).getNextStartedActivity();
@@ -100,5 +114,6 @@ public class EventsTimeOffTest extends AppTestBase {
         waitUntil("time off saved", add::isFinishing);
         shadowOf(timeOff).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
         waitUntil("two time off rows", () -> rows(timeOff, R.id.rv_services) == 2);
+        assertEquals("05/20/2030 09:00 AM - 05/22/2030 05:00 PM", rowText(timeOff, R.id.rv_services, 1, R.id.tv_date));
     }
 }

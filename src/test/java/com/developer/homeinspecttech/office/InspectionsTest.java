@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: inspection history, search, details, property, cancel and reschedule. */
-public class InspectionsTest extends AppTestBase {
+public class InspectionsTest extends OfficeTestBase {
 
     /** The history screen with last week's filter shows inspection 703; returns the intent its row opens. */
     static Intent lastWeekHistoryRow() {
@@ -76,10 +78,8 @@ public class InspectionsTest extends AppTestBase {
     public void dashboardSearchFiltersByClientName() {
         Intent nav = logIn("inspector@harbor.test", "Inspect#2024");
         NavigationActivity navigation = open(NavigationActivity.class, nav);
-        waitUntil("the dashboard tabs", () -> {
-            OfficeListsTest.click(navigation, R.id.iv_search);
-            return shadowOf(navigation).peekNextStartedActivity() != null;
-        });
+        waitUntil("the dashboard tabs", () -> ((ViewPager) navigation.findViewById(R.id.viewpager)).getAdapter() != null);
+        OfficeListsTest.click(navigation, R.id.iv_search);
         Intent searchIntent = shadowOf(navigation).getNextStartedActivity();
         assertEquals(SearchInspectionActivity.class.getName(), searchIntent.getComponent().getClassName());
         SearchInspectionActivity search = open(SearchInspectionActivity.class, searchIntent);
@@ -106,7 +106,7 @@ public class InspectionsTest extends AppTestBase {
         OfficeListsTest.click(cancel, R.id.btn_cancel_inspection);
         waitUntil("cancel screen closes", cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
-        assertEquals(1, (int) DatabaseManager.getInstance(cancel).getInspectionByInspectionId(703).getIs_cancelled());
+        waitUntil("the cancellation stored", () -> DatabaseManager.getInstance(cancel).getInspectionByInspectionId(703).getIs_cancelled() == 1);
     }
 
     @Test

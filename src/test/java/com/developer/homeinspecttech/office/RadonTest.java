@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: radon appointments are cancelled (with a reason) and completed from the radon list. */
-public class RadonTest extends AppTestBase {
+public class RadonTest extends OfficeTestBase {
 
     private static RadonAppointmentActivity tomorrowsRadonList() {
         logIn("owner@harbor.test", "Owner#2024");

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: support tickets are listed, opened (title required) and answered in their chat. */
-public class SupportTicketsTest extends AppTestBase {
+public class SupportTicketsTest extends OfficeTestBase {
 
     private static SupportTicketsActivity ticketList(int expected) {
         SupportTicketsActivity tickets = open(SupportTicketsActivity.class,
@@ -61,7 +61,7 @@ public class SupportTicketsTest extends AppTestBase {
         int before = rows(chat, R.id.rv_conversation);
         ((EditText) chat.findViewById(R.id.et_msg)).setText("Still happening on 2.3");
         OfficeListsTest.click(chat, R.id.iv_send);
-        ContactsTest.clickPopupItem(R.id.menu_submit_to_company);
+        ContactsTest.clickPopupItem(R.id.menu_submit_to_support_team);
         waitUntil("the reply listed", () -> rows(chat, R.id.rv_conversation) > before);
     }
 }

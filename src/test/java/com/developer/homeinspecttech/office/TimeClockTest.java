@@ -1,5 +1,6 @@
 package com.developer.homeinspecttech.office;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -26,11 +27,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: the time clock checks a task in (name required), checks it out, and lists the history. */
-public class TimeClockTest extends AppTestBase {
+public class TimeClockTest extends OfficeTestBase {
 
     @Test
     public void checkInThenCheckOut() {
         logIn("inspector@harbor.test", "Inspect#2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CheckInOutActivity clock = open(CheckInOutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckInOutActivity.class));
         idle();
         shadowOf(clock).clickMenuItem(R.id.menu_add);

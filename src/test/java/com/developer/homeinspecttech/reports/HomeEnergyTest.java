@@ -1,6 +1,11 @@
 package com.developer.homeinspecttech.reports;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.developer.homeinspecttech.dao.db.Home_Energy_Score_About_Home;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,16 +18,19 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part D: home energy assessments of appointment 701 (opened from the inspection details with "property"). */
 public class HomeEnergyTest extends AppTestBase {
 
     @org.junit.Before
-    public void fresh() throws Exception {
-        ReportListTest.freshConnections();
+    public void reset() throws ReflectiveOperationException {
+        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
     }
 
     static AssessmentsActivity assessments() {
@@ -34,25 +42,38 @@ public class HomeEnergyTest extends AppTestBase {
         return screen;
     }
 
+    /** The first assessment opens the "about this home" form; an invalid zip is refused, a valid form is stored. */
     @Test
-    public void assessmentOpensAboutHomeForm() {
+    public void aboutHomeFormIsSavedForTheAppointment() {
         AssessmentsActivity screen = assessments();
         RecyclerView rv = screen.findViewById(R.id.rv_assessment_items);
-        rv.getChildAt(0).performClick();
-        idle();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AboutHomeActivity.class.getName(), next.getComponent().getClassName());
-        // the form itself reads the sticky HomeEnergyAssessmentsEvent through EventBus.register,
-        // which needs the eventbus Android AAR on the class path (see report)
+        click(rv.getChildAt(0));
+        Intent next = ReportListTest.nextStarted(screen, AboutHomeActivity.class);
+        AboutHomeActivity form = open(AboutHomeActivity.class, next);
+
+        ((EditText) form.findViewById(R.id.et_zip)).setText("123");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        assertEquals(form.getString(R.string.err_msg_enter_valid_zip), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.et_zip)).setText("98101");
+        ((EditText) form.findViewById(R.id.et_year_built)).setText("1987");
+        ((EditText) form.findViewById(R.id.et_conditioned_floor_area)).setText("1800");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        Home_Energy_Score_About_Home saved = DatabaseManager.getInstance(form).getHomeEnergyScoreAboutHomeByInspectionId(701L);
+        assertEquals("98101", saved.getZip_code());
+        assertEquals("1987", saved.getYear_built());
+        assertEquals(1, (int) saved.getIs_modified());
     }
 
     @Test
     public void generateScoreRefusedWhileAssessmentsIncomplete() {
         AssessmentsActivity screen = assessments();
-        screen.findViewById(R.id.btn_generate_score).performClick();
+        click(screen.findViewById(R.id.btn_generate_score));
         waitUntil("redirected to the first incomplete form", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(AboutHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        ReportListTest.nextStarted(screen, AboutHomeActivity.class);
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,6 +19,7 @@ import com.developer.homeinspecttech.modules.inspector.summary.SummaryDetailActi
 
 import org.junit.Test;
 
+import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,35 +29,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportDetailsTest extends AppTestBase {
 
     @org.junit.Before
-    public void fresh() throws Exception {
-        ReportListTest.freshConnections();
+    public void reset() throws ReflectiveOperationException {
+        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
     }
 
     /** Downloads report 801 and opens its details the way the reports list does (edit). */
     static ReportDetailsActivity details() {
         ReportActivity list = ReportListTest.downloadedReport();
         RecyclerView rv = list.findViewById(R.id.rv_contact_information);
-        rv.getChildAt(0).findViewById(R.id.tv_edit_report).performClick();
-        waitUntil("details started", () -> shadowOf(list).peekNextStartedActivity() != null);
-        return open(ReportDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        click(rv.getChildAt(0).findViewById(R.id.tv_edit_report));
+        ReportDetailsActivity screen = open(ReportDetailsActivity.class, ReportListTest.nextStarted(list, ReportDetailsActivity.class));
+        RecyclerView sections = screen.findViewById(R.id.rv_section);
+        // the report (and its sections) is read from the database after the screen opens
+        waitUntil("sections listed", () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() >= 2);
+        return screen;
     }
 
     static Intent clickAndGetNext(Activity screen, int viewId, Class<?> expected) {
-        screen.findViewById(viewId).performClick();
-        idle();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertNotNull("started " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        click(screen.findViewById(viewId));
+        Intent next = ReportListTest.nextStarted(screen, expected);
         Inspection_Templates t = (Inspection_Templates) next.getSerializableExtra("inspection_template");
         assertEquals(801L, (long) t.getInspection_template_id());
         return next;
-    }
-
-    @Test
-    public void detailsShowSectionsOfTheReport() {
-        ReportDetailsActivity screen = details();
-        RecyclerView sections = screen.findViewById(R.id.rv_section);
-        waitUntil("sections listed", () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() >= 2);
     }
 
     @Test
@@ -65,7 +59,7 @@ public class ReportDetailsTest extends AppTestBase {
 
         SystemSectionDialogActivity systems = open(SystemSectionDialogActivity.class,
                 clickAndGetNext(screen, R.id.ll_system_section, SystemSectionDialogActivity.class));
-        systems.findViewById(R.id.btn_ok).performClick();
+        click(systems.findViewById(R.id.btn_ok));
         waitUntil("system sections saved", systems::isFinishing);
 
         InspectionReportMediaActivity media = open(InspectionReportMediaActivity.class,

@@ -42,7 +42,16 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import androidx.fragment.app.Fragment;
+
+import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.InspectionsFragment;
+import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
+import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
+import com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,70 +62,95 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportListTest extends AppTestBase {
 
     /**
-     * The app keeps one OkHttp client for the whole run; a keep-alive connection to the previous
-     * test's stopped stand-in server would swallow the next request until it times out.
+     * Test-side reset between tests: ButterKnife's DebouncingOnClickListener keeps a process-wide
+     * "enabled" flag that a tap clears until a runnable posted to the main looper runs; a test that
+     * ends before that runnable (the looper is reset between tests) leaves every later tap ignored.
+     * The app's download managers are singletons holding the last test's database.
      */
-    public static void freshConnections() throws Exception {
-        java.lang.reflect.Field f = com.developer.homeinspecttech.networkcall.retrofit.RetrofitClient.class.getDeclaredField("okHttpClient");
-        f.setAccessible(true);
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
-        if (client != null) {
-            client.dispatcher().cancelAll();
-            client.connectionPool().evictAll();
+    public static void resetProcessState() throws ReflectiveOperationException {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        for (Class<?> singleton : new Class<?>[]{DownloadInspectionManager.class, DownloadMasterTemplateManager.class, AppOfflineManager.class}) {
+            Field field = singleton.getDeclaredField("mInstance");
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 
     @org.junit.Before
-    public void fresh() throws Exception {
-        freshConnections();
+    public void reset() throws ReflectiveOperationException {
+        resetProcessState();
     }
 
+    /** A tap as a user makes it, one at a time (see resetProcessState), then the main looper runs. */
+    public static void click(View view) {
+        try {
+            resetProcessState();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** The next screen that the screen started (skipping permission requests); asserts its class. */
+    public static Intent nextStarted(Activity screen, Class<?> expected) {
+        waitUntil(expected.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                shadowOf(screen).getNextStartedActivity();
+                next = shadowOf(screen).peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static NavigationActivity dashboard;
+    private static InspectionsFragment todayTab;
+
     /**
-     * Logs in as the inspector and stores the dashboard inspections as NavigationActivity does
-     * (doRequestForInspections: get_inspection_Dashboard_data + AsyncInsertData); returns
-     * appointment 701 as the inspections list passes it ("InspectionDetails").
+     * Logs in as the inspector; the dashboard (NavigationActivity) stores today's appointments and
+     * downloads report 801 of appointment 701; returns 701 as its dashboard row holds it.
      */
     static InspectionAdapterModel inspection701() {
-        logIn("inspector@harbor.test", "Inspect#2024");
-        Context app = RuntimeEnvironment.getApplication();
-        UserLoginDetail login = SharedPreference.getInstance().getUserDetails();
-        DatabaseManager db = DatabaseManager.getInstance(app);
-        JSONObject body = HttpRequestHandler.getInstance().getInspectionsJson(DateTimeUtil.getInstance().getCurrentDate("yyyy-MM-dd"), "",
-                login.data.employee.employee_id, login.data.user.user_id, login.data.role.role_id, false, "", 1);
-        boolean[] stored = new boolean[1];
-        new PostRequestWithHeader(app, login.token, body, app.getString(R.string.get_inspection_Dashboard_data_url, login.data.company.company_id),
-                null, false, false, new ResponseListener() {
-            @Override
-            public void onSucceedToPostCall(String response) {
-                InspectionDetail detail = new Gson().fromJson(response, InspectionDetail.class);
-                new AsyncInsertData(db, detail.data, EnumConstant.StoreInspectionEnum.IsFromDashboard, new AsyncInsertData.AsyncInsertDataInterface() {
-                    @Override
-                    public void onSuccess() {
-                        stored[0] = true;
+        dashboard = open(NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        DatabaseManager db = DatabaseManager.getInstance(dashboard);
+        waitUntil("report 801 downloaded by the dashboard", () -> {
+            Inspection_Templates t = db.getInspectionTemplate(801L);
+            return t != null && t.getReport_sync_status() == EnumConstant.ReportSyncStatusEnum.Downloaded.getId();
+        });
+        waitUntil("appointment 701 on the dashboard", () -> position701() >= 0);
+        report701Model = todayTab.mData.get(position701());
+        return report701Model;
+    }
+
+    private static int position701() {
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments())
+            if (f instanceof InspectionsFragment && ((InspectionsFragment) f).mData != null && f.getView() != null)
+                for (int i = 0; i < ((InspectionsFragment) f).mData.size(); i++)
+                    if (((InspectionsFragment) f).mData.get(i).getInspections().getInspection_id() == 701) {
+                        todayTab = (InspectionsFragment) f;
+                        return i;
                     }
+        return -1;
+    }
 
-                    @Override
-                    public void onFailed() {
-                    }
-                }).execute();
-            }
-
-            @Override
-            public void onFailedToPostCall(int statusCode, String msg) {
-            }
-
-            @Override
-            public void onNoInternet(String message) {
-            }
-        }).execute();
-        waitUntil("dashboard inspections stored", () -> stored[0]);
-        InspectionAdapterModel[] found = new InspectionAdapterModel[1];
-        for (boolean today : new boolean[]{true, false})
-            for (InspectionAdapterModel m : db.getInspectionsForDashboard(login.data.company.company_id, today))
-                if (m.getInspections().getInspection_id() == 701) found[0] = m;
-        assertNotNull("appointment 701 on the dashboard", found[0]);
-        report701Model = found[0];
-        return found[0];
+    /** The reports of 701, opened with the "go to report" action of its dashboard row. */
+    static Intent reportsOf701() {
+        inspection701();
+        RecyclerView rv = todayTab.getView().findViewById(R.id.rv_inspections);
+        waitUntil("dashboard row of 701", () -> rv.findViewHolderForAdapterPosition(position701()) != null);
+        click(rv.findViewHolderForAdapterPosition(position701()).itemView.findViewById(R.id.tv_go_to_report));
+        Intent intent = nextStarted(dashboard, ReportActivity.class);
+        return intent;
     }
 
     private static InspectionAdapterModel report701Model;
@@ -130,33 +164,26 @@ public class ReportListTest extends AppTestBase {
         return list == null || list.isEmpty() ? null : list.get(0).getInspectionTemplates();
     }
 
-    /** Opens the reports of 701, downloads report 801 through the row's button; returns the screen. */
+    /** Opens the reports of 701 (report 801 downloaded by the dashboard); returns the screen. */
     static ReportActivity downloadedReport() {
-        ReportActivity screen = open(ReportActivity.class, reportsIntent(inspection701()));
+        ReportActivity screen = open(ReportActivity.class, reportsOf701());
         RecyclerView rv = screen.findViewById(R.id.rv_contact_information);
-        waitUntil("report row", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
-        rv.getChildAt(0).findViewById(R.id.tv_download_report).performClick();
-        // the "reportDownloaded" broadcast reloads the list: the row then shows its actions
-        waitUntil("report 801 downloaded", () -> {
+        waitUntil("report 801 shown downloaded", () -> {
             View row = rv.getChildAt(0);
             return row != null && row.findViewById(R.id.ll_report_action).getVisibility() == View.VISIBLE
                     && row.findViewById(R.id.tv_download_report).getVisibility() == View.GONE;
         });
-        Inspection_Templates t = report(701);
-        assertEquals(EnumConstant.ReportSyncStatusEnum.Downloaded.getId(), (int) t.getReport_sync_status());
         return screen;
     }
 
     @Test
-    public void listsDownloadsAndEditsReport() {
+    public void listsTheDashboardDownloadedReportAndEditsIt() {
         ReportActivity screen = downloadedReport();
         Inspection_Templates t = report(701);
         assertEquals(801L, (long) t.getInspection_template_id());
         RecyclerView rv = screen.findViewById(R.id.rv_contact_information);
-        rv.getChildAt(0).findViewById(R.id.tv_edit_report).performClick();
-        waitUntil("details opened", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent details = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ReportDetailsActivity.class.getName(), details.getComponent().getClassName());
+        click(rv.getChildAt(0).findViewById(R.id.tv_edit_report));
+        Intent details = nextStarted(screen, ReportDetailsActivity.class);
         open(ReportDetailsActivity.class, details);
     }
 
@@ -167,21 +194,20 @@ public class ReportListTest extends AppTestBase {
     @Test
     public void renameIsStoredOnServerAndEmptyTitleRefused() {
         ReportActivity screen = downloadedReport();
-        rows(screen).getChildAt(0).findViewById(R.id.iv_rename).performClick();
-        Intent renameIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RenameReportDialogActivity.class.getName(), renameIntent.getComponent().getClassName());
+        click(rows(screen).getChildAt(0).findViewById(R.id.iv_rename));
+        Intent renameIntent = nextStarted(screen, RenameReportDialogActivity.class);
         RenameReportDialogActivity rename = open(RenameReportDialogActivity.class, renameIntent);
         EditText title = rename.findViewById(R.id.et_report_title);
         assertEquals("Residential Inspection", title.getText().toString());
 
         title.setText("  ");
-        rename.findViewById(R.id.btn_update).performClick();
+        click(rename.findViewById(R.id.btn_update));
         idle();
         assertEquals(rename.getString(R.string.err_msg_enter_report_name), ShadowToast.getTextOfLatestToast());
         assertFalse(rename.isFinishing());
 
         title.setText("Harbor Report 701");
-        rename.findViewById(R.id.btn_update).performClick();
+        click(rename.findViewById(R.id.btn_update));
         waitUntil("rename saved", rename::isFinishing);
         assertEquals("Harbor Report 701", report(701).getTitle());
 
@@ -194,24 +220,23 @@ public class ReportListTest extends AppTestBase {
 
     @Test
     public void addReportCreatesASecondReportFromTheMasterTemplate() {
-        ReportActivity screen = open(ReportActivity.class, reportsIntent(inspection701()));
+        ReportActivity screen = open(ReportActivity.class, reportsOf701());
         RecyclerView rv = rows(screen);
         waitUntil("report row", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         shadowOf(screen).clickMenuItem(R.id.menu_add);
-        Intent addIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddReportDialogActivity.class.getName(), addIntent.getComponent().getClassName());
+        Intent addIntent = nextStarted(screen, AddReportDialogActivity.class);
         AddReportDialogActivity add = open(AddReportDialogActivity.class, addIntent);
 
-        add.findViewById(R.id.btn_add_service).performClick();
+        click(add.findViewById(R.id.btn_add_service));
         idle();
         assertEquals(add.getString(R.string.err_msg_please_select_report_type), ShadowToast.getTextOfLatestToast());
 
-        add.findViewById(R.id.et_report_type).performClick();
+        click(add.findViewById(R.id.et_report_type));
         idle();
         ListView choices = popupList();
         assertNotNull("report type dropdown", choices);
         choices.performItemClick(choices.getChildAt(0), 0, 0);
-        add.findViewById(R.id.btn_add_service).performClick();
+        click(add.findViewById(R.id.btn_add_service));
         waitUntil("report created", add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(2, DatabaseManager.getInstance(add).getTemplatesByInspectionId(701).size());
@@ -220,9 +245,8 @@ public class ReportListTest extends AppTestBase {
     @Test
     public void viewReportListsTheServersReport() {
         ReportActivity screen = downloadedReport();
-        rows(screen).getChildAt(0).findViewById(R.id.tv_view_report).performClick();
-        Intent viewIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ViewReportActivity.class.getName(), viewIntent.getComponent().getClassName());
+        click(rows(screen).getChildAt(0).findViewById(R.id.tv_view_report));
+        Intent viewIntent = nextStarted(screen, ViewReportActivity.class);
         ViewReportActivity view = open(ViewReportActivity.class, viewIntent);
         RecyclerView rv = view.findViewById(R.id.rv_services);
         waitUntil("report listed", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
@@ -230,16 +254,15 @@ public class ReportListTest extends AppTestBase {
 
     @Test
     public void uploadReportRefusesMissingTitleAndMissingPdf() {
-        ReportActivity screen = open(ReportActivity.class, reportsIntent(inspection701()));
+        ReportActivity screen = open(ReportActivity.class, reportsOf701());
         shadowOf(screen).clickMenuItem(R.id.menu_upload);
-        Intent uploadIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(UploadReportDialogActivity.class.getName(), uploadIntent.getComponent().getClassName());
+        Intent uploadIntent = nextStarted(screen, UploadReportDialogActivity.class);
         assertEquals(701L, uploadIntent.getLongExtra("InspectionId", 0));
         UploadReportDialogActivity upload = open(UploadReportDialogActivity.class, uploadIntent);
-        upload.findViewById(R.id.btn_upload).performClick();
+        click(upload.findViewById(R.id.btn_upload));
         assertEquals(upload.getString(R.string.err_msg_enter_report_name), ShadowToast.getTextOfLatestToast());
         ((EditText) upload.findViewById(R.id.et_report_title)).setText("Sewer scope");
-        upload.findViewById(R.id.btn_upload).performClick();
+        click(upload.findViewById(R.id.btn_upload));
         assertEquals(upload.getString(R.string.err_msg_select_any_report_pdf_only), ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
     }

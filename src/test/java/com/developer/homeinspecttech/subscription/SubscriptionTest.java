@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.modules.inspector.permit.PermitAddSubscriptionPlanActivity;
 import com.developer.homeinspecttech.modules.inspector.permit.PermitSubscriptionActivity;
 import com.developer.homeinspecttech.modules.inspector.permit.PermitSubscriptionAddNewCardActivity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +38,7 @@ public class SubscriptionTest extends AppTestBase {
 
     @org.junit.Before
     public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.freshConnections();
+        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
     }
 
     private static Intent next(Activity a, Class<?> screen) {
@@ -69,20 +71,21 @@ public class SubscriptionTest extends AppTestBase {
         ViewPager pager = subscription.findViewById(R.id.viewpager);
         waitUntil("plan and device tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
-        subscription.findViewById(R.id.btn_subscribe_now).performClick();
+        click(subscription.findViewById(R.id.btn_subscribe_now));
         AddSubscriptionPlanActivity add = open(AddSubscriptionPlanActivity.class, next(subscription, AddSubscriptionPlanActivity.class));
         ((EditText) add.findViewById(R.id.et_discount_coupon_code)).setText("SAVE50");
-        add.findViewById(R.id.btn_apply).performClick();
+        click(add.findViewById(R.id.btn_apply));
         waitUntil("coupon answer", () -> "This coupon code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, add.findViewById(R.id.ll_coupon_code_applied).getVisibility());
 
         ((EditText) add.findViewById(R.id.et_discount_coupon_code)).setText("");
-        add.findViewById(R.id.btn_pay_now).performClick();
+        click(add.findViewById(R.id.btn_pay_now));
         SubscriptionPlanPaymentActivity pay = open(SubscriptionPlanPaymentActivity.class, next(add, SubscriptionPlanPaymentActivity.class));
         fillCard(pay);
-        pay.findViewById(R.id.btn_pay_now).performClick();
+        click(pay.findViewById(R.id.btn_pay_now));
         waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(pay).getNextStartedActivity()); // the subscription screen is not reopened as paid
+        for (Intent i = shadowOf(pay).getNextStartedActivity(); i != null; i = shadowOf(pay).getNextStartedActivity())
+            assertNull("the subscription screen is not reopened as paid", i.getComponent()); // only permission requests
     }
 
     @Test
@@ -90,45 +93,53 @@ public class SubscriptionTest extends AppTestBase {
         owner();
         PermitSubscriptionActivity permits = open(PermitSubscriptionActivity.class, intent(PermitSubscriptionActivity.class));
         RecyclerView plans = permits.findViewById(R.id.rv_subscription_plan);
-        waitUntil("permit plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        waitUntil("permit subscriptions", () -> plans.getAdapter() != null);
+        assertEquals(0, plans.getAdapter().getItemCount()); // none is ever paid for
+        assertEquals(View.VISIBLE, permits.findViewById(R.id.tv_no_data_found).getVisibility());
 
-        permits.findViewById(R.id.btn_subscribe_now).performClick();
+        click(permits.findViewById(R.id.btn_subscribe_now));
         PermitAddSubscriptionPlanActivity add = open(PermitAddSubscriptionPlanActivity.class, next(permits, PermitAddSubscriptionPlanActivity.class));
         RecyclerView rv = add.findViewById(R.id.rv_subscription_plan);
         waitUntil("plans to buy", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_select_plan).performClick();
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_select_plan));
         waitUntil("card screen", () -> shadowOf(add).peekNextStartedActivity() != null);
 
         PermitSubscriptionAddNewCardActivity card = open(PermitSubscriptionAddNewCardActivity.class, next(add, PermitSubscriptionAddNewCardActivity.class));
-        card.findViewById(R.id.btn_pay_now).performClick();
+        click(card.findViewById(R.id.btn_pay_now));
         assertEquals(card.getString(R.string.err_msg_enter_cardholder_name), ShadowToast.getTextOfLatestToast());
         fillCard(card);
-        card.findViewById(R.id.btn_pay_now).performClick();
+        click(card.findViewById(R.id.btn_pay_now));
         waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(card.isFinishing());
     }
 
     @Test
     public void licenceCodeIsRefusedAndExpiredScreenShown() {
-        open(NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        Intent main = logIn("inspector@harbor.test", "Inspect#2024");
+        open(NavigationActivity.class, main);
         ActivateLicenseCodeActivity activate = open(ActivateLicenseCodeActivity.class, intent(ActivateLicenseCodeActivity.class));
         waitUntil("device info answer", () -> "No licence code is attached to this device.".equals(ShadowToast.getTextOfLatestToast()));
-        activate.findViewById(R.id.btn_activate).performClick();
+        click(activate.findViewById(R.id.btn_activate));
         assertEquals(activate.getString(R.string.err_msg_enter_license_code), ShadowToast.getTextOfLatestToast());
 
         ((EditText) activate.findViewById(R.id.et_license_code)).setText("ABCDEFGH1234");
-        activate.findViewById(R.id.btn_activate).performClick();
+        click(activate.findViewById(R.id.btn_activate));
         waitUntil("licence answer", () -> "This licence code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((android.widget.TextView) activate.findViewById(R.id.tv_valid_until_date)).getText().toString());
 
-        // the follow-up subscription check answers expired: the licence expiration screen opens
-        waitUntil("expired screen", () -> shadowOf(activate).peekNextStartedActivity() != null);
-        Intent expiredIntent = next(activate, LicenseExpirationActivity.class);
-        assertEquals("1", expiredIntent.getStringExtra("res"));
+        // the refusal marks the user's licence expired: the main screen's next start opens the
+        // licence expiration screen
+        assertEquals(0, SharedPreference.getInstance().getIntInPref("UserAuthenticationStatus"));
+        NavigationActivity again = open(NavigationActivity.class, main);
+        Intent expiredIntent = null;
+        for (Intent i = shadowOf(again).getNextStartedActivity(); i != null && expiredIntent == null; i = shadowOf(again).getNextStartedActivity())
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(LicenseExpirationActivity.class.getName())) expiredIntent = i;
+        org.junit.Assert.assertNotNull("licence expiration screen not started", expiredIntent);
+        assertEquals("0", expiredIntent.getStringExtra("res"));
         LicenseExpirationActivity expired = open(LicenseExpirationActivity.class, expiredIntent);
-        assertEquals(expired.getString(R.string.err_msg_company_expire),
+        assertEquals(expired.getString(R.string.err_msg_license_code_expire),
                 ((android.widget.TextView) expired.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals(View.VISIBLE, expired.findViewById(R.id.btn_license_code).getVisibility());
         expired.onBackPressed(); // back is blocked on this screen

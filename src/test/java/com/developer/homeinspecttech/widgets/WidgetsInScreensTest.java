@@ -17,7 +17,7 @@ import com.developer.homeinspecttech.dao.db.Agreement_Signature;
 import com.developer.homeinspecttech.dao.db.Inspection_Agreement;
 import com.developer.homeinspecttech.dao.dbmanager.AgreementSignatureDbManager;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
-import com.developer.homeinspecttech.model.viewmodel.InspectorInfoViewModel;
+import com.developer.homeinspecttech.model.viewmodel.ContactListViewModel;
 import com.developer.homeinspecttech.modules.inspector.agreements.AgreementsActivity;
 import com.developer.homeinspecttech.modules.inspector.agreements.SignAgreementActivity;
 import com.developer.homeinspecttech.modules.inspector.appointment.CreateAppointmentActivity;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,7 +98,7 @@ public class WidgetsInScreensTest extends AppTestBase {
         logIn("inspector@harbor.test", "Inspect#2024");
         AgreementsActivity agreements = open(AgreementsActivity.class, detailMenu(AgreementsActivity.class));
         waitUntil("the inspection's agreement", () -> rows(agreements, R.id.rv_contact_information) > 0);
-        agreements.onInspectorSignAgreement(0, 0);
+        agreements.onClientSignAgreement(0, 0); // the client's row on the agreement
         Intent signIntent = shadowOf(agreements).getNextStartedActivity();
         assertEquals(SignAgreementActivity.class.getName(), signIntent.getComponent().getClassName());
         SignAgreementActivity sign = open(SignAgreementActivity.class, signIntent);
@@ -129,13 +128,12 @@ public class WidgetsInScreensTest extends AppTestBase {
 
         // The server's signature row is stored locally and points at the uploaded image.
         Inspection_Agreement agreement = (Inspection_Agreement) signIntent.getSerializableExtra("agreement");
-        InspectorInfoViewModel inspector = (InspectorInfoViewModel) signIntent.getSerializableExtra("InspectorDetails");
+        ContactListViewModel client = (ContactListViewModel) signIntent.getSerializableExtra("CustomerDetails");
         Agreement_Signature saved = new AgreementSignatureDbManager(DatabaseManager.getInstance(sign))
-                .getAgreementSignatureByInspectionAndInspectorID(agreement.getInspection_agreement_id(),
-                        Collections.singletonList(inspector.getInspectionInspectors().getInspection_inspector_id()));
+                .getAgreementSignatureByInspectionAndClientID(agreement.getInspection_agreement_id(), client.getCustomer().getInspection_contact_id());
         assertNotNull("the signature row", saved);
-        HttpURLConnection image = (HttpURLConnection) new URL(saved.getSignature_file_path()).openConnection();
-        assertEquals(200, image.getResponseCode());
+        HttpURLConnection image = (HttpURLConnection) new URL(saved.getSignature_file_path().replace(" ", "%20")).openConnection();
+        assertEquals(saved.getSignature_file_path(), 200, image.getResponseCode());
         try (InputStream in = image.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }

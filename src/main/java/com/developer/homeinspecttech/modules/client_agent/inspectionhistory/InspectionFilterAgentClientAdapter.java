@@ -97,6 +97,7 @@ public class InspectionFilterAgentClientAdapter extends RecyclerView.Adapter<Ins
             ButterKnife.bind(this, itemView);
             this.mAdapter = mAdapter;
             itemView.setOnClickListener(this);
+            tvFilterName.setOnClickListener(this);
         }
 
         void setDataToView(EnumConstant.FilterTypeEnum data, int position) {
