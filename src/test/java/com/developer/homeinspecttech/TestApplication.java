@@ -2,6 +2,7 @@ package com.developer.homeinspecttech;
 
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.networkcall.retrofit.RetrofitClient;
+import com.developer.homeinspecttech.networkcall.socket.SocketAPI;
 import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
 import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
 import com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager;
@@ -30,6 +31,11 @@ public class TestApplication extends MainApplication {
             Globals.socket.off();
             Globals.socket.disconnect();
         }
+        if (SocketAPI.mInstance != null) {
+            SocketAPI.mInstance.socketDisconnect();
+        }
+        SocketAPI.mInstance = null;
+        SocketAPI.socket = null;
         RetrofitClient.cancelAllRequest();
         for (String field : new String[]{"retrofit", "okHttpClient"}) {
             reset(RetrofitClient.class, field);

@@ -72,16 +72,20 @@ public class DrawerSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void drawerMenuFollowsTheUsersPermissions() {
+    public void ownerDrawerShowsOwnerEntries() {
         NavigationActivity owner = open(NavigationActivity.class, logIn("owner@harbor.test", "Owner#2024"));
         RecyclerView ownerDrawer = owner.findViewById(R.id.drawerList);
         String timeOff = owner.getString(R.string.title_manage_employee_time_off);
         waitUntil("the owner's permissions", () -> String.join("", rowTexts(ownerDrawer)).contains(timeOff));
         assertTrue(String.join("", rowTexts(ownerDrawer)).contains(owner.getString(R.string.text_inspection_report_review)));
+    }
 
+    @Test
+    public void inspectorDrawerLacksOwnerEntries() {
         NavigationActivity inspector = open(NavigationActivity.class, logIn(AccountTest.INSPECTOR, AccountTest.INSPECTOR_PW));
         RecyclerView drawer = inspector.findViewById(R.id.drawerList);
         String contacts = inspector.getString(R.string.menu_contacts);
+        String timeOff = inspector.getString(R.string.title_manage_employee_time_off);
         waitUntil("the inspector's permissions", () -> String.join("", rowTexts(drawer)).contains(contacts)
                 && !String.join("", rowTexts(drawer)).contains(timeOff));
         String all = String.join("", rowTexts(drawer));

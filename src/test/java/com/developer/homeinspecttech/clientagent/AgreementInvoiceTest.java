@@ -100,8 +100,7 @@ public class AgreementInvoiceTest extends AppTestBase {
         waitUntil("invoice fees", () -> fees.getAdapter() != null && fees.getAdapter().getItemCount() > 0);
 
         click(invoice.findViewById(R.id.btn_pay_now));
-        waitUntil("payment dialog", () -> shadowOf(invoice).peekNextStartedActivity() != null);
-        Intent dialogIntent = next(invoice, PartialPaymentAgentClientDialogActivity.class);
+        Intent dialogIntent = AppointmentDashboardTest.started(invoice, PartialPaymentAgentClientDialogActivity.class);
         PartialPaymentAgentClientDialogActivity dialog = open(PartialPaymentAgentClientDialogActivity.class, dialogIntent);
         click(dialog.findViewById(R.id.btn_pay_now));
         assertTrue(dialog.isFinishing());

@@ -33,7 +33,6 @@ public class ScheduleAppointmentTest extends AppTestBase {
     @org.junit.Before
     public void fresh() throws Exception {
         com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DIAGTMP
     }
 
     /** Opens a chooser from the create screen, ticks its first row, saves, and hands the result back. */

@@ -101,7 +101,7 @@ public class BackgroundTest extends AppTestBase {
                 .addData("to_user_id", "1").addData("to_role_id", "4").addData("is_online", "1").addData("notification_count", "1")
                 .build();
         Robolectric.buildService(MyFcmListenerService.class).get().onMessageReceived(message);
-        idle();
+        waitUntil("the notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
 
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());

@@ -104,9 +104,7 @@ public class SubscriptionTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_select_plan));
-        waitUntil("card screen", () -> shadowOf(add).peekNextStartedActivity() != null);
-
-        PermitSubscriptionAddNewCardActivity card = open(PermitSubscriptionAddNewCardActivity.class, next(add, PermitSubscriptionAddNewCardActivity.class));
+        PermitSubscriptionAddNewCardActivity card = open(PermitSubscriptionAddNewCardActivity.class, com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.started(add, PermitSubscriptionAddNewCardActivity.class));
         click(card.findViewById(R.id.btn_pay_now));
         assertEquals(card.getString(R.string.err_msg_enter_cardholder_name), ShadowToast.getTextOfLatestToast());
         fillCard(card);
