@@ -693,7 +693,7 @@ final class AppointmentApi extends StandInServer.Api {
             merge(t, r.body, "location_track_id", "latitude", "longitude", "distance_from_last_latlong");
             if (r.body.has("latitude")) arr(t, "location_track_details").add(obj("location_track_detail_id", store.newId(), "location_track_id", num(t, "location_track_id"),
                     "latitude", r.body.get("latitude"), "longitude", r.body.get("longitude"), "track_timestamp_utc", now(),
-                    "distance_from_last_latlong", r.body.get("distance_from_last_latlong"), "create_date", now(), "created_by", r.userId(), "company_id", r.arg(0)));
+                    "distance_from_last_latlong", r.body.get("distance_from_last_latlong"), "speed", r.body.has("speed") ? r.body.get("speed") : 0, "create_date", now(), "created_by", r.userId(), "company_id", r.arg(0)));
             JsonObject i = store.find("inspections", "inspection_id", num(t, "inspection_id"));
             if (i != null) {
                 JsonArray tracks = arr(i, "inspector_location_track_data");

@@ -435,7 +435,7 @@ public class ImageEditorView extends View implements TransformView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A tap without a move draws nothing and is not kept.
-                if (mTouchMode == TOUCH_DRAW && mCurrentPath != null && !mCurrentPath.path.isEmpty()) {
+                if (mTouchMode == TOUCH_DRAW && mCurrentPath != null && mCurrentPath.moved) {
                     mHistory.add(mCurrentPath);
                     mRedo.clear();
                     notifyChanges();
@@ -493,6 +493,7 @@ public class ImageEditorView extends View implements TransformView {
         switch (mTouchMode) {
             case TOUCH_DRAW:
                 mCurrentPath.path.quadTo(mLastX, mLastY, (x + mLastX) / 2, (y + mLastY) / 2);
+                mCurrentPath.moved = true;
                 break;
             case TOUCH_MOVE:
                 mSelectedItem.translate(x - mLastX, y - mLastY);
@@ -550,6 +551,7 @@ public class ImageEditorView extends View implements TransformView {
 
         final Path path = new Path();
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        boolean moved;
 
         DrawnPath(int color, float width) {
             paint.setColor(color);

@@ -389,7 +389,7 @@ public class AddRadonAppointmentActivity extends BaseAppCompatActivity {
       etInspection.setText(
           concatAddress(
               selectedInspectionModel.property.address_line1,
-              selectedInspectionModel.property.address_line2,
+              java.util.Objects.toString(selectedInspectionModel.property.address_line2, ""),
               selectedInspectionModel.property.zip_code));
     }
   }
