@@ -11,6 +11,7 @@ import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.Globals;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -40,6 +41,8 @@ public class TestApplication extends MainApplication {
         for (String field : new String[]{"retrofit", "okHttpClient"}) {
             reset(RetrofitClient.class, field);
         }
+        // The last test's screens stay subscribed to the default bus and keep its sticky events.
+        reset(EventBus.class, "defaultInstance");
         // A click that the last test left pending keeps ButterKnife's click guard shut.
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

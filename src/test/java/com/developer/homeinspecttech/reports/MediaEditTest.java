@@ -40,9 +40,23 @@ public class MediaEditTest extends InspectionTestBase {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /**
+     * EventBus.getDefault() lives for the whole JVM and a finished screen is never destroyed here,
+     * so its subscription would receive the next test's sticky event and save its stale fields.
+     */
     @After
-    public void dropStickyEvents() {
+    public void dropSubscriptions() {
+        for (Activity screen : screens)
+            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private final List<Activity> screens = new ArrayList<>();
+
+    private <T extends Activity> T edit(Class<T> screen, Intent intent) {
+        T opened = open(screen, intent);
+        screens.add(opened);
+        return opened;
     }
 
     /** A photo taken for the Roof section, as the photo storage screen stores it (not yet uploaded). */
@@ -73,7 +87,7 @@ public class MediaEditTest extends InspectionTestBase {
         list.add(ridge);
         list.add(valley);
         EventBus.getDefault().postSticky(new SectionMediaEvent(list, roof, report, 1));
-        SectionMediaEditActivity screen = open(SectionMediaEditActivity.class,
+        SectionMediaEditActivity screen = edit(SectionMediaEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SectionMediaEditActivity.class));
         EditText caption = screen.findViewById(R.id.et_caption);
         assertEquals("Valley", caption.getText().toString());
@@ -125,7 +139,7 @@ public class MediaEditTest extends InspectionTestBase {
         List<Section_Media> list = new ArrayList<>();
         list.add(ridge);
         EventBus.getDefault().postSticky(new SectionMediaEvent(list, roof, report, 0));
-        SectionMediaEditActivity screen = open(SectionMediaEditActivity.class,
+        SectionMediaEditActivity screen = edit(SectionMediaEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SectionMediaEditActivity.class));
         ReportListTest.click(screen, R.id.iv_location_list);
         Intent listIntent = ReportListTest.nextStarted(screen, CaptionDialogActivity.class);
