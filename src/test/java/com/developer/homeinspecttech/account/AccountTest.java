@@ -47,34 +47,6 @@ public class AccountTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers shared by part A/H tests
 
-    /**
-     * Every Robolectric test is a new process of the app, but these process-wide statics survive
-     * from the previous test: the offline managers keep the previous test's (closed) database and
-     * their in-progress flags, and ButterKnife's click debouncer stays disabled when its re-enable
-     * runnable was dropped with the previous test's looper.
-     */
-    public static void resetProcessState() {
-        try {
-            for (Class<?> c : new Class<?>[]{com.developer.homeinspecttech.offlinemanager.AppOfflineManager.class,
-                    com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager.class,
-                    com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager.class,
-                    com.developer.homeinspecttech.offlinemanager.HomeEnergyOfflineManager.class}) {
-                java.lang.reflect.Field f = c.getDeclaredField("mInstance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @org.junit.Before
-    public void resetState() {
-        resetProcessState();
-    }
 
     /** Lays the list out (rows may be as tall as the list). */
     public static void layOut(RecyclerView rv) {

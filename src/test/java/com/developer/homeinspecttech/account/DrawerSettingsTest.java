@@ -43,10 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part A: drawer menu and dashboard, uploading status, settings screens, licence expiration. */
 public class DrawerSettingsTest extends AppTestBase {
 
-    @org.junit.Before
-    public void resetState() {
-        com.developer.homeinspecttech.account.AccountTest.resetProcessState();
-    }
 
 
     private static String startedClass(android.app.Activity a) {

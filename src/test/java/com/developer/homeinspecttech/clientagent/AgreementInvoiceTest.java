@@ -37,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: agreements list, detail and signing; invoice and payment (the billing stand-in refuses). */
 public class AgreementInvoiceTest extends AppTestBase {
 
-    @org.junit.Before
-    public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
-    }
 
     private static void draw(View v) {
         long t = SystemClock.uptimeMillis();

@@ -26,27 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: the client/agent dashboard, the appointment detail and cancelling an appointment. */
 public class AppointmentDashboardTest extends AppTestBase {
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable that they post on the main looper
-     * has run. Robolectric drops a test's pending main-looper work when the test ends, so a test that
-     * ends right after a click would leave every later click (the login button first) ignored.
-     */
-    public static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Clicks a view and lets the main looper run, so that the next click is taken too. */
     public static void click(View v) {
         v.performClick();
         idle();
     }
 
-    @org.junit.Before
-    public void fresh() throws Exception {
-        enableClicks();
-    }
 
     static AppointmentDashboardActivity dashboard(String user, String password) {
         AppointmentDashboardActivity a = open(AppointmentDashboardActivity.class, logIn(user, password));

@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: the screens behind an appointment (inspectors, contacts, services, property, reports), history and profile. */
 public class AppointmentInfoTest extends AppTestBase {
 
-    @org.junit.Before
-    public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
-    }
 
     private static void hasRows(Activity a, int list) {
         RecyclerView rv = a.findViewById(list);

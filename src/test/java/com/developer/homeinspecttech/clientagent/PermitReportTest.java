@@ -24,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: permit report list and ordering one for a new property address (BuildFax: refused). */
 public class PermitReportTest extends AppTestBase {
 
-    @org.junit.Before
-    public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
-    }
 
     @Test
     public void agentAddsPropertyAddressAndBuildFaxRefuses() {

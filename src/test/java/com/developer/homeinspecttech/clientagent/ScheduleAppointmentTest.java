@@ -30,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part E: a client schedules an appointment with the contact, service and inspector choosers. */
 public class ScheduleAppointmentTest extends AppTestBase {
 
-    @org.junit.Before
-    public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
-    }
 
     /** Opens a chooser from the create screen, ticks its first row, saves, and hands the result back. */
     private static void choose(CreateAppointmentAgentClientActivity create, int button, Class<? extends Activity> screen, int list) {

@@ -55,10 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part H: push notification and its direct reply, location track, S3 upload/download. */
 public class BackgroundTest extends AppTestBase {
 
-    @org.junit.Before
-    public void resetState() {
-        com.developer.homeinspecttech.account.AccountTest.resetProcessState();
-    }
 
 
     /** The chat socket is not served: a socket that is connected and acknowledges what is emitted. */

@@ -30,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part H: the sync screens, AppOfflineManager/OfflineSyncAPI and the template download chain. */
 public class OfflineSyncTest extends AppTestBase {
 
-    @org.junit.Before
-    public void resetState() {
-        com.developer.homeinspecttech.account.AccountTest.resetProcessState();
-    }
 
 
     private static String text(android.app.Activity a, int id) {

@@ -47,20 +47,6 @@ public abstract class InspectionTestBase extends AppTestBase {
     protected InspectionAdapterModel inspection;
     protected ArrayList<Template_Section> sections;
 
-    /**
-     * The app's download managers are process-wide singletons that keep the database of the
-     * process that made them; every Robolectric test is a new process of the app, so they are
-     * dropped, as TestApplication does for the others.
-     */
-    @Before
-    public void dropDownloadSingletons() throws ReflectiveOperationException {
-        for (Class<?> singleton : new Class<?>[]{DownloadInspectionManager.class, DownloadMasterTemplateManager.class, AppOfflineManager.class}) {
-            Field field = singleton.getDeclaredField("mInstance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     protected void downloadInspection() {
         Intent next = logIn("inspector@harbor.test", "Inspect#2024");
         open(NavigationActivity.class, next);

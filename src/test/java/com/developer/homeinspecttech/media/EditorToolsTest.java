@@ -81,7 +81,6 @@ public class EditorToolsTest extends AppTestBase {
 
     @Before
     public void reset() throws ReflectiveOperationException {
-        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
         Robolectric.buildContentProvider(MediaStand.class).create(MediaStore.AUTHORITY);
     }
 

@@ -40,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Parts D and G: media picker, image editor, priority colours, video player and 360 viewer. */
 public class MediaTest extends AppTestBase {
 
-    @org.junit.Before
-    public void reset() throws ReflectiveOperationException {
-        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
-    }
 
     public static File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: an expense is added (type, date, time and amount required) and listed. */
-public class ExpensesTest extends OfficeTestBase {
+public class ExpensesTest extends AppTestBase {
 
     @Test
     public void addExpense() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: notes are added (a recipient is required) and commented on in their chat. */
-public class NotesTest extends OfficeTestBase {
+public class NotesTest extends AppTestBase {
 
     private static NotesActivity notes(int expected) {
         NotesActivity notes = open(NotesActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class));

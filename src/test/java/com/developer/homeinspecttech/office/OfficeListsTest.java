@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Part B: the office list screens that the drawer opens show the server's rows. */
-public class OfficeListsTest extends OfficeTestBase {
+public class OfficeListsTest extends AppTestBase {
 
     static int rows(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);

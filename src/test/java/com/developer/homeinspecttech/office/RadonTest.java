@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: radon appointments are added, rescheduled, cancelled (with a reason) and completed from the radon list. */
-public class RadonTest extends OfficeTestBase {
+public class RadonTest extends AppTestBase {
 
     private static RadonAppointmentActivity tomorrowsRadonList() {
         logIn("owner@harbor.test", "Owner#2024");

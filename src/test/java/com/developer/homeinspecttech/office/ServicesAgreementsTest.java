@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: an inspection's services (list, add), agreements (sign) and invoice (payment refused), opened from its details. */
-public class ServicesAgreementsTest extends OfficeTestBase {
+public class ServicesAgreementsTest extends AppTestBase {
 
     @Test
     public void addServiceToInspection() {

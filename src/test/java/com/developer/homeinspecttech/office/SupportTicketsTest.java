@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: support tickets are listed, opened (title required) and answered in their chat. */
-public class SupportTicketsTest extends OfficeTestBase {
+public class SupportTicketsTest extends AppTestBase {
 
     private static SupportTicketsActivity ticketList(int expected) {
         SupportTicketsActivity tickets = open(SupportTicketsActivity.class,

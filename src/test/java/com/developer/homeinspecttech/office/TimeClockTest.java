@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: the time clock checks a task in (name required), checks it out, and lists the history. */
-public class TimeClockTest extends OfficeTestBase {
+public class TimeClockTest extends AppTestBase {
 
     @Test
     public void checkInThenCheckOut() {

@@ -1,5 +1,6 @@
 package com.developer.homeinspecttech.office;
 
+import com.developer.homeinspecttech.AppTestBase;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part B: the track history (opened from the direction screen) lists the trips tracked for an inspection, with the distance LocationService recorded. */
-public class TrackHistoryTest extends OfficeTestBase {
+public class TrackHistoryTest extends AppTestBase {
 
     /** Sends a track start/stop as DirectionActivity does and stores the server's answer as it does. */
     private static long send(Inspector_Location_Track track, double lat, double lng) {

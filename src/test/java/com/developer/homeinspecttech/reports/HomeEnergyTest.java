@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part D: home energy assessments of appointment 701 (opened from the inspection details with "property"). */
 public class HomeEnergyTest extends AppTestBase {
 
-    @org.junit.Before
-    public void reset() throws ReflectiveOperationException {
-        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
-    }
 
     static AssessmentsActivity assessments() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentsActivity.class)

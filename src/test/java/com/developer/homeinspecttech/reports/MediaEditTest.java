@@ -34,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part D: the media edit screens change captions and drop media of report 801's Roof section. */
 public class MediaEditTest extends InspectionTestBase {
 
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ReportListTest.resetProcessState();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     /**
      * EventBus.getDefault() lives for the whole JVM and a finished screen is never destroyed here,
      * so its subscription would receive the next test's sticky event and save its stale fields.

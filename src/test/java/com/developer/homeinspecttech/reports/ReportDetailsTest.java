@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part D: the details of downloaded report 801 show its sections and open the report's own screens. */
 public class ReportDetailsTest extends AppTestBase {
 
-    @org.junit.Before
-    public void reset() throws ReflectiveOperationException {
-        com.developer.homeinspecttech.reports.ReportListTest.resetProcessState();
-    }
 
     /** Downloads report 801 and opens its details the way the reports list does (edit). */
     static ReportDetailsActivity details() {

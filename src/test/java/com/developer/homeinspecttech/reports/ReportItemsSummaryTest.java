@@ -46,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part D: the report item list configuration (settings) and adding a summary to report 801. */
 public class ReportItemsSummaryTest extends AppTestBase {
 
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ReportListTest.resetProcessState();
-    }
 
     static CheckBox itemBox(RecyclerView rv, int position) {
         rv.scrollToPosition(position);

@@ -62,26 +62,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportListTest extends AppTestBase {
 
     /**
-     * Test-side reset between tests: ButterKnife's DebouncingOnClickListener keeps a process-wide
-     * "enabled" flag that a tap clears until a runnable posted to the main looper runs; a test that
-     * ends before that runnable (the looper is reset between tests) leaves every later tap ignored.
-     * The app's download managers are singletons holding the last test's database.
+     * ButterKnife's DebouncingOnClickListener ignores a tap until a runnable posted by the previous
+     * tap has run; a test's second tap comes before that, so the guard is opened first.
      */
     public static void resetProcessState() throws ReflectiveOperationException {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        for (Class<?> singleton : new Class<?>[]{DownloadInspectionManager.class, DownloadMasterTemplateManager.class, AppOfflineManager.class}) {
-            Field field = singleton.getDeclaredField("mInstance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
-    @org.junit.Before
-    public void reset() throws ReflectiveOperationException {
-        resetProcessState();
-    }
 
     /** A tap as a user makes it, one at a time (see resetProcessState), then the main looper runs. */
     public static void click(View view) {

@@ -36,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Part F: subscription, permit subscription and licence screens; the billing and licence stand-ins refuse. */
 public class SubscriptionTest extends AppTestBase {
 
-    @org.junit.Before
-    public void fresh() throws Exception {
-        com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.enableClicks();
-    }
 
     private static Intent next(Activity a, Class<?> screen) {
         Intent i = shadowOf(a).getNextStartedActivity();
