@@ -43,7 +43,8 @@ final class ReportApi extends StandInServer.Api {
                 + "Template_Documents template_documents_id|Item_Comment_Global_Text_Selected_Options item_comment_global_text_selected_option_id|"
                 + "Material_Item_Comment_Master material_item_comment_id|Template_Global_Text_Options template_global_text_option_id|"
                 + "Template_Global_Texts template_global_text_id|Section_Column section_column_id|Template_Heading template_heading_id|"
-                + "Template_Recommendation template_recommendation_id|Comment_Items_Associations comment_items_association_id";
+                + "Template_Recommendation template_recommendation_id|Comment_Items_Associations comment_items_association_id|"
+                + "Report_Item_Codebooks item_codebook_id|Report_Item_Tips item_tip_id|Item_Tips_Media item_tip_media_id";
         for (String kv : keys.split("\\|")) KEYS.put(kv.split(" ")[0], kv.split(" ")[1]);
     }
 
@@ -65,6 +66,9 @@ final class ReportApi extends StandInServer.Api {
             "   item_comment_industry_pricings Item_Comment_Industry_Pricing item_comment_id",
             "   item_comment_global_text_selected_options Item_Comment_Global_Text_Selected_Options item_comment_id",
             "  item_form_controls Item_Form_Controls template_section_item_id",
+            "  report_item_codebooks Report_Item_Codebooks template_section_item_id",
+            "  report_item_tips Report_Item_Tips template_section_item_id",
+            "   item_tips_media Item_Tips_Media item_tip_id",
             " section_medias Section_Media template_section_id",
             " template_section_charts Template_Section_Chart template_section_id",
             " material_categories Material_Categories template_section_id",

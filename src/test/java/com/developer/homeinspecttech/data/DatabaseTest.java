@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part H: an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV8 ... V48). */
+/** Part H: an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV3 ... V48). */
 public class DatabaseTest extends AppTestBase {
 
     private static final Pattern ADD_COLUMN = Pattern.compile("ALTER TABLE\\s+\"?(\\w+)\"?\\s+ADD COLUMN\\s+\"?(\\w+)\"?", Pattern.CASE_INSENSITIVE);
@@ -35,7 +35,8 @@ public class DatabaseTest extends AppTestBase {
 
     /**
      * Which tables and columns the migrations after a version add: the migrations are run through
-     * the helper on a current-schema database whose execSQL only records ALTER/CREATE statements.
+     * the helper on a current-schema database whose execSQL only records ALTER/CREATE statements
+     * and whose column checks find no column.
      */
     private static void recordAdditions(Context context, int oldVersion, Set<String> tables, List<String[]> columns) {
         SQLiteDatabase scratch = SQLiteDatabase.create(null);
@@ -48,6 +49,9 @@ public class DatabaseTest extends AppTestBase {
                 if (add.find()) columns.add(new String[]{add.group(1), add.group(2)});
                 else if (create.find()) tables.add(create.group(2));
                 return null;
+            }
+            if (m.getName().equals("rawQuery") && ((String) args[0]).startsWith("PRAGMA table_info")) {
+                return scratch.rawQuery("PRAGMA table_info(\"NO_TABLE\")", null); // guarded ADD COLUMNs are recorded too
             }
             try {
                 return m.invoke(real, args);
@@ -69,14 +73,14 @@ public class DatabaseTest extends AppTestBase {
     @Test
     public void oldVersionDatabaseIsUpgradedAndKeepsItsRows() {
         Context context = RuntimeEnvironment.getApplication();
-        int oldVersion = 7; // after MigrationV7's rebuild of ITEM__COMMENT__MASTER
+        int oldVersion = 2;
         Set<String> tables = new LinkedHashSet<>();
         List<String[]> columns = new ArrayList<>();
         recordAdditions(context, oldVersion, tables, columns);
-                assertTrue("V28 adds INSPECTION__TEMPLATES.IS_MODIFIED",
+        assertTrue("V28 adds INSPECTION__TEMPLATES.IS_MODIFIED",
                 columns.stream().anyMatch(c -> c[0].equals("INSPECTION__TEMPLATES") && c[1].equals("IS_MODIFIED")));
 
-        // The version-4 database: the current tables without what V5..V48 add, and one row kept.
+        // The version-2 database: the current tables without what V3..V48 add, and rows that are kept.
         SQLiteDatabase old = context.openOrCreateDatabase("OldVersionDB", Context.MODE_PRIVATE, null);
         DaoMaster.createAllTables(new StandardDatabase(old), false);
         for (String t : tables) old.execSQL("DROP TABLE IF EXISTS \"" + t + "\"");
@@ -85,6 +89,7 @@ public class DatabaseTest extends AppTestBase {
             if (hasColumn(old, c[0], c[1])) old.execSQL("ALTER TABLE \"" + c[0] + "\" DROP COLUMN \"" + c[1] + "\"");
         }
         old.execSQL("INSERT INTO INSPECTION__TEMPLATES (INSPECTION_TEMPLATE_ID, INSPECTION_ID) VALUES (801, 701)");
+        old.execSQL("INSERT INTO ITEM__COMMENT__MASTER (ITEM_COMMENT_ID, TITLE) VALUES (901, 'Roof leak')");
         old.setVersion(oldVersion);
         old.close();
 
@@ -101,6 +106,11 @@ public class DatabaseTest extends AppTestBase {
         try (Cursor c = raw.rawQuery("SELECT INSPECTION_ID, IS_MODIFIED FROM INSPECTION__TEMPLATES WHERE INSPECTION_TEMPLATE_ID = 801", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(701, c.getLong(0));
+            assertEquals(0, c.getInt(1));
+        }
+        try (Cursor c = raw.rawQuery("SELECT TITLE, IS_MODIFIED FROM ITEM__COMMENT__MASTER WHERE ITEM_COMMENT_ID = 901", null)) {
+            assertTrue("V7 copies the comment masters into the rebuilt table", c.moveToFirst());
+            assertEquals("Roof leak", c.getString(0));
             assertEquals(0, c.getInt(1));
         }
 

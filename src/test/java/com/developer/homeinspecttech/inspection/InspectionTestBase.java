@@ -99,10 +99,15 @@ public abstract class InspectionTestBase extends AppTestBase {
         for (int p = 0; p < rv.getAdapter().getItemCount() && position < 0; p++)
             if (rv.getAdapter().getItemViewType(p) == type.ordinal()) position = p;
         assertTrue(type + " row in the list", position >= 0);
+        return at(rv, position);
+    }
+
+    /** The row at that position, scrolled to and laid out (see row). */
+    protected static RecyclerView.ViewHolder at(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         layOut(rv, Math.max(rv.getWidth(), 480), Math.max(rv.getHeight(), 800));
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(type + " row laid out", holder);
+        assertNotNull("row " + position + " laid out", holder);
         return holder;
     }
 

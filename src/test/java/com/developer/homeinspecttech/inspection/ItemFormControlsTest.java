@@ -1,0 +1,42 @@
+package com.developer.homeinspecttech.inspection;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.dao.db.Item_Form_Controls;
+import com.developer.homeinspecttech.modules.inspector.itemformcontrol.ItemFormControlsFragment;
+import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** Part C: the form controls of an item (Electrical > Panel Details asks "Panel type": Breakers or Fuses). */
+public class ItemFormControlsTest extends InspectionTestBase {
+
+    @Test
+    public void choosingAnOptionStoresTheAnswer() {
+        downloadInspection();
+        SectionDetailActivity electrical = open(SectionDetailActivity.class, sectionDetail(1));
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("the form controls tab filled", () -> {
+            for (Fragment f : electrical.getSupportFragmentManager().getFragments())
+                if (f instanceof ItemFormControlsFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv_item_form_control);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3;
+        });
+        TextView fuses = at(list[0], 2).itemView.findViewById(R.id.radiobutton);
+        assertEquals("Fuses", fuses.getText().toString());
+        click(fuses);
+
+        // The answer is stored and marked for the next sync.
+        List<Item_Form_Controls> answered = db.getModifiedItemFormControl(false);
+        assertEquals(1, answered.size());
+        assertEquals("Panel type", answered.get(0).getTitle());
+        assertEquals("Fuses", answered.get(0).getItem_ans());
+    }
+}
