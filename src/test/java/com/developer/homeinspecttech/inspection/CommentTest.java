@@ -1,5 +1,7 @@
 package com.developer.homeinspecttech.inspection;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +83,8 @@ public class CommentTest extends InspectionTestBase {
         RecyclerView items = roof.findViewById(R.id.rv_inspection_item);
         // the seeded comment "Damaged shingles" of Roof Covering; the company has bookmark colours configured
         click(row(items, SectionItemViewModel.cellType.itemComment).itemView.findViewById(R.id.iv_bookmark));
-        BookmarkColorsDialogActivity colours = open(BookmarkColorsDialogActivity.class, next(roof, BookmarkColorsDialogActivity.class));
+        Intent pick = next(roof, BookmarkColorsDialogActivity.class);
+        BookmarkColorsDialogActivity colours = open(BookmarkColorsDialogActivity.class, pick);
         assertEquals("Follow up, Photo", 2, rows(colours, R.id.rv_summary));
 
         RecyclerView list = colours.findViewById(R.id.rv_summary);
@@ -91,5 +94,12 @@ public class CommentTest extends InspectionTestBase {
         List<BookmarkColorsModel> picked = (List<BookmarkColorsModel>) shadowOf(colours).getResultIntent().getSerializableExtra("SelectedBookmarkColors");
         assertEquals(1, picked.size());
         assertEquals("Follow up", 1, picked.get(0).bookmark_color_id);
+
+        shadowOf(roof).receiveResult(pick, Activity.RESULT_OK, shadowOf(colours).getResultIntent());
+        idle();
+        long itemId = roofItem("Roof Covering").getTemplate_section_item_id();
+        Item_Comment damaged = db.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(itemId)).stream()
+                .filter(c -> "Damaged shingles".equals(c.getTitle())).findFirst().orElseThrow();
+        assertEquals("the chosen colour is stored on the comment", 1, (int) damaged.getIs_bookmark());
     }
 }

@@ -1898,6 +1898,15 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 }
 
                 filterListAndRefreshAdapter();
+            } else if (requestCode == 1143) {
+                Bundle bundle = data.getExtras();
+                if (bundle != null && bundle.containsKey("SelectedBookmarkColors") && sectionItemCommentLocationViewModel != null) {
+                    // The first chosen colour is stored; an empty selection clears the bookmark to 0.
+                    List<BookmarkColorsModel> bookmarkColorsModelList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
+                    sectionItemCommentLocationViewModel.getItem_comment().setIs_bookmark(bookmarkColorsModelList != null && !bookmarkColorsModelList.isEmpty() ? bookmarkColorsModelList.get(0).bookmark_color_id : 0);
+                    databaseManager.updateItemComment(sectionItemCommentLocationViewModel.getItem_comment());
+                    filterListAndRefreshAdapter();
+                }
             } else if (requestCode == 1139) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {

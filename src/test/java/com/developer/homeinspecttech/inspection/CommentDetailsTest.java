@@ -1,0 +1,140 @@
+package com.developer.homeinspecttech.inspection;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Item_Comment;
+import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
+import com.developer.homeinspecttech.modules.inspector.comments.AddCommentDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.comments.CommentContractorsDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.comments.CommentDIYInformationDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.comments.CommentRecommendationDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.comments.CommentSummaryDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static com.developer.homeinspecttech.inspection.SectionTest.next;
+import static com.developer.homeinspecttech.inspection.SectionTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part C: the details of the seeded comment "Damaged shingles" of Roof Covering (report 801). */
+public class CommentDetailsTest extends InspectionTestBase {
+
+    private TemplateSectionDetailsActivity roof;
+    private RecyclerView items;
+
+    private void openRoof() {
+        downloadInspection();
+        SharedPreference.getInstance().setIntInPref("HideGridButton", 1);
+        roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
+        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
+        items = roof.findViewById(R.id.rv_inspection_item);
+    }
+
+    /** Taps the comment row, which shows its detail rows (summary, recommendation, contractors ...). */
+    private void expandComment() {
+        click(row(items, SectionItemViewModel.cellType.itemComment).itemView.findViewById(R.id.ll_comment));
+    }
+
+    private View view(SectionItemViewModel.cellType type, int id) {
+        return row(items, type).itemView.findViewById(id);
+    }
+
+    private List<Item_Comment> roofCoveringComments() {
+        long itemId = roofItem("Roof Covering").getTemplate_section_item_id();
+        List<Item_Comment> found = new ArrayList<>();
+        for (Item_Comment c : db.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(itemId)))
+            if ("Damaged shingles".equals(c.getTitle())) found.add(c);
+        return found;
+    }
+
+    /** Ticks the first entry of a check-list dialog (recommendation, summary) and confirms it; the dialog stores the choice and returns to the section. */
+    private void tickFirstAndConfirm(Activity dialog, Intent started) {
+        waitUntil("choices listed", () -> rows(dialog, R.id.rv_summary) > 0);
+        RecyclerView list = dialog.findViewById(R.id.rv_summary);
+        layOut(list, 480, 400);
+        click(list.getChildAt(0).findViewById(R.id.cb_title));
+        click(dialog.findViewById(R.id.btn_ok));
+        waitUntil("choice stored", dialog::isFinishing);
+        shadowOf(roof).receiveResult(started, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void editingTheCommentTextIsSaved() {
+        openRoof();
+        click(view(SectionItemViewModel.cellType.itemComment, R.id.iv_edit_comment));
+        // no global text left to replace in this comment, so the comment editor opens in edit mode
+        AddCommentDialogActivity edit = open(AddCommentDialogActivity.class, next(roof, AddCommentDialogActivity.class));
+        EditText text = edit.findViewById(R.id.et_comment_desc);
+        waitUntil("comment loaded", () -> text.getText().toString().startsWith("Several shingles"));
+
+        text.setText("Three shingles on the south slope are missing.");
+        click(edit.findViewById(R.id.btn_create));
+        waitUntil("comment updated", edit::isFinishing);
+        List<Item_Comment> comments = roofCoveringComments();
+        assertEquals(1, comments.size());
+        assertEquals("Three shingles on the south slope are missing.", comments.get(0).getComment_text());
+    }
+
+    @Test
+    public void recommendationAndSummaryChosenAreStored() {
+        openRoof();
+        expandComment();
+        Item_Comment comment = roofCoveringComments().get(0);
+
+        click(view(SectionItemViewModel.cellType.commentRecommendation, R.id.et_recommendation));
+        Intent started = next(roof, CommentRecommendationDialogActivity.class);
+        tickFirstAndConfirm(open(CommentRecommendationDialogActivity.class, started), started);
+        assertEquals(1, db.getItemCommentRecommendationList(comment).size());
+        assertEquals("Repair by a roofer", ((TextView) view(SectionItemViewModel.cellType.commentRecommendation, R.id.et_recommendation)).getText().toString());
+
+        click(view(SectionItemViewModel.cellType.commentSummary, R.id.et_summary));
+        started = next(roof, CommentSummaryDialogActivity.class);
+        tickFirstAndConfirm(open(CommentSummaryDialogActivity.class, started), started);
+        assertEquals(1, db.getItemCommentSummaryList(comment).size());
+        assertEquals("Summary", ((TextView) view(SectionItemViewModel.cellType.commentSummary, R.id.et_summary)).getText().toString());
+    }
+
+    @Test
+    public void contractorAndDiyInformationOfTheCommentAreShown() {
+        openRoof();
+        expandComment();
+
+        click(view(SectionItemViewModel.cellType.commentContractorAndDiy, R.id.btn_contractors));
+        CommentContractorsDialogActivity contractors = open(CommentContractorsDialogActivity.class, next(roof, CommentContractorsDialogActivity.class));
+        assertEquals(1, rows(contractors, R.id.rv_contractors));
+        RecyclerView list = contractors.findViewById(R.id.rv_contractors);
+        layOut(list, 480, 400);
+        assertEquals("Rita Roofs", ((TextView) list.getChildAt(0).findViewById(R.id.tv_contractor_name)).getText().toString());
+
+        click(view(SectionItemViewModel.cellType.commentContractorAndDiy, R.id.btn_diy_info));
+        CommentDIYInformationDialogActivity diy = open(CommentDIYInformationDialogActivity.class, next(roof, CommentDIYInformationDialogActivity.class));
+        assertEquals("Replacing a shingle", ((TextView) diy.findViewById(R.id.tv_diy_label)).getText().toString());
+    }
+
+    @Test
+    public void copiedCommentIsPastedAsADuplicate() {
+        openRoof();
+        click(view(SectionItemViewModel.cellType.itemComment, R.id.iv_copy_comment));
+        assertNotNull("the copy is remembered for the report", db.getCopiedCommentByInspectionTemplateID(report.getInspection_template_id()));
+
+        click(view(SectionItemViewModel.cellType.addComment, R.id.tv_paste));
+        waitUntil("comment duplicated", () -> roofCoveringComments().size() == 2);
+    }
+}
