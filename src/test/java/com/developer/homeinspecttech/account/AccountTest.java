@@ -1,5 +1,6 @@
 package com.developer.homeinspecttech.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,15 +97,24 @@ public class AccountTest extends AppTestBase {
         throw new AssertionError("no row '" + text + "' in " + rows);
     }
 
+    /** The screen that the activity started, past any other start (a permission request of the dashboard). */
+    public static Intent started(Activity activity, Class<?> screen) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) return i;
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
     /** A click as a user makes it: ButterKnife ignores a click until the previous one is done. */
     public static void click(View v) {
         idle();
         v.performClick();
     }
 
+    /** The last shown MaterialDialog (a progress dialog of the dashboard's download may come after it). */
     public static void clickDialogButton(DialogAction action) {
         idle();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MaterialDialog) dialog = (MaterialDialog) d;
         assertNotNull("a confirmation dialog", dialog);
         dialog.getActionButton(action).performClick();
         idle();
@@ -222,8 +232,7 @@ public class AccountTest extends AppTestBase {
     public void profileIsOpenedFromTheDrawerAndItsEditIsSavedOnTheServer() {
         NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
         clickRow(nav.findViewById(R.id.drawerList), nav.getString(R.string.menu_profile));
-        Intent next = shadowOf(nav).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(nav, ProfileActivity.class);
 
         ProfileActivity profile = open(ProfileActivity.class, next);
         waitUntil("the profile from the server", () -> "Inspector".equals(text(profile, R.id.et_title)));
@@ -254,8 +263,7 @@ public class AccountTest extends AppTestBase {
         String switchItem = nav.getString(R.string.menu_switch_company);
         waitUntil("the switch company entry", () -> String.join("", rowTexts(drawer)).contains(switchItem));
         clickRow(drawer, switchItem);
-        Intent next = shadowOf(nav).getNextStartedActivity();
-        assertEquals(SwitchCompanyUserActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(nav, SwitchCompanyUserActivity.class);
 
         SwitchCompanyUserActivity sw = open(SwitchCompanyUserActivity.class, next);
         RecyclerView list = sw.findViewById(R.id.rv_company_user);

@@ -102,8 +102,7 @@ public class DrawerSettingsTest extends AppTestBase {
         NavigationActivity nav = open(NavigationActivity.class, afterLogin);
         assertEquals(View.VISIBLE, nav.findViewById(R.id.ll_progress).getVisibility());
         click(nav.findViewById(R.id.tv_see_more_details));
-        Intent next = shadowOf(nav).getNextStartedActivity();
-        assertEquals(UploadingReportStatusDialogActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AccountTest.started(nav, UploadingReportStatusDialogActivity.class);
 
         UploadingReportStatusDialogActivity status = open(UploadingReportStatusDialogActivity.class, next);
         List<String> rows = rowTexts(status.findViewById(R.id.rv_status));
