@@ -9,7 +9,9 @@ import com.developer.homeinspecttech.dao.db.DaoMaster;
 import com.developer.homeinspecttech.dao.db.DaoSession;
 import com.developer.homeinspecttech.dao.db.Time_Clock_Task;
 import com.developer.homeinspecttech.dao.dbupgrade.DatabaseUpgradeHelper;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part H: an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV3 ... V48). */
+/** Part H: a fresh install has every table; an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV3 ... V48). */
 public class DatabaseTest extends AppTestBase {
 
     private static final Pattern ADD_COLUMN = Pattern.compile("ALTER TABLE\\s+\"?(\\w+)\"?\\s+ADD COLUMN\\s+\"?(\\w+)\"?", Pattern.CASE_INSENSITIVE);
@@ -123,5 +125,17 @@ public class DatabaseTest extends AppTestBase {
         session.clear();
         assertEquals("Inspection", session.getTime_Clock_TaskDao().load(id).getDescription());
         helper.close();
+    }
+
+    @Test
+    public void freshInstallCreatesEveryTable() {
+        DatabaseManager manager = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        SQLiteDatabase raw = (SQLiteDatabase) manager.daoSession.getDatabase().getRawDatabase();
+        assertEquals(DaoMaster.SCHEMA_VERSION, raw.getVersion());
+        for (AbstractDao<?, ?> dao : manager.daoSession.getAllDaos()) {
+            try (Cursor c = raw.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{dao.getTablename()})) {
+                assertTrue("table " + dao.getTablename(), c.moveToFirst());
+            }
+        }
     }
 }
