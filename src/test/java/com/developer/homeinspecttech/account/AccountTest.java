@@ -83,12 +83,12 @@ public class AccountTest extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), sb);
     }
 
-    /** Clicks the row whose texts contain the given text. */
+    /** Clicks the row whose texts contain the given text (the list is not left to change between finding and clicking it). */
     public static void clickRow(RecyclerView rv, String text) {
+        idle();
         List<String> rows = rowTexts(rv);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text + "|")) {
-                idle();
                 rowView(rv, i).performClick();
                 idle();
                 return;
