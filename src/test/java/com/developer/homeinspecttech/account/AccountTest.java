@@ -97,7 +97,7 @@ public class AccountTest extends AppTestBase {
         throw new AssertionError("no row '" + text + "' in " + rows);
     }
 
-    /** The screen that the activity started, past any other start (a permission request of the dashboard). */
+    /** The screen that the activity started, past any other start (the dashboard's storage permission request). */
     public static Intent started(Activity activity, Class<?> screen) {
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) return i;

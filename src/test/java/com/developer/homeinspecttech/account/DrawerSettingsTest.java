@@ -45,9 +45,13 @@ public class DrawerSettingsTest extends AppTestBase {
 
 
 
+    /** The screen started next, past the dashboard's storage permission request (an intent without a component). */
     private static String startedClass(android.app.Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("a started screen", i);
+        Intent i;
+        do {
+            i = shadowOf(a).getNextStartedActivity();
+            assertNotNull("a started screen", i);
+        } while (i.getComponent() == null);
         return i.getComponent().getClassName();
     }
 
