@@ -68,6 +68,19 @@ public abstract class AppTestBase {
         return shadowOf(login).getNextStartedActivity();
     }
 
+    /** The next start of the expected screen (earlier starts of other screens, e.g. permission requests, are passed over). */
+    protected static Intent next(Activity screen, Class<?> expected) {
+        Intent[] found = new Intent[1];
+        waitUntil(expected.getSimpleName() + " started", () -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(screen).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

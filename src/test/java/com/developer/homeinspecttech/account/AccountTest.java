@@ -97,13 +97,6 @@ public class AccountTest extends AppTestBase {
         throw new AssertionError("no row '" + text + "' in " + rows);
     }
 
-    /** The screen that the activity started, past any other start (the dashboard's storage permission request). */
-    public static Intent started(Activity activity, Class<?> screen) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) return i;
-        throw new AssertionError(screen.getSimpleName() + " not started");
-    }
-
     /** A click as a user makes it: ButterKnife ignores a click until the previous one is done. */
     public static void click(View v) {
         idle();
@@ -214,14 +207,7 @@ public class AccountTest extends AppTestBase {
         clickRow(drawer, nav.getString(R.string.menu_logout));
         clickDialogButton(DialogAction.POSITIVE);
 
-        waitUntil("the login screen", () -> {
-            for (Intent i; (i = shadowOf(nav).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        next(nav, LoginActivity.class);
         assertNull(SharedPreference.getInstance().getUserDetails());
         assertTrue(callServer("POST", "get_user_details", "{\"user_id\":2}", token).startsWith("401"));
     }
@@ -232,7 +218,7 @@ public class AccountTest extends AppTestBase {
     public void profileIsOpenedFromTheDrawerAndItsEditIsSavedOnTheServer() {
         NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
         clickRow(nav.findViewById(R.id.drawerList), nav.getString(R.string.menu_profile));
-        Intent next = started(nav, ProfileActivity.class);
+        Intent next = next(nav, ProfileActivity.class);
 
         ProfileActivity profile = open(ProfileActivity.class, next);
         waitUntil("the profile from the server", () -> "Inspector".equals(text(profile, R.id.et_title)));
@@ -263,7 +249,7 @@ public class AccountTest extends AppTestBase {
         String switchItem = nav.getString(R.string.menu_switch_company);
         waitUntil("the switch company entry", () -> String.join("", rowTexts(drawer)).contains(switchItem));
         clickRow(drawer, switchItem);
-        Intent next = started(nav, SwitchCompanyUserActivity.class);
+        Intent next = next(nav, SwitchCompanyUserActivity.class);
 
         SwitchCompanyUserActivity sw = open(SwitchCompanyUserActivity.class, next);
         RecyclerView list = sw.findViewById(R.id.rv_company_user);

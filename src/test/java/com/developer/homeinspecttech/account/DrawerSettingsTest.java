@@ -36,7 +36,6 @@ import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
 import static com.developer.homeinspecttech.account.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,15 +44,6 @@ public class DrawerSettingsTest extends AppTestBase {
 
 
 
-    /** The screen started next, past the dashboard's storage permission request (an intent without a component). */
-    private static String startedClass(android.app.Activity a) {
-        Intent i;
-        do {
-            i = shadowOf(a).getNextStartedActivity();
-            assertNotNull("a started screen", i);
-        } while (i.getComponent() == null);
-        return i.getComponent().getClassName();
-    }
 
     @Test
     public void dashboardShowsTodaysAppointmentAndDownloadsItsReport() {
@@ -93,7 +83,7 @@ public class DrawerSettingsTest extends AppTestBase {
         assertFalse(all.contains(inspector.getString(R.string.text_inspection_report_review)));
 
         clickRow(drawer, inspector.getString(R.string.menu_settings));
-        assertEquals(SettingsActivity.class.getName(), startedClass(inspector));
+        next(inspector, SettingsActivity.class);
     }
 
     @Test
@@ -106,7 +96,7 @@ public class DrawerSettingsTest extends AppTestBase {
         NavigationActivity nav = open(NavigationActivity.class, afterLogin);
         assertEquals(View.VISIBLE, nav.findViewById(R.id.ll_progress).getVisibility());
         click(nav.findViewById(R.id.tv_see_more_details));
-        Intent next = AccountTest.started(nav, UploadingReportStatusDialogActivity.class);
+        Intent next = next(nav, UploadingReportStatusDialogActivity.class);
 
         UploadingReportStatusDialogActivity status = open(UploadingReportStatusDialogActivity.class, next);
         List<String> rows = rowTexts(status.findViewById(R.id.rv_status));
@@ -160,13 +150,7 @@ public class DrawerSettingsTest extends AppTestBase {
         SharedPreference.getInstance().setIntInPref("UserAuthenticationStatus",
                 EnumConstant.UserAuthenticationStatusEnum.CompanySubscriptionExpired.getId());
         NavigationActivity nav = open(NavigationActivity.class, next);
-        Intent[] found = new Intent[1];
-        waitUntil("the licence screen", () -> {
-            for (Intent i = shadowOf(nav).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(nav).getNextStartedActivity())
-                if (i.getComponent() != null && LicenseExpirationActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        Intent licence = found[0];
+        Intent licence = next(nav, LicenseExpirationActivity.class);
         assertEquals("1", licence.getStringExtra("res"));
 
         LicenseExpirationActivity expired = open(LicenseExpirationActivity.class, licence);

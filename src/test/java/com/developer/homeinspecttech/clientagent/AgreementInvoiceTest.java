@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
-import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
@@ -96,7 +95,7 @@ public class AgreementInvoiceTest extends AppTestBase {
         waitUntil("invoice fees", () -> fees.getAdapter() != null && fees.getAdapter().getItemCount() > 0);
 
         click(invoice.findViewById(R.id.btn_pay_now));
-        Intent dialogIntent = AppointmentDashboardTest.started(invoice, PartialPaymentAgentClientDialogActivity.class);
+        Intent dialogIntent = next(invoice, PartialPaymentAgentClientDialogActivity.class);
         PartialPaymentAgentClientDialogActivity dialog = open(PartialPaymentAgentClientDialogActivity.class, dialogIntent);
         click(dialog.findViewById(R.id.btn_pay_now));
         assertTrue(dialog.isFinishing());

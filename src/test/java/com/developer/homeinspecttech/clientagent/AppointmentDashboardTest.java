@@ -48,24 +48,6 @@ public class AppointmentDashboardTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position);
     }
 
-    public static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity(); // permission requests
-        org.junit.Assert.assertNotNull("no screen started, expected " + screen.getSimpleName(), i);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    /** Waits until the screen starts one (after any permission requests) and returns its intent. */
-    public static Intent started(Activity a, Class<?> screen) {
-        waitUntil(screen.getSimpleName() + " started", () -> {
-            while (shadowOf(a).peekNextStartedActivity() != null && shadowOf(a).peekNextStartedActivity().getComponent() == null)
-                shadowOf(a).getNextStartedActivity(); // permission requests
-            return shadowOf(a).peekNextStartedActivity() != null;
-        });
-        return next(a, screen);
-    }
-
     @Test
     public void clientOpensAppointmentDetailWithItsMenu() {
         AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");

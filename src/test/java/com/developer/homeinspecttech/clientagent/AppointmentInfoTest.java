@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
-import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;

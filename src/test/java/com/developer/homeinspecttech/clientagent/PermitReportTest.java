@@ -14,7 +14,6 @@ import com.developer.homeinspecttech.modules.client_agent.permitreport.PermitRep
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.next;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

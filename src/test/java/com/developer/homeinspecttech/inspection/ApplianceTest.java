@@ -15,7 +15,6 @@ import com.developer.homeinspecttech.utility.Globals;
 
 import org.junit.Test;
 
-import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -14,7 +14,6 @@ import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 
 import org.junit.Test;
 
-import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -22,7 +22,6 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -46,7 +46,7 @@ public class SectionChartTest extends InspectionTestBase {
         assertEquals("Roof plan", ((TextView) at(rv, 0).itemView.findViewById(R.id.tv_label)).getText().toString());
 
         click(at(rv, 0).itemView.findViewById(R.id.iv_media));
-        Intent started = SectionTest.next(roof, EditSectionChartActivity.class);
+        Intent started = next(roof, EditSectionChartActivity.class);
         EditSectionChartActivity edit = open(EditSectionChartActivity.class, started);
         EditText caption = edit.findViewById(R.id.et_caption);
         assertEquals("Roof plan", caption.getText().toString());

@@ -14,7 +14,6 @@ import com.developer.homeinspecttech.utility.Globals;
 
 import org.junit.Test;
 
-import static com.developer.homeinspecttech.inspection.SectionTest.next;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

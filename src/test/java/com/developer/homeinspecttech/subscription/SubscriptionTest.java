@@ -37,12 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubscriptionTest extends AppTestBase {
 
 
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity(); // permission requests
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     private static void fillCard(Activity a) {
         ((EditText) a.findViewById(R.id.et_cardholder_name)).setText("OWEN OWNER");
@@ -100,7 +94,7 @@ public class SubscriptionTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_select_plan));
-        PermitSubscriptionAddNewCardActivity card = open(PermitSubscriptionAddNewCardActivity.class, com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.started(add, PermitSubscriptionAddNewCardActivity.class));
+        PermitSubscriptionAddNewCardActivity card = open(PermitSubscriptionAddNewCardActivity.class, next(add, PermitSubscriptionAddNewCardActivity.class));
         click(card.findViewById(R.id.btn_pay_now));
         assertEquals(card.getString(R.string.err_msg_enter_cardholder_name), ShadowToast.getTextOfLatestToast());
         fillCard(card);
@@ -127,10 +121,7 @@ public class SubscriptionTest extends AppTestBase {
         // licence expiration screen
         assertEquals(0, SharedPreference.getInstance().getIntInPref("UserAuthenticationStatus"));
         NavigationActivity again = open(NavigationActivity.class, main);
-        Intent expiredIntent = null;
-        for (Intent i = shadowOf(again).getNextStartedActivity(); i != null && expiredIntent == null; i = shadowOf(again).getNextStartedActivity())
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(LicenseExpirationActivity.class.getName())) expiredIntent = i;
-        org.junit.Assert.assertNotNull("licence expiration screen not started", expiredIntent);
+        Intent expiredIntent = next(again, LicenseExpirationActivity.class);
         assertEquals("0", expiredIntent.getStringExtra("res"));
         LicenseExpirationActivity expired = open(LicenseExpirationActivity.class, expiredIntent);
         assertEquals(expired.getString(R.string.err_msg_license_code_expire),
