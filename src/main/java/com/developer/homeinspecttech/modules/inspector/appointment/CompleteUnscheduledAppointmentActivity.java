@@ -425,9 +425,9 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
             }
 
             if (inspectionsModel.starttime != null && !inspectionsModel.starttime.isEmpty()) {
-                // Saved times are hh:mm:ss and are shown as hh:mm a; for example 09:15:00 shows as
+                // Saved times are HH:mm:ss and are shown as hh:mm a; for example 09:15:00 shows as
                 // 09:15 AM.
-                btnStartTime.setText(DateTimeUtil.getInstance().getFormattedDateTime("hh:mm:ss", "hh:mm a", inspectionsModel.starttime));
+                btnStartTime.setText(DateTimeUtil.getInstance().getFormattedDateTime("HH:mm:ss", "hh:mm a", inspectionsModel.starttime));
                 // The earlier getStartTimeList call saw an empty start button and chose the first
                 // slot. Running it again after the saved start time is shown rebuilds the end-time
                 // list from that time.
@@ -435,7 +435,7 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
             }
 
             if (inspectionsModel.endtime != null && !inspectionsModel.endtime.isEmpty()) {
-                btnEndTime.setText(DateTimeUtil.getInstance().getFormattedDateTime("hh:mm:ss", "hh:mm a", inspectionsModel.endtime));
+                btnEndTime.setText(DateTimeUtil.getInstance().getFormattedDateTime("HH:mm:ss", "hh:mm a", inspectionsModel.endtime));
             }
 
             if (inspectionsModel.property != null) {

@@ -1521,13 +1521,13 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
                         isInsuranceCarrier = userConfigurationModel.configuration.is_insurance_carrier;
                         isApplianceWidget = userConfigurationModel.configuration.is_appliance_widget;
                         if (userConfigurationModel.configuration.start_time != null && !userConfigurationModel.configuration.start_time.isEmpty()) {
-                            // Converted from hh:mm:ss to hh:mm a, so the saved value uses the same
+                            // Converted from HH:mm:ss to hh:mm a, so the saved value uses the same
                             // 12-hour form as the entries in the time array that getStartTimeList
                             // compares against.
-                            sharedPreference.setStringInPref("CompanyStartTime", dateTimeUtil.getFormattedDateTime("hh:mm:ss","hh:mm a",userConfigurationModel.configuration.start_time));
+                            sharedPreference.setStringInPref("CompanyStartTime", dateTimeUtil.getFormattedDateTime("HH:mm:ss","hh:mm a",userConfigurationModel.configuration.start_time));
                         }
                         if (userConfigurationModel.configuration.end_time != null && !userConfigurationModel.configuration.end_time.isEmpty()) {
-                            sharedPreference.setStringInPref("CompanyEndTime", dateTimeUtil.getFormattedDateTime("hh:mm:ss","hh:mm a",userConfigurationModel.configuration.end_time));
+                            sharedPreference.setStringInPref("CompanyEndTime", dateTimeUtil.getFormattedDateTime("HH:mm:ss","hh:mm a",userConfigurationModel.configuration.end_time));
                         }
                     }
                 }

@@ -134,11 +134,13 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
     private MediaOptions.Builder builder;
     private ArrayList<MediaModel> mMediaArrayList;
     /**
-     * TotalUpload is the number of attachments in the current send, and position is the index of
-     * the next one to process. Both are reset by execute().
+     * TotalUpload is the number of attachments in the current send, position is the index of the
+     * next one to process, and uploadCount is how many were handled, for the progress message.
+     * All three are reset by execute().
      */
     private int TotalUpload;
     private int position;
+    private int uploadCount;
     private List<String> videoFileList;
 
     boolean isRefresh;
@@ -976,7 +978,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
         if (mMediaArrayList != null && !mMediaArrayList.isEmpty()) {
             TotalUpload = mMediaArrayList.size();
             position = 0;
-            count = 0;
+            uploadCount = 0;
             // If the first item was already uploaded, it is sent straight away and upload() is not
             // used for it. That happens when an earlier send stopped partway, because sent items
             // keep their uploaded flag.
@@ -984,9 +986,9 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
                 upload();
             } else {
                 sendMedia(mMediaArrayList.get(position));
-                count++;
+                uploadCount++;
                 position++;
-                setMessage(getString(R.string.text_Uploading_count_of_total, count, TotalUpload));
+                setMessage(getString(R.string.text_Uploading_count_of_total, uploadCount, TotalUpload));
             }
         } else {
             deleteCacheFile();
@@ -1019,14 +1021,14 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
                 } else if (mMediaArrayList.get(position).getMediaType() == EnumConstant.MediaTypeEnum.image.getId() || mMediaArrayList.get(position).getMediaType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                     uploadFile(new File(mMediaArrayList.get(position).getMedia_url()), true);
                 }
-                count++;
+                uploadCount++;
                 position++;
-                setMessage(getString(R.string.text_Uploading_count_of_total, count, TotalUpload));
+                setMessage(getString(R.string.text_Uploading_count_of_total, uploadCount, TotalUpload));
             } else {
                 sendMedia(mMediaArrayList.get(position));
-                count++;
+                uploadCount++;
                 position++;
-                setMessage(getString(R.string.text_Uploading_count_of_total, count, TotalUpload));
+                setMessage(getString(R.string.text_Uploading_count_of_total, uploadCount, TotalUpload));
             }
 
         } else {

@@ -150,7 +150,7 @@ public class RescheduleInspectionDialogActivity extends AppCompatActivity {
         // lookup in getStartTimeList can match it.
         if (mInspectionDetails.getInspections().getStarttime() != null && !mInspectionDetails.getInspections().getStarttime().isEmpty()) {
             etTime.setText(DateTimeUtil.getInstance().getFormattedDateTime(
-                    "hh:mm:ss", "hh:mm a",
+                    "HH:mm:ss", "hh:mm a",
                     mInspectionDetails.getInspections().getStarttime()));
 
             // This rebuilds the lists so the end options begin at the stored start time instead of
@@ -160,7 +160,7 @@ public class RescheduleInspectionDialogActivity extends AppCompatActivity {
 
         if (mInspectionDetails.getInspections().getEndtime() != null && !mInspectionDetails.getInspections().getEndtime().isEmpty()) {
             etEndTime.setText(DateTimeUtil.getInstance().getFormattedDateTime(
-                    "hh:mm:ss", "hh:mm a",
+                    "HH:mm:ss", "hh:mm a",
                     mInspectionDetails.getInspections().getEndtime()));
         }
     }

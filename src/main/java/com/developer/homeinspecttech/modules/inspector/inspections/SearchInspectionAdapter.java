@@ -171,7 +171,7 @@ public class SearchInspectionAdapter extends RecyclerView.Adapter<SearchInspecti
             Inspection inspection = pDetails.getInspections();
 
             String mDate = DateTimeUtil.getInstance().getFormattedDateTime("yyyy-MM-dd", "MM/dd/yyyy", inspection.getInspection_date());
-            String mTime = DateTimeUtil.getInstance().getFormattedTime("hh:mm:ss", inspection.getStarttime());
+            String mTime = DateTimeUtil.getInstance().getFormattedTime("HH:mm:ss", inspection.getStarttime());
 
             if (pDetails.getCustomerContactListViewModelList() != null && !pDetails.getCustomerContactListViewModelList().isEmpty()) {
                 String name = DataTypeUtil.getInstance().getName(pDetails.getCustomerContactListViewModelList().get(0).getContact());

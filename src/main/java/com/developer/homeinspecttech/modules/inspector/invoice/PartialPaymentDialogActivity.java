@@ -247,7 +247,7 @@ public class PartialPaymentDialogActivity extends AppCompatActivity implements C
                     intent.putExtra("inspection_invoice_id", inspectionInvoiceId);
                     intent.putExtra("partialPaymentSelectedAmount", partialPaymentSelectedAmount);
                     intent.putExtra("AdditionalConvenienceFee", additionalConvenienceFee);
-                    activityResultLauncherForPartialPayment.unregister();
+                    activityResultLauncherForPartialPayment.launch(intent);
                 }
                 break;
             case R.id.img_close:

@@ -227,6 +227,8 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
                 break;
 
             case R.id.iv_send:
+                // Saves the caption still in the field, so the result holds what is on screen.
+                updateMediaLabel();
                 setResult();
                 break;
         }

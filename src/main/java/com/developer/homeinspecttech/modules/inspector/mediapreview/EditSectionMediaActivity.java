@@ -640,6 +640,9 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                 etCaption.setText(summaryTitle);
                 break;
             case R.id.iv_send:
+                // The focused field may not have lost focus yet. Its text is written into the
+                // current media first, so what is sent or stored holds what is on screen.
+                updateMediaLabel();
                 /*case manage the event of IV send of choose comment icon click when from add comment click event on icon*/
                 if (isChooseCommentStatus) {
                     /*photo storage is called from choose comment*/
@@ -673,9 +676,6 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                         }
                     }
                 } else {
-                    // The focused field may not have lost focus yet. Its text is written into the
-                    // current media first, so the returned list holds what is on screen.
-                    updateMediaLabel();
                     setResult();
                 }
                 break;

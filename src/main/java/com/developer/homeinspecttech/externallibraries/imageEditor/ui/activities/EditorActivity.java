@@ -500,7 +500,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
 
             if (bundle.containsKey("selectedMediaList")) {
 
-                this.mMediaSelectedList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
+                this.mMediaSelectedList = new ArrayList<>((List<MediaModel>) bundle.getSerializable("selectedMediaList"));
                 setDefaultMediaLocation();
                 // Starts loading the first item straight away. currentMediaPosition only changes
                 // when onStartEditing reports the loaded position.
