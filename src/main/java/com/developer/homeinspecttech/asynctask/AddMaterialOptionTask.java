@@ -53,7 +53,7 @@ public class AddMaterialOptionTask {
                 // Created only after the category is resolved, so a failed lookup leaves this null
                 // and reports onFailed().
                 materialOptionsViewModel = new MaterialOptionsViewModel();
-                materialOptionsViewModel.setMaterialOptions(databaseManager.addMaterialOptionOffline(title, materialCategories.getMaterial_category_id(), isIncludeInMainTemplate));
+                materialOptionsViewModel.setMaterialOptions(databaseManager.addMaterialOptionOffline(title, materialCategories, isIncludeInMainTemplate));
                 materialOptionsViewModel.setMaterialInfoLinkList(null);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -269,11 +269,12 @@ public class MaterialOptionsDbManager {
         return materialOptionCount;
     }
 
-    public synchronized Material_Options addMaterialOptionOffline(String title, Long materialCategoryId, boolean isIncludeMaterialCategoryInMainTemplate) {
+    public synchronized Material_Options addMaterialOptionOffline(String title, Material_Categories material_category, boolean isIncludeMaterialCategoryInMainTemplate) {
         Long userId = SharedPreference.getInstance().getUserDetails().data.user.user_id;
-        // An offline row has server ids 0, empty dates and sort order 0. The current user is both
+        // An offline row has server id 0, empty dates and sort order 0, and both ids of its
+        // category, so it is found before and after the category syncs. The current user is both
         // creator and updater, and the slot after the parent id is 1.
-        Material_Options material_options = new Material_Options(null, 0L, title, materialCategoryId, 0L, 0, "", userId, "", userId, 0, 0, 0L, 1, DataTypeUtil.getInstance().booleanToInt(isIncludeMaterialCategoryInMainTemplate), 0L);
+        Material_Options material_options = new Material_Options(null, 0L, title, material_category.getMaterial_category_id(), material_category.getId(), 0, "", userId, "", userId, 0, 0, 0L, 1, DataTypeUtil.getInstance().booleanToInt(isIncludeMaterialCategoryInMainTemplate), 0L);
         databaseManager.openWritableDb();
         databaseManager.daoSession.getMaterial_OptionsDao().insert(material_options);
         // Records that material options changed.

@@ -4829,8 +4829,8 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
      * interleaving.
      */
     @Override
-    public synchronized Material_Options addMaterialOptionOffline(String title, Long categoryId, boolean isIncluded) {
-        return new MaterialOptionsDbManager(mInstance).addMaterialOptionOffline(title, categoryId, isIncluded);
+    public synchronized Material_Options addMaterialOptionOffline(String title, Material_Categories materialCategory, boolean isIncluded) {
+        return new MaterialOptionsDbManager(mInstance).addMaterialOptionOffline(title, materialCategory, isIncluded);
     }
 
     /*Get list of local paid invoices by invoice id*/
@@ -10475,9 +10475,10 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                 // Every system section is marked modified, even when its flag did not change.
                 section.setIs_modified(1);
             }
-            // All sections are written in one bulk call. Index numbers are updated only when the
-            // template has system sections.
-            bulkInsertOrUpdate(systemSectionList, Template_Section.class, false);
+            // All sections are written in one transaction, at once, so the index numbering below
+            // re-reads the new flags. Index numbers are updated only when the template has system
+            // sections.
+            daoSession.getTemplate_SectionDao().updateInTx(systemSectionList);
             new TemplateSectionDbManager(mInstance).updateTemplateSectionIndexNumber(inspectionTemplate);
         }
     }

@@ -752,7 +752,7 @@ public interface IDatabaseManager {
       Long inspectionTemplateId, List<Pair<String, Boolean>> materialOptionNameAndIsSelectedPair,
       List<MediaModel> mediaList, boolean isFromChooseComment, boolean isFromRoomByRoom);
 
-  Material_Options addMaterialOptionOffline(String name, Long parentId, boolean isDuplicate);
+  Material_Options addMaterialOptionOffline(String name, Material_Categories materialCategory, boolean isDuplicate);
 
   void updateMaterialCategoryOffline(List<Material_Categories> materialCategories,
       List<Long> getRemoveCategoryIds, List<Long> selectedOptionsId, Template_Section

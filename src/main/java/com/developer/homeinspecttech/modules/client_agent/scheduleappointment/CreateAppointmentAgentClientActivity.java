@@ -657,6 +657,11 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
             case R.id.iv_add_inspector:
                 intent = new Intent(this, ChooseInspectorAgentClientActivity.class);
                 intent.putExtra("InspectorDetails", (Serializable) inspectorModelList);
+                // The chosen date and times, in the form the appointment is saved with: the
+                // inspector list asks the server for the inspectors free in that window.
+                intent.putExtra("inspection_date", dateTimeUtil.getFormattedDateTime("MM/dd/yyyy", "yyyy-MM-dd", btnDate.getText().toString().trim()));
+                intent.putExtra("starttime", dateTimeUtil.getFormattedTimeWithSecond("hh:mm a", btnStartTime.getText().toString()));
+                intent.putExtra("endtime", dateTimeUtil.getFormattedTimeWithSecond("hh:mm a", btnEndTime.getText().toString()));
                 activityResultForAddInspector.launch(intent);
                 break;
             case R.id.tv_add_me_customer:

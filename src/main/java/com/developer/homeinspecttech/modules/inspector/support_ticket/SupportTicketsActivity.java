@@ -15,7 +15,6 @@ import android.widget.EditText;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
@@ -331,16 +330,6 @@ public class SupportTicketsActivity extends BaseAppCompatActivity implements Sup
         startActivity(intent);
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result clears the search box and reloads the unfiltered-by-text list from page 1.
-        if (resultCode == Activity.RESULT_OK) {
-            clearSearchText();
-            refreshDashboard("");
-        }
-    }
-
     private void manageFilterTicketsResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
@@ -455,12 +444,6 @@ public class SupportTicketsActivity extends BaseAppCompatActivity implements Sup
     @Override
     public boolean hasLoadedAllItems() {
         return listSize >= count;
-    }
-
-    private void clearSearchText() {
-        if (searchEditText != null) {
-            searchEditText.setText("");
-        }
     }
 
     @Override
