@@ -451,7 +451,10 @@ final class AppointmentApi extends StandInServer.Api {
         });
         on("get_note_comment", r -> {
             JsonObject n = need(store.find("notes", "note_id", r.arg(0)), "Note not found.");
-            JsonArray rows = arr(n, "comments").deepCopy();
+            String q = r.s("search").toLowerCase(Locale.ROOT);
+            JsonArray rows = new JsonArray();
+            for (JsonElement c : arr(n, "comments"))
+                if (q.isEmpty() || str(c.getAsJsonObject(), "comment_text").toLowerCase(Locale.ROOT).contains(q)) rows.add(c.deepCopy());
             return ok(obj("count", rows.size(), "title", str(n, "title"), "rows", rows));
         });
         on("add_note_comment", r -> {
