@@ -37,6 +37,8 @@ public final class StandInServer {
     static final Set<String> PUBLIC = Set.of("login", "forgot_password", "logout", "subscribe_device",
             "attach_available_license_code_automatically");
     static final Map<String, Handler> ROUTES = new HashMap<>();
+    /** The API requests answered since start, as "METHOD name status" (tests count them). */
+    public static final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static HttpServer server;
     private static ExecutorService executor;
@@ -106,6 +108,7 @@ public final class StandInServer {
         if (server != null) return;
         store = Store.load();
         S3.objects.clear();
+        requests.clear();
         Tokens.revoked.clear();
         SocketIo.sessions.clear();
         store.meta.addProperty("public_url", "http://127.0.0.1:" + port + "/");
@@ -214,6 +217,7 @@ public final class StandInServer {
     }
 
     private static void log(Req r, int status) {
+        requests.add(r.method + " " + r.name + " " + status);
         if (Boolean.getBoolean("standin.quiet")) return;
         System.out.println(r.method + " /api/" + r.name + (r.args.length > 0 ? "/" + String.join("/", r.args) : "") + " -> " + status);
     }
