@@ -1,6 +1,8 @@
 package com.developer.homeinspecttech.offlinemanager;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -96,6 +98,8 @@ import com.developer.homeinspecttech.networkcall.MultipleFileUploadTemplateSumma
 import com.developer.homeinspecttech.networkcall.PropertyMediaFileUpload;
 import com.developer.homeinspecttech.networkcall.api.APIResponseListener;
 import com.developer.homeinspecttech.networkcall.api.OfflineSyncAPI;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
+import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.Globals;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -115,6 +119,8 @@ public class AppOfflineManager {
     private static IDatabaseManager databaseManager;
     private static boolean inProgress;
     private static AppOfflineManager mInstance;
+    private static final long SYNC_STEP_DELAY = 500L;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * databaseManager and inProgress are static and set only when the instance is first created.
@@ -155,9 +161,38 @@ public class AppOfflineManager {
      * LocalBroadcastManager keeps the broadcast inside this app's process.
      */
     private void sendSyncCompletionBroadcast() {
+        stopSyncing();
         Intent intent = new Intent("SyncingCompletedReceiver");
         LocalBroadcastManager.getInstance(Globals.getContext()).sendBroadcast(intent);
     }
+
+    /**
+     * Calls apiCallInProgress every SYNC_STEP_DELAY, while IsOfflineSyncOn is on, until the
+     * completion broadcast or stopSyncing ends the run. Starting a running run again only restarts
+     * its timer.
+     */
+    public void startSyncing() {
+        handler.removeCallbacks(syncStep);
+        handler.post(syncStep);
+    }
+
+    /**
+     * Ends the run; a step already sent still finishes.
+     */
+    public void stopSyncing() {
+        handler.removeCallbacks(syncStep);
+    }
+
+    private final Runnable syncStep = new Runnable() {
+        @Override
+        public void run() {
+            // Posted before the step, so that a completion broadcast sent by the step removes it.
+            if (DataTypeUtil.getInstance().intToBoolean(SharedPreference.getInstance().getIntInPref("IsOfflineSyncOn", 1))) {
+                handler.postDelayed(this, SYNC_STEP_DELAY);
+                apiCallInProgress();
+            }
+        }
+    };
 
     /**
      * Dispatches one Entity_List row to the sync routine for its priority id. currentEntity is

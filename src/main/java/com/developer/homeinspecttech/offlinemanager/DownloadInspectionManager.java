@@ -65,6 +65,11 @@ public class DownloadInspectionManager {
      * sendBroadcastReportDownloaded ends it.
      */
     public static boolean inProgress;
+    /**
+     * Set by a failed template or report download of the run; sent as "isFailed" with
+     * autoDownloadComplete.
+     */
+    private boolean isFailed;
 
     /**
      * The static databaseManager is assigned only when the instance is first created.
@@ -82,6 +87,7 @@ public class DownloadInspectionManager {
         // Kept for the token used by later requests and for the company id used when the chain
         // ends.
         this.userLoginDetail = userLoginDetail;
+        isFailed = false;
 
         DatabaseManager databaseManager = DatabaseManager.getInstance(Globals.getContext());
         long companyId = this.userLoginDetail.data.company.company_id;
@@ -190,6 +196,7 @@ public class DownloadInspectionManager {
             }
         } else {
             // Losing connectivity ends the chain instead of leaving it waiting.
+            isFailed = true;
             inProgress = false;
             sendBroadcastAutoDownloadComplete();
         }
@@ -213,6 +220,7 @@ public class DownloadInspectionManager {
      */
     private void sendBroadcastAutoDownloadComplete() {
         Intent intent = new Intent("autoDownloadComplete");
+        intent.putExtra("isFailed", isFailed);
         LocalBroadcastManager.getInstance(Globals.getContext()).sendBroadcast(intent);
         databaseManager.reInitiateInspectionTemplatesSync(userLoginDetail.data.company.company_id);
     }
@@ -283,6 +291,7 @@ public class DownloadInspectionManager {
      * A failed template still proceeds to its inspection report rather than stopping the chain.
      */
     private void onGetCommentFailure(Template template) {
+        isFailed = true;
         template.setReport_sync_status(setReportSyncStatus(template.getReport_sync_status()));
         updateDataInDb(template);
         sendBroadcastTemplateDownloaded(template);
@@ -420,6 +429,7 @@ public class DownloadInspectionManager {
      * continues the chain.
      */
     private void onGetInspectionReportAppFailure(Inspection_Templates inspectionTemplates, Template template) {
+        isFailed = true;
         inspectionTemplates.setReport_sync_status(setReportSyncStatus(inspectionTemplates.getReport_sync_status()));
         updateDataInDb(inspectionTemplates);
         if (template != null) {

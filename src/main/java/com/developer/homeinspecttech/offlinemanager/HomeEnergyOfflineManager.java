@@ -1,6 +1,8 @@
 package com.developer.homeinspecttech.offlinemanager;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -11,6 +13,8 @@ import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.dao.manager.IDatabaseManager;
 import com.developer.homeinspecttech.networkcall.api.APIResponseListener;
 import com.developer.homeinspecttech.networkcall.api.OfflineSyncAPI;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
+import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.Globals;
 import com.orhanobut.logger.Logger;
 
@@ -32,6 +36,8 @@ public class HomeEnergyOfflineManager {
     private static boolean inProgress;
 
     private Home_Energy_Entity_List currentEntity;
+    private static final long SYNC_STEP_DELAY = 500L;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static HomeEnergyOfflineManager getInstance() {
         if (mInstance == null) {
@@ -62,11 +68,34 @@ public class HomeEnergyOfflineManager {
     }
 
     private void sendSyncCompletionBroadcast() {
-
+        stopSyncing();
         Intent intent = new Intent("HomeEnergySyncingCompletedReceiver");
         LocalBroadcastManager.getInstance(Globals.getContext()).sendBroadcast(intent);
     }
 
+
+    /**
+     * Calls apiCallInProgress every SYNC_STEP_DELAY, while IsOfflineSyncOn is on, until the
+     * completion broadcast or stopSyncing ends the run, as AppOfflineManager.startSyncing does.
+     */
+    public void startSyncing() {
+        handler.removeCallbacks(syncStep);
+        handler.post(syncStep);
+    }
+
+    public void stopSyncing() {
+        handler.removeCallbacks(syncStep);
+    }
+
+    private final Runnable syncStep = new Runnable() {
+        @Override
+        public void run() {
+            if (DataTypeUtil.getInstance().intToBoolean(SharedPreference.getInstance().getIntInPref("IsOfflineSyncOn", 1))) {
+                handler.postDelayed(this, SYNC_STEP_DELAY);
+                apiCallInProgress();
+            }
+        }
+    };
 
     /**
      * currentEntity must be set before dispatch, because the section methods read it when they

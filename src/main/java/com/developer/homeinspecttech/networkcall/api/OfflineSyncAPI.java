@@ -51,6 +51,8 @@ import com.developer.homeinspecttech.model.login.UserLoginDetail;
 import com.developer.homeinspecttech.networkcall.HttpRequestHandler;
 import com.developer.homeinspecttech.networkcall.ResponseListener;
 import com.developer.homeinspecttech.networkcall.retrofit.PutRequestWithHeaderOfflineSync;
+import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
+import com.developer.homeinspecttech.offlinemanager.HomeEnergyOfflineManager;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
 
@@ -867,6 +869,16 @@ public class OfflineSyncAPI {
                 // The message is the only way to tell the two apart.
                 if (apiListener != null)
                     apiListener.OnFailure(msg);
+
+            }
+
+            @Override
+            public void onLicenseExpire(String response) {
+
+                // A 401 ends the sync runs once manageLicenseExpiration has opened the licence
+                // screen: every later step would send the same refused token.
+                AppOfflineManager.getInstance().stopSyncing();
+                HomeEnergyOfflineManager.getInstance().stopSyncing();
 
             }
         };

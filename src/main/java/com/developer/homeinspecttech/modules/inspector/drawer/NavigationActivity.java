@@ -81,6 +81,7 @@ import com.developer.homeinspecttech.networkcall.api.LogoutAPI;
 import com.developer.homeinspecttech.networkcall.retrofit.GetRequest;
 import com.developer.homeinspecttech.networkcall.retrofit.PostRequestWithHeader;
 import com.developer.homeinspecttech.networkcall.socket.SocketAPI;
+import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
 import com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.CustomWebViewUtil;
@@ -492,6 +493,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
             swStartOfflineSyncing.setChecked(true);
             tvSyncingMsg.setText(getString(R.string.text_uploading_data_to_server));
             swStartOfflineSyncing.setText(getString(R.string.text_stop_offline_report_data_uploading_process));
+            AppOfflineManager.getInstance().startSyncing();
         } else {
             pbSyncing.setVisibility(View.GONE);
             swStartOfflineSyncing.setChecked(false);
@@ -516,6 +518,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
             pbSyncing.setVisibility(View.VISIBLE);
             tvSyncingMsg.setText(getString(R.string.text_uploading_data_to_server));
             swStartOfflineSyncing.setText(getString(R.string.text_stop_offline_report_data_uploading_process));
+            AppOfflineManager.getInstance().startSyncing();
         } else {
             value = 0;
             pbSyncing.setVisibility(View.GONE);

@@ -40,6 +40,7 @@ import com.developer.homeinspecttech.model.inspectionmodel.InspectionAdapterMode
 import com.developer.homeinspecttech.model.viewmodel.HomeEnergyAssessmentViewModel;
 import com.developer.homeinspecttech.networkcall.ResponseListener;
 import com.developer.homeinspecttech.networkcall.retrofit.GetRequest;
+import com.developer.homeinspecttech.offlinemanager.HomeEnergyOfflineManager;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.CustomWebViewUtil;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
@@ -512,13 +513,15 @@ public class AssessmentsActivity extends BaseAppCompatActivity implements Adapte
      * This method used for check syncing status.
      */
     private void checkSyncingStatus() {
-        // While modified entities remain, the panel stays visible and the sync-complete receiver
-        // stays registered. Each broadcast re-runs this check, so the panel hides and the receiver
-        // is removed once the list is empty.
+        // While modified entities remain, the panel stays visible, the sync-complete receiver
+        // stays registered and HomeEnergyOfflineManager's run uploads them. Each broadcast
+        // re-runs this check, so the panel hides and the receiver is removed once the list is
+        // empty.
         List <Home_Energy_Entity_List> homeEnergyEntityList = databaseManager.getModifiedHomeEnergyEntityList();
         if (homeEnergyEntityList != null && !homeEnergyEntityList.isEmpty()){
             llProgress.setVisibility(View.VISIBLE);
             registerOfflineDataSyncCompletionReceiver();
+            HomeEnergyOfflineManager.getInstance().startSyncing();
         }else{
             llProgress.setVisibility(View.GONE);
             unregisterOfflineDataSyncCompletionReceiver();

@@ -60,6 +60,7 @@ import com.developer.homeinspecttech.dao.db.Entity_List;
 import com.developer.homeinspecttech.modules.inspector.reportquestion.ReportQuestionsActivity;
 import com.developer.homeinspecttech.networkcall.api.APIResponseListener;
 import com.developer.homeinspecttech.networkcall.api.ReportsAPI;
+import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
 import com.developer.homeinspecttech.utility.PopupUtil;
 import java8.util.stream.StreamSupport;
 import static android.view.View.GONE;
@@ -4286,6 +4287,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             swStartOfflineSyncing.setChecked(true);
             tvSyncingMsg.setText(getString(R.string.text_uploading_data_to_server));
             swStartOfflineSyncing.setText(getString(R.string.text_stop_offline_report_data_uploading_process));
+            AppOfflineManager.getInstance().startSyncing();
         } else {
             pbSyncing.setVisibility(View.GONE);
             swStartOfflineSyncing.setChecked(false);
@@ -4303,6 +4305,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             pbSyncing.setVisibility(View.VISIBLE);
             tvSyncingMsg.setText(getString(R.string.text_uploading_data_to_server));
             swStartOfflineSyncing.setText(getString(R.string.text_stop_offline_report_data_uploading_process));
+            AppOfflineManager.getInstance().startSyncing();
         } else {
             isChecked = 0;
             pbSyncing.setVisibility(View.GONE);

@@ -23,11 +23,13 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
 import com.developer.homeinspecttech.dao.db.Entity_List;
+import com.developer.homeinspecttech.dao.db.Home_Energy_Entity_List;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.dao.manager.IDatabaseManager;
 import com.developer.homeinspecttech.model.login.UserLoginDetail;
 import com.developer.homeinspecttech.networkcall.ConnectionDetector;
 import com.developer.homeinspecttech.offlinemanager.AppOfflineManager;
+import com.developer.homeinspecttech.offlinemanager.HomeEnergyOfflineManager;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.DateTimeUtil;
@@ -35,16 +37,17 @@ import com.developer.homeinspecttech.utility.DateTimeUtil;
 import java.util.List;
 
 /**
- * Offline data sync. "Sync data" uploads every modified entity through AppOfflineManager (one
- * entity per apiCallInProgress call, so it is called again until the "SyncingCompletedReceiver"
- * broadcast says nothing is left), then downloads today's inspections and their reports through
+ * Offline data sync. "Sync data" uploads every modified entity through the runs of
+ * AppOfflineManager and HomeEnergyOfflineManager (startSyncing, until their
+ * "SyncingCompletedReceiver" and "HomeEnergySyncingCompletedReceiver" broadcasts leave nothing
+ * pending), then downloads today's inspections and their reports through
  * the DownloadInspectionManager chain ("autoDownloadComplete"). "Sync templates" opens
  * SyncTemplatesActivity.
  */
 public class SyncDataActivity extends BaseAppCompatActivity {
 
     /**
-     * Time between two apiCallInProgress calls, and how many calls without progress end the run.
+     * Time between two looks at the pending count, and how many looks without progress end the run.
      */
     private static final long SYNC_STEP_DELAY = 500L;
     private static final int MAX_STEPS_WITHOUT_PROGRESS = 60;
@@ -95,7 +98,8 @@ public class SyncDataActivity extends BaseAppCompatActivity {
 
     private int getPendingCount() {
         List<Entity_List> list = databaseManager.getModifiedEntityList();
-        return list != null ? list.size() : 0;
+        List<Home_Energy_Entity_List> homeEnergyList = databaseManager.getModifiedHomeEnergyEntityList();
+        return (list != null ? list.size() : 0) + (homeEnergyList != null ? homeEnergyList.size() : 0);
     }
 
     private void setSyncDetails() {
@@ -137,13 +141,16 @@ public class SyncDataActivity extends BaseAppCompatActivity {
         setSyncing(true, getString(R.string.text_uploading_data_to_server));
         lastPendingCount = getPendingCount();
         stepsWithoutProgress = 0;
-        LocalBroadcastManager.getInstance(this).registerReceiver(syncingCompleteReceiver, new IntentFilter("SyncingCompletedReceiver"));
+        IntentFilter filter = new IntentFilter("SyncingCompletedReceiver");
+        filter.addAction("HomeEnergySyncingCompletedReceiver");
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncingCompleteReceiver, filter);
+        AppOfflineManager.getInstance().startSyncing();
+        HomeEnergyOfflineManager.getInstance().startSyncing();
         handler.post(syncStep);
     }
 
     /**
-     * One AppOfflineManager step; it does nothing while a previous step is still running, so it
-     * is simply called again until the completion broadcast arrives.
+     * Shows the pending count while the managers' runs step; no progress for too long ends them.
      */
     private final Runnable syncStep = new Runnable() {
         @Override
@@ -151,7 +158,6 @@ public class SyncDataActivity extends BaseAppCompatActivity {
             if (!isSyncing) {
                 return;
             }
-            AppOfflineManager.getInstance().apiCallInProgress();
             int pending = getPendingCount();
             tvPendingData.setText(getString(R.string.text_pending_data_to_sync, pending));
             if (pending < lastPendingCount) {
@@ -171,13 +177,16 @@ public class SyncDataActivity extends BaseAppCompatActivity {
 
     private void stopDataSync() {
         handler.removeCallbacks(syncStep);
+        AppOfflineManager.getInstance().stopSyncing();
+        HomeEnergyOfflineManager.getInstance().stopSyncing();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(syncingCompleteReceiver);
     }
 
     private final BroadcastReceiver syncingCompleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!isSyncing) {
+            // Each manager sends its own broadcast; the download waits for both.
+            if (!isSyncing || getPendingCount() > 0) {
                 return;
             }
             stopDataSync();
@@ -201,9 +210,10 @@ public class SyncDataActivity extends BaseAppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             LocalBroadcastManager.getInstance(SyncDataActivity.this).unregisterReceiver(autoDownloadReceiver);
-            setSyncing(false, getString(R.string.text_data_synced_successfully));
+            String message = getString(intent.getBooleanExtra("isFailed", false) ? R.string.msg_something_want_wrong : R.string.text_data_synced_successfully);
+            setSyncing(false, message);
             setSyncDetails();
-            dataTypeUtil.showToast(SyncDataActivity.this, getString(R.string.text_data_synced_successfully));
+            dataTypeUtil.showToast(SyncDataActivity.this, message);
         }
     };
 

@@ -170,7 +170,7 @@ public class SyncTemplatesActivity extends BaseAppCompatActivity {
             @Override
             public void onFailedToPostCall(int responseCode, String errorMessage) {
                 dataTypeUtil.showToast(SyncTemplatesActivity.this, errorMessage);
-                downloadMasterTemplates();
+                finishSync();
             }
 
             @Override
