@@ -128,8 +128,64 @@ final class AccountApi extends StandInServer.Api {
         on("device_license_code", r -> err("No licence codes are available for this company."));
         on("release_device_code", r -> err("This device code cannot be released."));
         on("subscriptions", r -> err("Your company has no active subscription."));
-        on("purchase_subscription renew_subscription build_zoom_subscription_purchase buildFax_transaction partial_payment",
+        on("purchase_subscription renew_subscription build_zoom_subscription_purchase",
                 r -> err("Payment declined: online payments are not available."));
+        on("buildFax_transaction", r -> {
+            // is_preview 1 is the permit lookup (the summary that PermitDetailsActivity shows);
+            // is_preview 0 buys the permit report: a card payment, refused.
+            if (r.l("is_preview") != 1) return err("Payment declined: online payments are not available.");
+            String address = r.s("address");
+            if (r.l("type") != 2) {
+                JsonObject p = AppointmentApi.obj(AppointmentApi.inspection(r.l("inspection_id")), "property");
+                address = str(p, "address_line1") + ", " + str(p, "city") + ", " + str(p, "zip_code");
+            }
+            String a = address.toLowerCase();
+            java.util.List<JsonObject> permits = store.where("permits", o -> num(o, "company_id") == r.companyId()
+                    && a.startsWith(str(o, "address_line1").toLowerCase()) && a.contains(str(o, "zip_code")));
+            if (permits.isEmpty()) return err("No permits were found for this property.");
+            permits.sort(java.util.Comparator.comparing(o -> str(o, "permit_date")));
+            double cost = 0;
+            java.util.Set<String> contractors = new java.util.HashSet<>();
+            for (JsonObject o : permits) {
+                cost += Double.parseDouble(str(o, "cost_of_work"));
+                contractors.add(str(o, "contractor"));
+            }
+            JsonObject c = store.find("companies", "company_id", r.companyId());
+            return ok("Permits found.", obj("property_summary_report", obj("property_address", address, "no_of_permits", permits.size(),
+                            "earliest_permit", str(permits.get(0), "permit_date"), "latest_permit", str(permits.get(permits.size() - 1), "permit_date"),
+                            "total_cost_of_work", cost, "unique_contracots", contractors.size()),
+                    "user_configuration", obj("is_subscription_and_report_limit_available", 0, "permit_check_price", num(c, "permit_price"),
+                            "is_active_plan_available", 0)));
+        });
+        on("partial_payment", r -> {
+            // Cash, cheque and the other hand-recorded modes are entered on the invoice; card
+            // payments (3 manual, 4 swipe) are refused.
+            long mode = r.l("transaction_mode_type");
+            if (mode == 3 || mode == 4) return err("Payment declined: online payments are not available.");
+            JsonObject i = AppointmentApi.inspection(r.l("inspection_id"));
+            JsonObject inv = AppointmentApi.obj(i, "inspection_invoice");
+            if (num(inv, "inspection_invoice_id") != r.l("inspection_invoice_id")) return err("Invoice not found.");
+            double amount = r.s("amount").isEmpty() ? 0 : Double.parseDouble(r.s("amount")), total = 0, paid = amount;
+            if (amount <= 0) return err("Please enter proper amount.");
+            for (JsonElement e : AppointmentApi.arr(i, "inspection_fees")) {
+                JsonObject f = e.getAsJsonObject();
+                double actual = f.has("actual") && !f.get("actual").isJsonNull() ? f.get("actual").getAsDouble() : 0;
+                total += "D".equalsIgnoreCase(str(f, "inspection_fees_type")) ? -actual : actual;
+            }
+            JsonArray payments = AppointmentApi.arr(inv, "inspection_paid_invoices");
+            for (JsonElement e : payments) if (num(e.getAsJsonObject(), "is_refund") == 0) paid += e.getAsJsonObject().get("amount").getAsDouble();
+            if (paid > total + 0.005) return err("Please enter proper amount.");
+            payments.add(obj("inspection_paid_invoice_id", store.newId(), "inspection_invoice_id", num(inv, "inspection_invoice_id"), "company_id", num(i, "company_id"),
+                    "paid_invoice_no", str(inv, "invoice_no") + "-" + (payments.size() + 1), "transaction_id", 0, "transaction_mode_type", mode,
+                    "paid_date", now(), "cheque_number", r.s("cheque_number"), "convenience_fees", 0, "is_refund", 0, "amount", amount,
+                    "create_date", now(), "created_by", r.userId(), "is_deleted", 0));
+            inv.addProperty("is_paid", paid >= total - 0.005 ? 1 : 3);
+            inv.addProperty("last_update_date", now());
+            inv.addProperty("last_updated_by", r.userId());
+            JsonObject p = inv.deepCopy();
+            p.add("fees", AppointmentApi.arr(i, "inspection_fees").deepCopy());
+            return ok("Payment recorded successfully.", obj("paidfeesdata", p));
+        });
         on("discount_coupon", r -> err("This coupon code is not valid."));
         on("active_deactive_auto_subscription", r -> err("Auto renewal cannot be changed without an active subscription."));
         on("get_payment_credentials", r -> err("Online payments are not configured for this company."));

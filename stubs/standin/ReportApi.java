@@ -44,7 +44,8 @@ final class ReportApi extends StandInServer.Api {
                 + "Material_Item_Comment_Master material_item_comment_id|Template_Global_Text_Options template_global_text_option_id|"
                 + "Template_Global_Texts template_global_text_id|Section_Column section_column_id|Template_Heading template_heading_id|"
                 + "Template_Recommendation template_recommendation_id|Comment_Items_Associations comment_items_association_id|"
-                + "Report_Item_Codebooks item_codebook_id|Report_Item_Tips item_tip_id|Item_Tips_Media item_tip_media_id";
+                + "Report_Item_Codebooks item_codebook_id|Report_Item_Tips item_tip_id|Item_Tips_Media item_tip_media_id|"
+                + "Material_Info_Links material_info_link_id";
         for (String kv : keys.split("\\|")) KEYS.put(kv.split(" ")[0], kv.split(" ")[1]);
     }
 
@@ -73,6 +74,7 @@ final class ReportApi extends StandInServer.Api {
             " template_section_charts Template_Section_Chart template_section_id",
             " material_categories Material_Categories template_section_id",
             "  material_options Material_Options material_category_id",
+            "   material_info_links Material_Info_Links material_option_id",
             "  material_categories_media Material_Categories_Media material_category_id",
             "section_columns Section_Column inspection_template_id",
             "summary Template_Summary inspection_template_id",

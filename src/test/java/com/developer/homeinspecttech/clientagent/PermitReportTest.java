@@ -20,12 +20,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: permit report list and ordering one for a new property address (BuildFax: refused). */
+/** Part E: permit report list and the permit lookup for a new property address (no permits there). */
 public class PermitReportTest extends AppTestBase {
 
 
     @Test
-    public void agentAddsPropertyAddressAndBuildFaxRefuses() {
+    public void agentAddsPropertyAddressWithoutPermits() {
         AppointmentDashboardActivity dash = open(AppointmentDashboardActivity.class, logIn("agent@harbor.test", "Agent#2024"));
         click(dash.findViewById(R.id.btn_permit_report));
         PermitReportActivity reports = open(PermitReportActivity.class, next(dash, PermitReportActivity.class));
@@ -44,8 +44,8 @@ public class PermitReportTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_state)).setText("Oregon");
         ((EditText) add.findViewById(R.id.et_postal_code)).setText("97301");
         click(add.findViewById(R.id.btn_next));
-        waitUntil("BuildFax answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("BuildFax answer", () -> "No permits were found for this property.".equals(ShadowToast.getTextOfLatestToast()));
         for (Intent i = shadowOf(add).getNextStartedActivity(); i != null; i = shadowOf(add).getNextStartedActivity())
-            assertNull("no permit details without payment", i.getComponent()); // only permission requests
+            assertNull("no permit details without permits", i.getComponent()); // only permission requests
     }
 }

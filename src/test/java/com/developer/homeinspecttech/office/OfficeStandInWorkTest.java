@@ -1,0 +1,88 @@
+package com.developer.homeinspecttech.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.modules.inspector.invoice.InvoiceActivity;
+import com.developer.homeinspecttech.modules.inspector.invoice.PartialPaymentDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.services.AddServicesActivity;
+import com.developer.homeinspecttech.modules.inspector.services.ServiceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.developer.homeinspecttech.office.ContactsTest.detailMenu;
+import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
+import static com.developer.homeinspecttech.reports.ReportListTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in's work for the office's invoice (a cash payment recorded) and the seed its services screen reads (the fee type). */
+public class OfficeStandInWorkTest extends AppTestBase {
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, 20000);
+        idle();
+    }
+
+    @Test
+    public void cashPaymentMarksTheInvoicePaidInPart() {
+        logIn("owner@harbor.test", "Owner#2024");
+        InvoiceActivity invoice = open(InvoiceActivity.class, detailMenu(InvoiceActivity.class));
+        waitUntil("the invoice fees", () -> rows(invoice, R.id.rv_invoice) > 0);
+        layOut(invoice.findViewById(R.id.rv_invoice)); // the fee rows and their total, then the amount due below them
+        RecyclerView paid = invoice.findViewById(R.id.rv_paid);
+        paid.scrollToPosition(paid.getAdapter().getItemCount() - 1); // each row is as tall as the list
+        layOut(paid);
+        click(invoice, R.id.btn_pay_now);
+        Intent dialogIntent = next(invoice, PartialPaymentDialogActivity.class);
+        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, dialogIntent);
+
+        click(dialog, R.id.et_payment_type);
+        ListPopupWindow types = ShadowListPopupWindow.getLatestListPopupWindow();
+        int cash = -1;
+        for (int i = 0; i < types.getListView().getAdapter().getCount(); i++)
+            if (types.getListView().getAdapter().getItem(i) == EnumConstant.PaymentTypeEnum.cash) cash = i;
+        types.performItemClick(cash);
+        click(dialog, R.id.rb_other_amount);
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("15000"); // typed as cents: $150.00 of $400.00
+        click(dialog, R.id.btn_pay_now);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dialog.isFinishing());
+        shadowOf(invoice).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+
+        TextView status = invoice.findViewById(R.id.tv_invoice_status);
+        waitUntil("the invoice paid in part", () -> invoice.getString(R.string.text_partial_paid).equals(status.getText().toString()));
+        assertEquals(3, rows(invoice, R.id.rv_paid)); // the cash payment, amount paid and amount due
+    }
+
+    @Test
+    public void servicesOfFeeTypeOneShowFeeDescriptionAndQuantity() {
+        logIn("owner@harbor.test", "Owner#2024");
+        ServiceActivity services = open(ServiceActivity.class, detailMenu(ServiceActivity.class));
+        waitUntil("the inspection's service", () -> rows(services, R.id.rv_services) > 0);
+        shadowOf(services).clickMenuItem(R.id.menu_add);
+        AddServicesActivity add = open(AddServicesActivity.class, shadowOf(services).getNextStartedActivity());
+        RecyclerView rv = add.findViewById(R.id.rv_contact_information);
+        layOut(rv);
+
+        View home = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Flat Fee", ((TextView) home.findViewById(R.id.tv_fee_type)).getText().toString());
+        assertEquals("$400.00", ((TextView) home.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals("Full home inspection", ((TextView) home.findViewById(R.id.tv_service_desc)).getText().toString());
+        View sewer = rv.findViewHolderForAdapterPosition(2).itemView; // quantity required
+        assertEquals(View.VISIBLE, sewer.findViewById(R.id.ll_quantity).getVisibility());
+        assertEquals("1", ((TextView) sewer.findViewById(R.id.et_quantity)).getText().toString());
+    }
+}
