@@ -63,7 +63,7 @@ public class OfflineSyncTest extends AppTestBase {
 
     @Test
     public void syncTemplatesDownloadsTheMasterTemplateAgain() {
-        // The dashboard downloads template 401 for today's report; the sync screen refreshes it.
+        // The dashboard downloads the master templates of today's reports (401, 402, 403); the sync screen refreshes them.
         open(com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
         DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
         int downloaded = EnumConstant.ReportSyncStatusEnum.Downloaded.getId();
@@ -74,7 +74,7 @@ public class OfflineSyncTest extends AppTestBase {
 
         SyncTemplatesActivity sync = open(SyncTemplatesActivity.class, new Intent());
         List<String> rows = rowTexts((RecyclerView) sync.findViewById(R.id.rv_templates));
-        assertEquals(rows.toString(), 1, rows.size());
+        assertEquals(rows.toString(), 3, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("Residential Inspection|"));
         com.developer.homeinspecttech.account.AccountTest.click(sync.findViewById(R.id.btn_sync));
         assertTrue("syncing", !sync.findViewById(R.id.btn_sync).isEnabled());

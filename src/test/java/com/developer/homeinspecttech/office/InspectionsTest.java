@@ -83,7 +83,7 @@ public class InspectionsTest extends AppTestBase {
         Intent searchIntent = shadowOf(navigation).getNextStartedActivity();
         assertEquals(SearchInspectionActivity.class.getName(), searchIntent.getComponent().getClassName());
         SearchInspectionActivity search = open(SearchInspectionActivity.class, searchIntent);
-        waitUntil("today's inspection", () -> rows(search, R.id.rv_inspections) == 1);
+        waitUntil("today's inspections (701 and 705)", () -> rows(search, R.id.rv_inspections) == 2);
         ((EditText) search.findViewById(R.id.et_search)).setText("Nobody");
         waitUntil("no match", () -> rows(search, R.id.rv_inspections) == 0);
         ((EditText) search.findViewById(R.id.et_search)).setText("Carla");
