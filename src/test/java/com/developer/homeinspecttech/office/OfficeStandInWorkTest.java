@@ -68,7 +68,7 @@ public class OfficeStandInWorkTest extends AppTestBase {
     }
 
     @Test
-    public void servicesOfFeeTypeOneShowFeeDescriptionAndQuantity() {
+    public void servicesShowTheirFeeTypeFeeAndDescriptionAndOnlyRequiredQuantities() {
         logIn("owner@harbor.test", "Owner#2024");
         ServiceActivity services = open(ServiceActivity.class, detailMenu(ServiceActivity.class));
         waitUntil("the inspection's service", () -> rows(services, R.id.rv_services) > 0);
@@ -78,9 +78,10 @@ public class OfficeStandInWorkTest extends AppTestBase {
         layOut(rv);
 
         View home = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Flat Fee", ((TextView) home.findViewById(R.id.tv_fee_type)).getText().toString());
+        assertEquals("Fixed", ((TextView) home.findViewById(R.id.tv_fee_type)).getText().toString());
         assertEquals("$400.00", ((TextView) home.findViewById(R.id.tv_fee)).getText().toString());
         assertEquals("Full home inspection", ((TextView) home.findViewById(R.id.tv_service_desc)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_quantity).getVisibility());
         View sewer = rv.findViewHolderForAdapterPosition(2).itemView; // quantity required
         assertEquals(View.VISIBLE, sewer.findViewById(R.id.ll_quantity).getVisibility());
         assertEquals("1", ((TextView) sewer.findViewById(R.id.et_quantity)).getText().toString());
