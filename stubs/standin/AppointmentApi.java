@@ -273,6 +273,8 @@ final class AppointmentApi extends StandInServer.Api {
                 else {
                     for (String k : new String[]{"buyer_seller_type", "inspection_contact_customer_agent_types", "customer_agent_type_id", "customer_agent_type_name", "is_signature_required"})
                         if (ic.has(k)) old.add(k, ic.get(k));
+                    for (JsonElement t : arr(old, "inspection_contact_customer_agent_types"))
+                        t.getAsJsonObject().addProperty("inspection_contact_id", num(old, "inspection_contact_id"));
                     ic = old;
                 }
                 touch(i, r);
@@ -281,15 +283,18 @@ final class AppointmentApi extends StandInServer.Api {
             return ok("Contact saved successfully.", ic.deepCopy());
         });
         on("add_contact_for_appointment", r -> {
-            String mail = r.s("email_address").trim();
-            JsonObject c = mail.isEmpty() ? null : store.where("contacts", x -> num(x, "company_id") == r.arg(0)
-                    && mail.equalsIgnoreCase(str(x, "email_address"))).stream().findFirst().orElse(null);
-            if (c != null && num(r.body, "contact_id") == 0) {
-                JsonObject o = ok("This contact already exists and has been selected.", list(List.of(c.deepCopy())));
-                o.addProperty("status", 1);
+            // status 1 asks first: contacts of the type alike to the new one (same email, or same name) are
+            // answered with status 2 for the app to choose from; status 2 ("Add this contact") adds it anyway.
+            String mail = r.s("email_address").trim(), name = (r.s("first_name").trim() + " " + r.s("last_name").trim());
+            List<JsonObject> alike = store.where("contacts", x -> num(x, "company_id") == r.arg(0) && num(x, "is_deleted") == 0
+                    && num(x, "contact_type_id") == r.l("contact_type_id") && ((!mail.isEmpty() && mail.equalsIgnoreCase(str(x, "email_address")))
+                    || name.equalsIgnoreCase(str(x, "first_name").trim() + " " + str(x, "last_name").trim())));
+            if (!alike.isEmpty() && r.l("status") == 1) {
+                JsonObject o = ok("Contacts like this one already exist.", Store.copy(alike));
+                o.addProperty("status", 2);
                 return o;
             }
-            c = store.upsert("contacts", "contact_id", merge(obj("company_id", r.arg(0), "is_active", 1, "is_deleted", 0, "user_id", 0), r.body,
+            JsonObject c = store.upsert("contacts", "contact_id", merge(obj("company_id", r.arg(0), "is_active", 1, "is_deleted", 0, "user_id", 0), r.body,
                     "inspection_id", "status", "inspection_contact_id", "inspection_contact_customer_agent_types"));
             JsonObject o = ok("Contact saved successfully.", list(List.of(c.deepCopy())));
             o.addProperty("status", 1);
@@ -312,13 +317,16 @@ final class AppointmentApi extends StandInServer.Api {
             if (c == null) return err("Contact not found on this inspection.");
             a.remove(c);
             touch(i, r);
-            return ok("Contact removed successfully.", a.deepCopy());
+            JsonObject o = ok("Contact removed successfully.", a.deepCopy());
+            o.add("inspection_questions", arr(i, "inspection_questions").deepCopy());
+            return o;
         });
         on("contact_allow_report", r -> {
             JsonObject i = inspection(r.l("inspection_id"));
             JsonObject c = byId(arr(i, r.s("is_from").equals("agent") ? "agent" : "customer"), "inspection_contact_id", r.l("inspection_contact_id"));
             if (c == null) return err("Contact not found on this inspection.");
-            c.addProperty("allow_report", r.l("allow_report") == 1 ? 1 : 0);
+            // the app sends the contact's current access; the answer carries the flipped one
+            c.addProperty("allow_report", r.l("allow_report") == 1 ? 0 : 1);
             touch(i, r);
             JsonObject o = ok("Report access updated.", null);
             o.addProperty("data", num(c, "allow_report"));
@@ -451,7 +459,10 @@ final class AppointmentApi extends StandInServer.Api {
         });
         on("get_note_comment", r -> {
             JsonObject n = need(store.find("notes", "note_id", r.arg(0)), "Note not found.");
-            JsonArray rows = arr(n, "comments").deepCopy();
+            String q = r.s("search").toLowerCase(Locale.ROOT);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : arr(n, "comments"))
+                if (str(e.getAsJsonObject(), "comment_text").toLowerCase(Locale.ROOT).contains(q)) rows.add(e.deepCopy());
             return ok(obj("count", rows.size(), "title", str(n, "title"), "rows", rows));
         });
         on("add_note_comment", r -> {
@@ -984,14 +995,14 @@ final class AppointmentApi extends StandInServer.Api {
     }
 
     /**
-     * Derives fees (one "S" row per service, keeping discount/tax rows), agreements (from the
+     * Derives fees (one "S" row per service, keeping discount/tax rows and hand-added "S" rows, which have no service), agreements (from the
      * services' agreement associations) and the invoice after a change to services or fees.
      */
     static void recalc(JsonObject i) {
         long id = num(i, "inspection_id"), company = num(i, "company_id");
         JsonArray oldFees = arr(i, "inspection_fees"), fees = new JsonArray();
         for (JsonElement e : oldFees)
-            if (!"S".equalsIgnoreCase(str(e.getAsJsonObject(), "inspection_fees_type"))) fees.add(e);
+            if (!"S".equalsIgnoreCase(str(e.getAsJsonObject(), "inspection_fees_type")) || num(e.getAsJsonObject(), "service_id") == 0) fees.add(e);
         JsonArray agreements = new JsonArray();
         for (JsonElement e : arr(i, "inspection_services")) {
             JsonObject is = e.getAsJsonObject(), s = obj(is, "service");
@@ -1026,7 +1037,7 @@ final class AppointmentApi extends StandInServer.Api {
                     "is_paid", 0, "is_signature_required_before_payment", 0, "create_date", now(), "inspection_paid_invoices", new JsonArray(),
                     "inspection_refund_invoices", new JsonArray()));
         }
-        inv.add("inspection_fees", fees.deepCopy());
+        inv.add("fees", fees.deepCopy());
         inv.addProperty("last_update_date", now());
     }
 
@@ -1093,14 +1104,9 @@ final class AppointmentApi extends StandInServer.Api {
         return o;
     }
 
+    /** A task's length: its start and end are epoch seconds, as the app stores them (a running task has no end). */
     static long seconds(JsonObject t) {
-        try {
-            java.time.LocalDateTime a = java.time.LocalDateTime.parse(str(t, "start_date_time").replace(' ', 'T'));
-            java.time.LocalDateTime b = java.time.LocalDateTime.parse(str(t, "end_date_time").replace(' ', 'T'));
-            return Math.max(0, java.time.Duration.between(a, b).getSeconds());
-        } catch (RuntimeException e) {
-            return 0;
-        }
+        return Math.max(0, num(t, "end_date_time") - num(t, "start_date_time"));
     }
 
     // ---------------------------------------------------------------- JSON helpers

@@ -150,8 +150,13 @@ final class SocketIo extends StandInServer.Api {
 
     /** Pushes an event to every connected socket of the user. */
     static void emit(long userId, String name, JsonElement data) {
+        emit(userId, name, data, null);
+    }
+
+    /** Pushes an event to every connected socket of the user but one (the socket that sent what it echoes). */
+    static void emit(long userId, String name, JsonElement data, Session except) {
         for (Session s : sessions.values())
-            if (s.nsp != null && (userId == 0 || s.userId == userId)) {
+            if (s != except && s.nsp != null && (userId == 0 || s.userId == userId)) {
                 JsonArray a = new JsonArray();
                 a.add(name);
                 a.add(data);
@@ -250,7 +255,7 @@ final class SocketIo extends StandInServer.Api {
                 store.table("chats").add(m);
                 emit(other, "GetMessage", ok(m.deepCopy()));
                 emit(other, "GetLastMessage", ok(conversation(other, me)));
-                emit(me, "GetMessageToSender", ok(conversation(me, other)));
+                emit(me, "GetMessageToSender", ok(conversation(me, other)), s);
                 return ok("Message sent.", m.deepCopy());
             }
             case "UpdateUnreadMessage": {

@@ -199,7 +199,7 @@ public final class StandInServer {
                     r.user = Tokens.user(r.token);
                     if (r.user == null) {
                         JsonObject o = Api.err("Your session has expired. Please log in again.");
-                        o.addProperty("status", 3);
+                        o.addProperty("res", 3);
                         throw new Fail(401, o);
                     }
                 }
@@ -330,7 +330,7 @@ public final class StandInServer {
                     objects.remove(key);
                     send(ex, 204, new byte[0], null);
                 } else if ("GET".equals(m) || "HEAD".equals(m)) {
-                    byte[] data = objects.get(key);
+                    byte[] data = objects.containsKey(key) ? objects.get(key) : thumbnail(key);
                     if (data == null) { xml(ex, 404, "<Error><Code>NoSuchKey</Code><Key>" + esc(key) + "</Key></Error>"); return; }
                     int from = 0, to = data.length - 1, status = 200;
                     String range = ex.getRequestHeaders().getFirst("Range");
@@ -350,6 +350,30 @@ public final class StandInServer {
                     xml(ex, 405, "<Error><Code>MethodNotAllowed</Code></Error>");
                 }
             }
+        }
+
+        /**
+         * The thumbnail that the app expects beside an uploaded image (its folder's "thumbnail/<name>"):
+         * the image scaled to at most 200 px on its longer side, in its own format; null when there
+         * is no such image.
+         */
+        static byte[] thumbnail(String key) throws IOException {
+            int i = key.lastIndexOf("/thumbnail/");
+            byte[] original = i < 0 ? null : objects.get(key.substring(0, i + 1) + key.substring(i + "/thumbnail/".length()));
+            java.awt.image.BufferedImage image = original == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(original));
+            if (image == null) return null;
+            double scale = Math.min(1, 200.0 / Math.max(image.getWidth(), image.getHeight()));
+            int w = Math.max(1, (int) Math.round(image.getWidth() * scale)), h = Math.max(1, (int) Math.round(image.getHeight() * scale));
+            String format = contentType(key).equals("image/png") ? "png" : "jpg";
+            java.awt.image.BufferedImage small = new java.awt.image.BufferedImage(w, h, format.equals("png")
+                    ? java.awt.image.BufferedImage.TYPE_INT_ARGB : java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = small.createGraphics();
+            g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+            g.drawImage(image, 0, 0, w, h, null);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(small, format, out);
+            return out.toByteArray();
         }
 
         /** Decodes an "aws-chunked" body: "<hex size>;chunk-signature=..\r\n<data>\r\n" until size 0. */
@@ -408,10 +432,10 @@ public final class StandInServer {
             return o;
         }
 
-        /** Licence/subscription refusal: HTTP 401, read by the app's manageLicenseExpiration. */
+        /** Company subscription refusal: HTTP 401 with res 1, read by the app's manageLicenseExpiration. */
         static Fail expired(String msg) {
             JsonObject o = err(msg);
-            o.addProperty("status", 1);
+            o.addProperty("res", 1);
             return new Fail(401, o);
         }
 

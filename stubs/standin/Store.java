@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: its in-memory data, tables of JSON rows seeded from seed.json
 // (class path standin/seed.json, else the file stubs/standin/seed.json, or -Dstandin.seed=path).
-// "${today}" / "${today+N}" / "${today-N}" in the seed become dates relative to the start day.
+// "${today}" / "${today+N}" / "${today-N}" in the seed become dates relative to the start day, and
+// "${epoch today-N HH:mm}" that day's time in epoch seconds (local time), as the app stores times.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,15 @@ final class Store {
         } else {
             text = Files.readString(Path.of(path != null ? path : "stubs/standin/seed.json"));
         }
+        Matcher ep = Pattern.compile("\\$\\{epoch today([+-]\\d+)? (\\d\\d:\\d\\d)}").matcher(text);
+        StringBuilder eb = new StringBuilder();
+        while (ep.find()) {
+            long d = ep.group(1) == null ? 0 : Long.parseLong(ep.group(1).replace("+", ""));
+            ep.appendReplacement(eb, String.valueOf(LocalDate.now().plusDays(d).atTime(java.time.LocalTime.parse(ep.group(2)))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        }
+        ep.appendTail(eb);
+        text = eb.toString();
         Matcher m = Pattern.compile("\\$\\{today([+-]\\d+)?}").matcher(text);
         StringBuilder sb = new StringBuilder();
         while (m.find()) {

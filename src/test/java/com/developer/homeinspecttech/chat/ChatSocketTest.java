@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.account.AccountTest;
 import com.developer.homeinspecttech.model.chat.ChatModel;
 import com.developer.homeinspecttech.modules.inspector.chat.ChatConversationActivity;
 import com.developer.homeinspecttech.modules.inspector.chat.ChatsActivity;
@@ -105,7 +106,9 @@ public class ChatSocketTest extends AppTestBase {
         // The owner answers; the open conversation receives it.
         owner.emit("SendMessage", new JSONObject().put("company_id", 1).put("to_user_id", 2).put("from_user_id", 1)
                 .put("media_type", 1).put("message", "Thanks, Ian").put("media_url", "").put("media_thumbnail_url", ""));
-        waitUntil("the answer shown", () -> rows(conversation) == 2);
+        // the owner's answer comes after any echo of the app's own message: it shows once
+        waitUntil("the answer shown", () -> AccountTest.rowTexts(conversation).toString().contains("Thanks, Ian"));
+        assertEquals(2, rows(conversation));
 
         // The chat list (from the drawer) lists the conversation with its last message.
         ChatsActivity chats = open(ChatsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatsActivity.class));

@@ -81,6 +81,7 @@ public class RequestErrorsTest extends AppTestBase {
         assertEquals(401, outcome.code);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LicenseExpirationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("res")); // user removed / session ended
     }
 
     @Test

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactsTest extends AppTestBase {
 
     /** Clicks an item of the shown popup menu (the app's androidx PopupMenu is a window with a list of its items). */
-    static void clickPopupItem(int itemId) {
+    public static void clickPopupItem(int itemId) {
         idle();
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(WindowManager.class))).getViews();
@@ -62,12 +62,12 @@ public class ContactsTest extends AppTestBase {
         return null;
     }
 
-    static void pickDropdown(int position) {
+    public static void pickDropdown(int position) {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
     }
 
     /** Opens the details of last week's inspection and, from its menu, the named screen. */
-    static Intent detailMenu(Class<? extends Activity> screen) {
+    public static Intent detailMenu(Class<? extends Activity> screen) {
         InspectionDetailsActivity details = open(InspectionDetailsActivity.class, InspectionsTest.lastWeekHistoryRow());
         androidx.recyclerview.widget.RecyclerView rv = details.findViewById(R.id.rv_categories);
         InspectionDetailMenuAdapter menu = (InspectionDetailMenuAdapter) rv.getAdapter();
