@@ -289,6 +289,7 @@ final class ReportApi extends StandInServer.Api {
                 it.addProperty("inspection_template_id", r.l("inspection_template_id"));
                 it.addProperty("is_import_item", 1);
                 it.addProperty("system_item_parent_id", num(src, "template_section_item_id"));
+                it.addProperty("master_template_section_item_id", num(src, "template_section_item_id")); // the import list hides a system item by it
                 it.remove("template_section_item_app_id");
                 store.table("Template_Section_Item").add(it);
                 remap(num(src, "template_section_item_id"), id, num(src, "inspection_template_id"), r.l("inspection_template_id"));

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
 import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -169,5 +170,16 @@ public class StandInWorkTest extends AppTestBase {
         RecyclerView rv = dialog.findViewById(R.id.rv_section_item);
         waitUntil("the room items to import", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_add).getVisibility());
+
+        // imported, an item is no longer offered (the list hides it by its copy's master_template_section_item_id)
+        int windows = rowTexts(rv).indexOf("Windows|");
+        layOut(rv);
+        click(rv.findViewHolderForAdapterPosition(windows).itemView.findViewById(R.id.cb_section_item));
+        click(dialog.findViewById(R.id.btn_add));
+        waitUntil("the item imported", dialog::isFinishing);
+        assertTrue(shadowOf(room).clickMenuItem(R.id.menu_import_item));
+        RecyclerView again = open(ImportSystemSectionItemDialogActivity.class, next(room, ImportSystemSectionItemDialogActivity.class)).findViewById(R.id.rv_section_item);
+        waitUntil("the room items to import", () -> again.getAdapter() != null && again.getAdapter().getItemCount() > 0);
+        assertEquals("[Room items|, Doors|]", rowTexts(again).toString());
     }
 }
