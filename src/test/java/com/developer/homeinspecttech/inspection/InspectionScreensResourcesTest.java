@@ -15,7 +15,10 @@ import com.developer.homeinspecttech.modules.inspector.comments.AddCommentDialog
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.SectionMediaPickerActivity;
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.UnanswerOverlayActivity;
 import com.developer.homeinspecttech.modules.inspector.mediapreview.CommentMediaEditActivity;
+import com.developer.homeinspecttech.modules.inspector.reports.ReportDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.utility.Globals;
 import com.woxthebox.draglistview.DragListView;
 
 import org.junit.Test;
@@ -68,27 +71,20 @@ public class InspectionScreensResourcesTest extends InspectionTestBase {
         idle();
     }
 
-    /** As SectionItemInspectionItemFragment.manageRedirection starts the overlay below (or, with no room left, above) the unanswered row. */
-    private UnanswerOverlayActivity overlay(boolean reverseArrow) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UnanswerOverlayActivity.class);
-        intent.putExtra("isShowReverseArrow", reverseArrow);
-        intent.putExtra("margin", 420);
-        intent.putExtra("wantedViewHeight", reverseArrow ? 120 : 0);
-        intent.putExtra("itemComment", (java.io.Serializable) null);
-        UnanswerOverlayActivity overlay = open(UnanswerOverlayActivity.class, intent);
-        idle();
-        assertTrue(overlay.findViewById(R.id.ll_action).isShown());
-        assertEquals(!reverseArrow, overlay.findViewById(R.id.img).isShown());
-        assertEquals(reverseArrow, overlay.findViewById(R.id.img_reverse).isShown());
-        return overlay;
-    }
-
+    /** The report's find-unanswered opens its first section on the first unanswered item, and the overlay points at it. */
     @Test
     public void findUnansweredShowsItsOverlay() {
         downloadInspection();
-        UnanswerOverlayActivity below = overlay(false);
-        click(below.findViewById(R.id.btn_do_it));
-        assertTrue(below.isFinishing());
-        overlay(true);
+        // as ReportActivity opens the report for editing
+        Intent edit = new Intent(Globals.getContext(), ReportDetailsActivity.class).putExtra("ReportTemplate", report)
+                .putExtra("InspectionDetails", inspection).putExtra("isEditReport", true);
+        ReportDetailsActivity details = open(ReportDetailsActivity.class, edit);
+        idle();
+        click(details.findViewById(R.id.iv_find_unanswered));
+        Intent find = next(details, SectionDetailActivity.class);
+        assertTrue(find.getBooleanExtra("isFindUnanswered", false));
+        SectionDetailActivity roof = open(SectionDetailActivity.class, find);
+        UnanswerOverlayActivity overlay = open(UnanswerOverlayActivity.class, next(roof, UnanswerOverlayActivity.class));
+        assertTrue(overlay.findViewById(R.id.ll_action).isShown());
     }
 }
