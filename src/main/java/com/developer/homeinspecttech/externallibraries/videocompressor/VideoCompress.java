@@ -15,8 +15,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Makes the smaller copy of a video that is uploaded. No video codec is available to the app, so
- * the video is passed through: the source is copied to the destination unchanged. The listener
+ * A plain stand-in for video compression (named in README): makes the copy of a video that is
+ * uploaded. No video codec is available to the app, so the video is passed through: the source is copied to the destination unchanged. The listener
  * hears onStart, onProgress (0 to 100) while copying, then onSuccess or onFail, all on the main
  * thread.
  */
