@@ -657,6 +657,8 @@ public class AddContactActivity extends BaseAppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if (dataTypeUtil.isResponseSuccess(String.valueOf(jsonObject.get("res")))) {
                         databaseManager.AddUpdateContact(String.valueOf(jsonObject.get("data")), isAgent, agent, customer, isEdit, contact, inspectionId, null);
+                        // The types land through the async session; the caller reloads its list from the database.
+                        DatabaseManager.getInstance(AddContactActivity.this).asyncSession.waitForCompletion();
                         dataTypeUtil.showToast(AddContactActivity.this, String.valueOf(jsonObject.get("msg")));
                         dataTypeUtil.setIntentForResult(AddContactActivity.this);
                     } else {
