@@ -1,10 +1,14 @@
 package com.developer.homeinspecttech.chat;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
@@ -27,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,8 +63,16 @@ public class ChatSlipsTest extends AppTestBase {
 
     @Test
     public void photoInANewChatAsksForTheHistoryOnce() throws Exception {
+        // The connect broadcast has been handled before the chat opens (a later one would ask for the history again).
+        AtomicBoolean connected = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                connected.set(true);
+            }
+        }, new IntentFilter("socket_connected"));
         open(NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
-        waitUntil("the app's socket connected", () -> SocketAPI.getInstance().isSocketConnected());
+        waitUntil("the app's socket connected", connected::get);
         List<Object> historyRequests = new CopyOnWriteArrayList<>();
         SocketAPI.socket.onAnyOutgoing(args -> {
             if ("GetChatHistory".equals(args[0])) historyRequests.add(args[0]);
