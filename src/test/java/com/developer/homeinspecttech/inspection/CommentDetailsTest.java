@@ -54,6 +54,14 @@ public class CommentDetailsTest extends InspectionTestBase {
         return row(items, type).itemView.findViewById(id);
     }
 
+    /** The comment rows of the Roof list (Damaged shingles is the section's only comment). */
+    private int commentRows() {
+        int count = 0;
+        for (int p = 0; p < items.getAdapter().getItemCount(); p++)
+            if (items.getAdapter().getItemViewType(p) == SectionItemViewModel.cellType.itemComment.ordinal()) count++;
+        return count;
+    }
+
     private List<Item_Comment> roofCoveringComments() {
         long itemId = roofItem("Roof Covering").getTemplate_section_item_id();
         List<Item_Comment> found = new ArrayList<>();
@@ -134,6 +142,8 @@ public class CommentDetailsTest extends InspectionTestBase {
         assertNotNull("the copy is remembered for the report", db.getCopiedCommentByInspectionTemplateID(report.getInspection_template_id()));
 
         click(view(SectionItemViewModel.cellType.addComment, R.id.tv_paste));
-        waitUntil("comment duplicated", () -> roofCoveringComments().size() == 2);
+        // the paste is over once the Roof screen has reloaded its list with the duplicate row
+        waitUntil("duplicate listed", () -> commentRows() == 2);
+        assertEquals(2, roofCoveringComments().size());
     }
 }
