@@ -66,6 +66,8 @@ public class AsyncInsertData {
         executor.execute(() -> {
             try {
                 result = databaseManager.insertDashboardDataFromApi(data, storeInspectionEnum, isCustomRange, isFromCustomSearch, startDate, endDate);
+                // Part of the rows land through the async session; the listener reads them back from the database.
+                ((DatabaseManager) databaseManager).asyncSession.waitForCompletion();
             } catch (Exception e) {
                 e.printStackTrace();
                 result = false;
