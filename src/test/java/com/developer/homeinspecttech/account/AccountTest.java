@@ -13,12 +13,16 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Inspection_Templates;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.model.login.UserLoginDetail;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
 import com.developer.homeinspecttech.modules.inspector.login.ForgotPasswordActivity;
 import com.developer.homeinspecttech.modules.inspector.login.LoginActivity;
 import com.developer.homeinspecttech.modules.inspector.profile.ProfileActivity;
 import com.developer.homeinspecttech.modules.inspector.switchcompany.SwitchCompanyUserActivity;
+import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 
 import org.junit.Test;
@@ -203,6 +207,10 @@ public class AccountTest extends AppTestBase {
     public void logoutFromTheDrawerRevokesTheSessionAndOpensLogin() {
         NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
         String token = SharedPreference.getInstance().getUserDetails().token;
+        waitUntil("today's reports downloaded", () -> {
+            Inspection_Templates report = DatabaseManager.getInstance(nav).getInspectionTemplate(801L);
+            return report != null && report.getReport_sync_status() == EnumConstant.ReportSyncStatusEnum.Downloaded.getId() && !DownloadInspectionManager.inProgress;
+        });
         RecyclerView drawer = nav.findViewById(R.id.drawerList);
         clickRow(drawer, nav.getString(R.string.menu_logout));
         clickDialogButton(DialogAction.POSITIVE);

@@ -53,7 +53,8 @@ public abstract class InspectionTestBase extends AppTestBase {
         db = DatabaseManager.getInstance(Globals.getContext());
         waitUntil("report 801 downloaded", () -> {
             Inspection_Templates t = db.getInspectionTemplate(REPORT_ID);
-            return t != null && t.getReport_sync_status() == EnumConstant.ReportSyncStatusEnum.Downloaded.getId();
+            // the report's rows are partly written through the async session, after its status
+            return t != null && t.getReport_sync_status() == EnumConstant.ReportSyncStatusEnum.Downloaded.getId() && db.asyncSession.isCompleted();
         });
         report = db.getInspectionTemplate(REPORT_ID);
         for (InspectionAdapterModel m : db.getInspectionsForDashboard(report.getCompany_id(), true)) {
