@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
@@ -17,11 +22,13 @@ import com.developer.homeinspecttech.modules.inspector.appointment.UnscheduledAp
 import com.developer.homeinspecttech.modules.inspector.chat.AddChatContactActivity;
 import com.developer.homeinspecttech.modules.inspector.contact.ContactsActivity;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.inspectionhistory.InspectionHistoryActivity;
 import com.developer.homeinspecttech.modules.inspector.notes.NoteChatActivity;
 import com.developer.homeinspecttech.modules.inspector.notes.NotesActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.OpenSupportTicketActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsActivity;
 import com.developer.homeinspecttech.networkcall.socket.SocketAPI;
+import com.developer.homeinspecttech.constant.EnumConstant.FilterTypeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +43,12 @@ import java.util.Set;
 
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, item 6: a search that a screen's SearchView hands over as ACTION_SEARCH reaches the screen and filters its list. */
+/** Issue 16, item 6: a search that a screen's SearchView hands over as ACTION_SEARCH reaches the screen and filters its list;
+ * issue 22, item 3: closing the search shows the whole list again. */
 public class SearchScreensResourcesTest extends AppTestBase {
 
     private static final Class<?>[] SEARCH_SCREENS = {UnscheduledAppointmentActivity.class, ContactsActivity.class,
@@ -147,6 +156,70 @@ public class SearchScreensResourcesTest extends AppTestBase {
         waitUntil("last week's appointment", () -> rows(history.get(), R.id.rv_inspections) == 1);
         search(history, "Cedar");
         waitUntil("none on Cedar Ct last week", () -> rows(history.get(), R.id.rv_inspections) == 0);
+    }
+
+    /** The toolbar's one search action (issue 22, item 3). */
+    private static MenuItem searchItem(Activity screen) {
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        waitUntil("the toolbar's menu", () -> menu.findItem(R.id.menu_search) != null);
+        int searchViews = 0;
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getActionView() instanceof SearchView) searchViews++;
+        assertEquals("one search action", 1, searchViews);
+        return menu.findItem(R.id.menu_search);
+    }
+
+    /** Taps the search action, searches, then closes the search with the toolbar's collapse button: the whole list is back. */
+    private static void searchAndClose(ActivityController<? extends Activity> screen, int list, String query, int found) {
+        int all = rows(screen.get(), list);
+        MenuItem item = searchItem(screen.get());
+        Toolbar toolbar = screen.get().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0);
+        assertTrue("the search field open", item.isActionViewExpanded());
+        search(screen, query);
+        waitUntil(found + " found for " + query, () -> rows(screen.get(), list) == found);
+        toolbar.collapseActionView();
+        assertFalse("the search field closed", item.isActionViewExpanded());
+        waitUntil("all " + all + " rows again", () -> rows(screen.get(), list) == all);
+    }
+
+    @Test
+    public void closingASearchShowsContactsAndNoteCommentsAgain() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        ActivityController<ContactsActivity> contacts = start(ContactsActivity.class, null);
+        waitUntil("the company's contacts", () -> rows(contacts.get(), R.id.rv_chat_history) > 1);
+        searchAndClose(contacts, R.id.rv_chat_history, "carla", 1);
+
+        NotesActivity notes = open(NotesActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class));
+        waitUntil("the note", () -> rows(notes, R.id.rv_support_tickets) == 1);
+        notes.onItemClick(null, null, 0, 0);
+        ActivityController<NoteChatActivity> chat = start(NoteChatActivity.class, shadowOf(notes).getNextStartedActivity());
+        idle();
+        ((EditText) chat.get().findViewById(R.id.et_msg)).setText("Meter packed.");
+        OfficeListsTest.click(chat.get(), R.id.iv_send);
+        waitUntil("the comment listed", () -> rows(chat.get(), R.id.rv_conversation) == 1);
+        searchAndClose(chat, R.id.rv_conversation, "ladder", 0);
+    }
+
+    @Test
+    public void closingASearchShowsUnscheduledAppointmentsAgain() {
+        logIn("owner@harbor.test", "Owner#2024");
+        ActivityController<UnscheduledAppointmentActivity> unscheduled = start(UnscheduledAppointmentActivity.class, null);
+        waitUntil("the unscheduled appointment", () -> rows(unscheduled.get(), R.id.rv_appointments) == 1);
+        searchAndClose(unscheduled, R.id.rv_appointments, "Pine", 0);
+    }
+
+    @Test
+    public void historyCustomSearchChipOpensTheSearchAndAnotherChipClosesIt() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        ActivityController<InspectionHistoryActivity> history = start(InspectionHistoryActivity.class, null);
+        MenuItem item = searchItem(history.get());
+        androidx.recyclerview.widget.RecyclerView filters = history.get().findViewById(R.id.rv_filter);
+        List<FilterTypeEnum> chips = FilterTypeEnum.getInspectionHistoryFilterTypeList();
+        row(filters, chips.indexOf(FilterTypeEnum.CustomSearch)).findViewById(R.id.tv_filter_name).performClick();
+        assertTrue("the search field open", item.isActionViewExpanded());
+        idle();
+        row(filters, chips.indexOf(FilterTypeEnum.LastWeek)).findViewById(R.id.tv_filter_name).performClick();
+        assertFalse("the search field closed", item.isActionViewExpanded());
     }
 
     private static android.view.View firstRow(Activity screen) {
