@@ -159,7 +159,7 @@ final class AccountApi extends StandInServer.Api {
         });
         on("partial_payment", r -> {
             // Cash, cheque and the other hand-recorded modes are entered on the invoice; card
-            // payments (3 manual, 4 swipe) are refused.
+            // payments (3 manual, 4 swipe) are refused. paid_date is in epoch seconds, as the app reads it.
             long mode = r.l("transaction_mode_type");
             if (mode == 3 || mode == 4) return err("Payment declined: online payments are not available.");
             JsonObject i = AppointmentApi.inspection(r.l("inspection_id"));
@@ -177,7 +177,7 @@ final class AccountApi extends StandInServer.Api {
             if (paid > total + 0.005) return err("Please enter proper amount.");
             payments.add(obj("inspection_paid_invoice_id", store.newId(), "inspection_invoice_id", num(inv, "inspection_invoice_id"), "company_id", num(i, "company_id"),
                     "paid_invoice_no", str(inv, "invoice_no") + "-" + (payments.size() + 1), "transaction_id", 0, "transaction_mode_type", mode,
-                    "paid_date", now(), "cheque_number", r.s("cheque_number"), "convenience_fees", 0, "is_refund", 0, "amount", amount,
+                    "paid_date", String.valueOf(System.currentTimeMillis() / 1000), "cheque_number", r.s("cheque_number"), "convenience_fees", 0, "is_refund", 0, "amount", amount,
                     "create_date", now(), "created_by", r.userId(), "is_deleted", 0));
             inv.addProperty("is_paid", paid >= total - 0.005 ? 1 : 3);
             inv.addProperty("last_update_date", now());

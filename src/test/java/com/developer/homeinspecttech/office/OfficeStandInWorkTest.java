@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
 import static com.developer.homeinspecttech.office.ContactsTest.detailMenu;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static com.developer.homeinspecttech.reports.ReportListTest.click;
@@ -37,9 +40,8 @@ public class OfficeStandInWorkTest extends AppTestBase {
         idle();
     }
 
-    @Test
-    public void cashPaymentMarksTheInvoicePaidInPart() {
-        logIn("owner@harbor.test", "Owner#2024");
+    /** Opens INS-703's invoice and pays the typed cents in cash through Pay Now. */
+    private static InvoiceActivity payInCash(String cents) {
         InvoiceActivity invoice = open(InvoiceActivity.class, detailMenu(InvoiceActivity.class));
         waitUntil("the invoice fees", () -> rows(invoice, R.id.rv_invoice) > 0);
         layOut(invoice.findViewById(R.id.rv_invoice)); // the fee rows and their total, then the amount due below them
@@ -57,14 +59,40 @@ public class OfficeStandInWorkTest extends AppTestBase {
             if (types.getListView().getAdapter().getItem(i) == EnumConstant.PaymentTypeEnum.cash) cash = i;
         types.performItemClick(cash);
         click(dialog, R.id.rb_other_amount);
-        ((EditText) dialog.findViewById(R.id.et_amount)).setText("15000"); // typed as cents: $150.00 of $400.00
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText(cents);
         click(dialog, R.id.btn_pay_now);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dialog.isFinishing());
         shadowOf(invoice).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
 
         TextView status = invoice.findViewById(R.id.tv_invoice_status);
         waitUntil("the invoice paid in part", () -> invoice.getString(R.string.text_partial_paid).equals(status.getText().toString()));
+        return invoice;
+    }
+
+    @Test
+    public void cashPaymentMarksTheInvoicePaidInPart() {
+        logIn("owner@harbor.test", "Owner#2024");
+        InvoiceActivity invoice = payInCash("15000"); // typed as cents: $150.00 of $400.00
         assertEquals(3, rows(invoice, R.id.rv_paid)); // the cash payment, amount paid and amount due
+    }
+
+    /** The cash payment's row (amount, date, mode) counts in Amount Paid and Amount Due, also once the inspection is downloaded again, and the next Pay Now offers what is left. */
+    @Test
+    public void cashPaymentIsCountedInAmountPaidAndDue() {
+        logIn("owner@harbor.test", "Owner#2024");
+        InvoiceActivity invoice = payInCash("12000"); // $120.00 of $400.00
+        String row = "\\$120\\.00\\|\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\\|" + invoice.getString(R.string.text_by_cash) + "\\|.*";
+        List<String> paid = rowTexts(invoice.findViewById(R.id.rv_paid)); // in order: the due row reports what is left to Pay Now
+        assertTrue(paid.toString(), paid.get(0).matches(row) && paid.get(1).contains("|Amount Paid|$120.00|") && paid.get(2).contains("|Amount Due|$280.00|"));
+        click(invoice, R.id.btn_pay_now);
+        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, next(invoice, PartialPaymentDialogActivity.class));
+        click(dialog, R.id.rb_total_amount);
+        assertEquals("$280.00", ((EditText) dialog.findViewById(R.id.et_amount)).getText().toString());
+
+        InvoiceActivity again = open(InvoiceActivity.class, detailMenu(InvoiceActivity.class)); // the history downloads INS-703 again
+        waitUntil("the invoice fees", () -> rows(again, R.id.rv_invoice) > 0);
+        paid = rowTexts(again.findViewById(R.id.rv_paid));
+        assertTrue(paid.toString(), paid.size() == 3 && paid.get(0).matches(row) && paid.get(1).contains("|Amount Paid|$120.00|") && paid.get(2).contains("|Amount Due|$280.00|"));
     }
 
     @Test
