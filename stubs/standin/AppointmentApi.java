@@ -1012,12 +1012,15 @@ final class AppointmentApi extends StandInServer.Api {
                 if ("S".equalsIgnoreCase(str(o.getAsJsonObject(), "inspection_fees_type")) && num(o.getAsJsonObject(), "service_id") == num(is, "service_id"))
                     f = o.getAsJsonObject();
             if (f == null) f = obj("inspection_fees_id", store.newId(), "inspection_id", id, "service_id", num(is, "service_id"), "company_id", company,
-                    "fees_type", "Fixed", "inspection_fees_type", "S", "is_set", true, "global_id", num(is, "service_id"), "actual", price);
+                    "fees_type", "Fixed", "inspection_fees_type", "S", "is_set", true, "global_id", num(is, "service_id"));
+            // actual is the amount for all units: the service's price times the quantity, taken again when the quantity changes (an
+            // amount edited by hand in Edit fees stays while the quantity does).
+            if (num(f, "quantity") != num(is, "quantity")) f.addProperty("actual", price * num(is, "quantity"));
             f.addProperty("title", str(s, "service_name"));
             f.addProperty("quantity", num(is, "quantity"));
             double actual = f.get("actual").getAsDouble();
-            f.addProperty("computed", actual * num(is, "quantity"));
-            f.addProperty("amount", actual * num(is, "quantity"));
+            f.addProperty("computed", actual);
+            f.addProperty("amount", actual);
             f.add("service", s.deepCopy());
             fees.add(f);
             for (JsonElement ae : arr(s, "service_agreement_associations")) {

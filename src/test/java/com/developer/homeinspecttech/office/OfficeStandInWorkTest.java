@@ -11,16 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.account.AccountTest;
 import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.modules.client_agent.dashboard.AppointmentDashboardActivity;
+import com.developer.homeinspecttech.modules.client_agent.inspectionhistory.InspectionHistoryAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.invoice.InvoiceAgentClientActivity;
 import com.developer.homeinspecttech.modules.inspector.invoice.InvoiceActivity;
 import com.developer.homeinspecttech.modules.inspector.invoice.PartialPaymentDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.services.AddServicesActivity;
 import com.developer.homeinspecttech.modules.inspector.services.ServiceActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
 import static com.developer.homeinspecttech.office.ContactsTest.detailMenu;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static com.developer.homeinspecttech.reports.ReportListTest.click;
@@ -85,5 +93,68 @@ public class OfficeStandInWorkTest extends AppTestBase {
         View sewer = rv.findViewHolderForAdapterPosition(2).itemView; // quantity required
         assertEquals(View.VISIBLE, sewer.findViewById(R.id.ll_quantity).getVisibility());
         assertEquals("1", ((TextView) sewer.findViewById(R.id.et_quantity)).getText().toString());
+    }
+
+    /** Issue 22, item 2: a service's fee is its price times the quantity, on the inspector's and the client's invoice, and the payment limit follows. */
+    @Test
+    public void serviceQuantityMultipliesItsFeeOnBothInvoicesAndThePaymentLimit() {
+        logIn("owner@harbor.test", "Owner#2024");
+        ServiceActivity services = open(ServiceActivity.class, detailMenu(ServiceActivity.class));
+        waitUntil("the inspection's service", () -> rows(services, R.id.rv_services) > 0);
+        shadowOf(services).clickMenuItem(R.id.menu_add);
+        AddServicesActivity add = open(AddServicesActivity.class, shadowOf(services).getNextStartedActivity());
+        RecyclerView offered = add.findViewById(R.id.rv_contact_information);
+        layOut(offered);
+        ((TextView) offered.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_quantity)).setText("4"); // Sewer Scope, $100
+        add.onCheckBoxClick(0, true); // Home Inspection, $400
+        add.onCheckBoxClick(2, true);
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        waitUntil("services saved", add::isFinishing);
+
+        InvoiceActivity invoice = open(InvoiceActivity.class, detailMenu(InvoiceActivity.class));
+        String sewer = "$400.00|Sewer Scope|" + invoice.getString(R.string.text_quantity) + " (4 X 100.0)|";
+        waitUntil("the invoice fees", () -> rows(invoice, R.id.rv_invoice) > 0);
+        List<String> fees = rowTexts(invoice.findViewById(R.id.rv_invoice));
+        assertTrue(fees.toString(), fees.get(1).startsWith(sewer) && fees.get(2).contains("|$800.00|"));
+
+        layOut(invoice.findViewById(R.id.rv_invoice));
+        RecyclerView paid = invoice.findViewById(R.id.rv_paid);
+        paid.scrollToPosition(paid.getAdapter().getItemCount() - 1);
+        layOut(paid);
+        click(invoice, R.id.btn_pay_now);
+        Intent dialogIntent = next(invoice, PartialPaymentDialogActivity.class);
+        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, dialogIntent);
+        click(dialog, R.id.et_payment_type);
+        ListPopupWindow types = ShadowListPopupWindow.getLatestListPopupWindow();
+        int cash = 0;
+        while (types.getListView().getAdapter().getItem(cash) != EnumConstant.PaymentTypeEnum.cash) cash++;
+        types.performItemClick(cash);
+        click(dialog, R.id.rb_other_amount);
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("80001"); // typed as cents: $800.01
+        click(dialog, R.id.btn_pay_now);
+        assertEquals("Please enter proper amount.", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("80000");
+        click(dialog, R.id.btn_pay_now);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dialog.isFinishing());
+        shadowOf(invoice).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        TextView status = invoice.findViewById(R.id.tv_invoice_status);
+        waitUntil("the invoice paid", () -> invoice.getString(R.string.text_paid).equals(status.getText().toString()));
+
+        open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
+        InspectionHistoryAgentClientActivity history = open(InspectionHistoryAgentClientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InspectionHistoryAgentClientActivity.class));
+        RecyclerView filters = history.findViewById(R.id.rv_filter);
+        waitUntil("the filters", () -> rows(history, R.id.rv_filter) > 3);
+        filters.scrollToPosition(3);
+        AccountTest.layOut(filters);
+        filters.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_filter_name).performClick(); // last week: this inspection
+        waitUntil("last week's appointment", () -> rows(history, R.id.rv_inspections) == 1);
+        RecyclerView appointments = history.findViewById(R.id.rv_inspections);
+        layOut(appointments);
+        appointments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_pay_now).performClick();
+        InvoiceAgentClientActivity clientInvoice = open(InvoiceAgentClientActivity.class, next(history, InvoiceAgentClientActivity.class));
+        waitUntil("the client's invoice fees", () -> rows(clientInvoice, R.id.rv_invoice) > 0);
+        List<String> clientFees = rowTexts(clientInvoice.findViewById(R.id.rv_invoice));
+        assertTrue(clientFees.toString(), clientFees.get(1).startsWith(sewer) && clientFees.get(2).contains("$800.00|"));
     }
 }
