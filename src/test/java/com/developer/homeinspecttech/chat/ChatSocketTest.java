@@ -1,10 +1,14 @@
 package com.developer.homeinspecttech.chat;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -77,9 +82,17 @@ public class ChatSocketTest extends AppTestBase {
     @Test
     public void messagesGoBothWaysAndTheChatListShowsTheConversation() throws Exception {
         Intent nav = logIn("inspector@harbor.test", "Inspect#2024");
+        // The connect broadcast has been handled before the chat opens (a later one would listen for messages twice).
+        AtomicBoolean connected = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                connected.set(true);
+            }
+        }, new IntentFilter("socket_connected"));
         open(NavigationActivity.class, nav); // connects the app's socket, as after login
         List<JSONObject> ownerInbox = ownerReceives("GetMessage");
-        waitUntil("the app's socket connected", () -> SocketAPI.getInstance().isSocketConnected() && owner.connected());
+        waitUntil("the app's socket connected", () -> connected.get() && owner.connected());
 
         // The conversation with the owner, opened as the contact list opens it.
         ChatModel.Data contact = new ChatModel.Data();
