@@ -24,6 +24,7 @@ import com.developer.homeinspecttech.networkcall.ConnectionDetector;
 import com.developer.homeinspecttech.networkcall.HttpRequestHandler;
 import com.developer.homeinspecttech.networkcall.retrofit.APIService;
 import com.developer.homeinspecttech.networkcall.retrofit.RetrofitClient;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.Globals;
 import com.orhanobut.logger.Logger;
@@ -237,6 +238,8 @@ public class DownloadInspectionManager {
                 public void onResponse(Call<GetAllCommentModel> call, Response<GetAllCommentModel> response) {
                     try {
                         Logger.e("GetAllComments => onResponse");
+                        // After logout a 401 for the revoked token opens no licence screen.
+                        if (SharedPreference.getInstance().getUserDetails() == null) return;
                         if (response.isSuccessful() && response.body() != null && DataTypeUtil.getInstance().isResponseSuccess(response.body().res) && response.body().data != null) {
                             storeTemplateInDatabase(response.body(), template);
                         } else if (response.code() == 401 && response.errorBody() != null) {
@@ -316,6 +319,9 @@ public class DownloadInspectionManager {
     }
 
     private void sendBroadcastTemplateDownloaded(Template template) {
+        // Logout cancels only the calls in flight, then drops the database: a store or answer
+        // ending after it has cleared the user continues nothing.
+        if (SharedPreference.getInstance().getUserDetails() == null) return;
         // Requests the first inspection template not yet Downloaded whose parent is this template.
         // The templateDownloaded broadcast goes out right after that request is enqueued, not when
         // the report finishes.
@@ -368,6 +374,7 @@ public class DownloadInspectionManager {
                 public void onResponse(Call<ReportDetail> call, Response<ReportDetail> response) {
                     try {
                         Logger.e("GetInspectionReport => onResponse");
+                        if (SharedPreference.getInstance().getUserDetails() == null) return;
                         if (response.isSuccessful() && response.body() != null && DataTypeUtil.getInstance().isResponseSuccess(response.body().res) && response.body().data != null) {
                             storeInspectionReportInDatabase(response.body(), inspectionTemplates, template, mContext);
                         } else if (response.code() == 401 && response.errorBody() != null) {
@@ -440,6 +447,8 @@ public class DownloadInspectionManager {
     }
 
     private void sendBroadcastReportDownloaded() {
+        // As in sendBroadcastTemplateDownloaded.
+        if (SharedPreference.getInstance().getUserDetails() == null) return;
         // Re-reads pending inspection templates. The chain continues while any inspection template
         // or in-memory template is not Downloaded; otherwise it ends.
         inspectionTemplatesList = new InspectionTemplatesDbManager(DatabaseManager.getInstance(Globals.getContext())).getNotDownloadedANDNotFailedDownloadTemplatesByInspectionId(inspectionId);

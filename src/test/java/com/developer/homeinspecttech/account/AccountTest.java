@@ -38,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -218,6 +220,24 @@ public class AccountTest extends AppTestBase {
         next(nav, LoginActivity.class);
         assertNull(SharedPreference.getInstance().getUserDetails());
         assertTrue(callServer("POST", "get_user_details", "{\"user_id\":2}", token).startsWith("401"));
+    }
+
+    @Test
+    public void logoutWhileTodaysReportsDownloadStopsItAndTheNextLoginDownloadsThem() {
+        NavigationActivity nav = open(NavigationActivity.class, logIn(INSPECTOR, INSPECTOR_PW));
+        waitUntil("today's download under way", () -> StandInServer.requests.contains("GET get_all_comments 200"));
+        clickRow(nav.findViewById(R.id.drawerList), nav.getString(R.string.menu_logout));
+        clickDialogButton(DialogAction.POSITIVE);
+        next(nav, LoginActivity.class);
+
+        // a download step ending after the logout neither crashes nor opens the licence screen
+        Intent again = logIn(INSPECTOR, INSPECTOR_PW);
+        assertEquals(NavigationActivity.class.getName(), again.getComponent().getClassName());
+        NavigationActivity nav2 = open(NavigationActivity.class, again);
+        waitUntil("today's reports downloaded again", () -> {
+            Inspection_Templates report = DatabaseManager.getInstance(nav2).getInspectionTemplate(801L);
+            return report != null && report.getReport_sync_status() == EnumConstant.ReportSyncStatusEnum.Downloaded.getId() && !DownloadInspectionManager.inProgress;
+        });
     }
 
     // ------------------------------------------------------------------ profile
