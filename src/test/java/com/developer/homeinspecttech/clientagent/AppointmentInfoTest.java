@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,40 @@ public class AppointmentInfoTest extends AppTestBase {
         click(dialog.findViewById(R.id.btn_search));
         assertEquals(dialog.getString(R.string.err_msg_select_proper_start_date_and_end_date), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isFinishing());
+    }
+
+    @Test
+    public void inspectorInformationShowsTheInspectorsEmail() {
+        AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
+        click(row(dash.findViewById(R.id.rv_inspections), 0).itemView);
+        AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, next(dash, AppointmentDetailActivity.class));
+        InspectorInformationAgentClientActivity inspectors = menu(detail, 0, InspectorInformationAgentClientActivity.class);
+        hasRows(inspectors, R.id.rv_contact_information);
+        View inspector = row(inspectors.findViewById(R.id.rv_contact_information), 0).itemView;
+        assertEquals("Ian Irwin", ((TextView) inspector.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("inspector@harbor.test", ((TextView) inspector.findViewById(R.id.tv_email)).getText().toString());
+    }
+
+    @Test
+    public void publishedReportListsItsPdfLink() {
+        open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
+        InspectionHistoryAgentClientActivity history = open(InspectionHistoryAgentClientActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InspectionHistoryAgentClientActivity.class));
+        idle();
+        RecyclerView list = history.findViewById(R.id.rv_inspections);
+        waitUntil("yesterday loaded", () -> list.getAdapter() != null);
+        click(row(history.findViewById(R.id.rv_filter), 3).itemView.findViewById(R.id.tv_filter_name));
+        waitUntil("last week", () -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).itemView.findViewById(R.id.tv_go_to_report));
+        InspectionReportAgentClientActivity report = open(InspectionReportAgentClientActivity.class, next(history, InspectionReportAgentClientActivity.class));
+        hasRows(report, R.id.rv_report);
+
+        // the published report's PDF link is listed under it
+        RecyclerView pdfs = row(report.findViewById(R.id.rv_report), 0).itemView.findViewById(R.id.rv_report_pdf);
+        assertEquals(1, pdfs.getAdapter() == null ? 0 : pdfs.getAdapter().getItemCount());
+        View pdf = row(pdfs, 0).itemView;
+        assertEquals("Residential Inspection", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(report.getString(R.string.text_view_pdf), ((TextView) pdf.findViewById(R.id.tv_view_report_pdf)).getText().toString());
     }
 
     @Test
