@@ -687,7 +687,7 @@ final class AppointmentApi extends StandInServer.Api {
             return o;
         });
         on("support_ticket_count", r -> {
-            long open = store.where("support_tickets", t -> num(t, "company_id") == r.arg(0) && num(t, "is_deleted") == 0 && num(t, "status") != 3
+            long open = store.where("support_tickets", t -> num(t, "company_id") == r.arg(0) && num(t, "is_deleted") == 0 && num(t, "status") != 3 && num(t, "status") != 4
                     && (r.arg(2) == 4 || r.arg(2) == 2 || num(t, "user_id") == r.arg(1))).size();
             JsonObject o = ok(null);
             o.addProperty("total_open_ticket", open);

@@ -5,14 +5,20 @@ import android.widget.EditText;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
+import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.OpenSupportTicketActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsChatActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.developer.homeinspecttech.account.AccountTest.clickDialogButton;
+import static com.developer.homeinspecttech.office.EventsTimeOffTest.rowText;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,5 +69,37 @@ public class SupportTicketsTest extends AppTestBase {
         OfficeListsTest.click(chat, R.id.iv_send);
         ContactsTest.clickPopupItem(R.id.menu_submit_to_support_team);
         waitUntil("the reply listed", () -> rows(chat, R.id.rv_conversation) > before);
+    }
+
+    /** The seeded ticket shows who raised it (Ian Irwin, inspector) and its priority, as a ticket opened in the app does. */
+    @Test
+    public void seededTicketShowsCreatorRoleAndPriority() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        SupportTicketsActivity tickets = ticketList(1);
+        assertEquals("Ian Irwin", rowText(tickets, R.id.rv_support_tickets, 0, R.id.tv_created_by_name));
+        assertEquals("(" + tickets.getString(R.string.text_inspector) + ")", rowText(tickets, R.id.rv_support_tickets, 0, R.id.tv_created_by_role));
+        assertEquals(tickets.getString(R.string.text_low), rowText(tickets, R.id.rv_support_tickets, 0, R.id.tv_priority));
+    }
+
+    /** Closing the inspector's only open ticket takes it off the drawer's open-ticket count. */
+    @Test
+    public void closedTicketLeavesOpenTicketCount() {
+        Intent main = logIn("inspector@harbor.test", "Inspect#2024");
+        AppConstant.totalOpenTicketCount = -1;
+        open(NavigationActivity.class, main);
+        waitUntil("one open ticket", () -> AppConstant.totalOpenTicketCount == 1);
+
+        SupportTicketsActivity tickets = ticketList(1);
+        tickets.onItemClick(null, null, 0, 0);
+        SupportTicketsChatActivity chat = open(SupportTicketsChatActivity.class, shadowOf(tickets).getNextStartedActivity());
+        waitUntil("the conversation", () -> rows(chat, R.id.rv_conversation) >= 1);
+        OfficeListsTest.click(chat, R.id.iv_send);
+        ContactsTest.clickPopupItem(R.id.menu_close_ticket);
+        clickDialogButton(DialogAction.POSITIVE);
+        waitUntil("ticket closed", () -> "Ticket updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppConstant.totalOpenTicketCount = -1;
+        open(NavigationActivity.class, main);
+        waitUntil("no open ticket", () -> AppConstant.totalOpenTicketCount == 0);
     }
 }
