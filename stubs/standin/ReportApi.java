@@ -201,6 +201,7 @@ final class ReportApi extends StandInServer.Api {
                 s = obj("template_section_id", store.newId(), "inspection_template_id", r.l("inspection_template_id"), "is_deleted", 0,
                         "company_id", r.arg(0), "sort_order", store.where("Template_Section", "inspection_template_id", r.l("inspection_template_id")).size() + 1,
                         "create_date", now(), "created_by", r.userId(), "parent_template_section_id", 0, "is_display_in_edit_report", 1);
+                s.add("index_number", s.get("sort_order")); // the number the section and its items are shown with
                 store.table("Template_Section").add(s);
             }
             for (String k : new String[]{"title", "icon_url", "is_automatically_added", "is_system_section"}) if (r.body.has(k)) s.add(k, r.body.get(k));
@@ -238,6 +239,7 @@ final class ReportApi extends StandInServer.Api {
                     "item_type_id", r.l("item_type_id"), "inspect_action", 1, "title", r.s("title"), "is_automatically_added", 1, "is_deleted", 0, "company_id", r.arg(0),
                     "sort_order", store.where("Template_Section_Item", "template_section_id", num(sec, "template_section_id")).size() + 1,
                     "create_date", now(), "created_by", r.userId(), "is_included", 1);
+            it.add("index_number", it.get("sort_order"));
             store.table("Template_Section_Item").add(it);
             JsonObject first = store.where("Template_Section_Item", x -> num(x, "template_section_id") == num(sec, "template_section_id") && num(x, "template_section_item_id") != id)
                     .stream().findFirst().orElse(null);

@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.inspection;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import com.developer.homeinspecttech.modules.inspector.section.ImportSystemSecti
 import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
 import com.developer.homeinspecttech.modules.inspector.section.SectionsDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.Globals;
 
 import org.junit.Test;
@@ -108,5 +111,34 @@ public class SectionTest extends InspectionTestBase {
         boolean found = false;
         for (Template_Section s : db.getTemplateSections(report)) found |= "Plumbing".equals(s.getTitle());
         assertTrue("Plumbing stored in report 801", found);
+    }
+
+    @Test
+    public void addedSectionAndItsItemAreShownWithTheirNumbers() {
+        downloadInspection();
+        Intent intent = new Intent(Globals.getContext(), AddSectionDialogActivity.class);
+        intent.putExtra("inspection_template", report);
+        AddSectionDialogActivity add = open(AddSectionDialogActivity.class, intent);
+        ((EditText) add.findViewById(R.id.et_section_name)).setText("Plumbing");
+        click(add.findViewById(R.id.btn_add_section));
+        waitUntil("section added", add::isFinishing);
+        sections = db.getTemplateSections(report);
+        SectionDetailActivity plumbing = open(SectionDetailActivity.class, sectionDetail(2));
+        shadowOf(plumbing).clickMenuItem(R.id.menu_add_section_item);
+        AddSectionItemDialogActivity item = open(AddSectionItemDialogActivity.class, next(plumbing, AddSectionItemDialogActivity.class));
+        ((EditText) item.findViewById(R.id.et_report_title)).setText("Pipes");
+        click(item.findViewById(R.id.et_report_type));
+        pick(0);
+        click(item.findViewById(R.id.btn_add_service));
+        waitUntil("item added", item::isFinishing);
+
+        SharedPreference.getInstance().setIntInPref("HideGridButton", 1);
+        TemplateSectionDetailsActivity details = open(TemplateSectionDetailsActivity.class, templateSectionDetails(2));
+        waitUntil("Plumbing items shown", () -> rows(details, R.id.rv_inspection_item) > 0);
+        RecyclerView items = details.findViewById(R.id.rv_inspection_item);
+        assertEquals("3. 1. Pipes", ((TextView) row(items, SectionItemViewModel.cellType.sectionItemList).itemView.findViewById(R.id.info_text)).getText().toString());
+        TemplateSectionDetailsActivity roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
+        waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
+        assertEquals("1. 1. Roof Covering", ((TextView) row(roof.findViewById(R.id.rv_inspection_item), SectionItemViewModel.cellType.sectionItemList).itemView.findViewById(R.id.info_text)).getText().toString());
     }
 }
