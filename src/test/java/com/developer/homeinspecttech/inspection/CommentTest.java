@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.inspection;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,5 +101,13 @@ public class CommentTest extends InspectionTestBase {
         Item_Comment damaged = db.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(itemId)).stream()
                 .filter(c -> "Damaged shingles".equals(c.getTitle())).findFirst().orElseThrow();
         assertEquals("the chosen colour is stored on the comment", 1, (int) damaged.getIs_bookmark());
+    }
+
+    @Test
+    public void theSeededCommentIsNumberedFirstUnderItsItem() {
+        TemplateSectionDetailsActivity roof = openRoof();
+        RecyclerView items = roof.findViewById(R.id.rv_inspection_item);
+        assertEquals("section, item and comment numbers", "1. 1. 1. Damaged shingles",
+                ((TextView) row(items, SectionItemViewModel.cellType.itemComment).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 }
