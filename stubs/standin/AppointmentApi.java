@@ -152,7 +152,6 @@ final class AppointmentApi extends StandInServer.Api {
             JsonObject i = inspection(r.arg(0));
             if (!i.has("home_energy") || i.get("home_energy").isJsonNull()) return err("No home energy assessment has been saved for this inspection.");
             JsonObject h = i.getAsJsonObject("home_energy");
-            h.addProperty("project_status", "Generated");
             return ok("Home energy score generated.", h.deepCopy());
         });
 

@@ -2,7 +2,12 @@ package com.developer.homeinspecttech.reports;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.login.LoginActivity;
 
 import com.developer.homeinspecttech.dao.db.Home_Energy_Score_About_Home;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -15,9 +20,14 @@ import com.developer.homeinspecttech.modules.inspector.home_energy.AboutHomeActi
 import com.developer.homeinspecttech.modules.inspector.home_energy.AssessmentsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.developer.homeinspecttech.account.AccountTest.callServer;
+import static com.developer.homeinspecttech.account.AccountTest.clickDialogButton;
+import static com.developer.homeinspecttech.account.AccountTest.clickRow;
 import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,5 +81,33 @@ public class HomeEnergyTest extends AppTestBase {
         waitUntil("redirected to the first incomplete form", () -> shadowOf(screen).peekNextStartedActivity() != null);
         ReportListTest.nextStarted(screen, AboutHomeActivity.class);
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The about-home values saved and uploaded come back with the appointments after the score is generated (next login). */
+    @Test
+    public void aboutHomeComesBackOnTheNextLoginAfterTheScoreIsGenerated() {
+        ActivityController<AssessmentsActivity> controller = Robolectric.buildActivity(AssessmentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AssessmentsActivity.class).putExtra("property", ReportListTest.inspection701())).setup();
+        AssessmentsActivity screen = controller.get();
+        RecyclerView rv = screen.findViewById(R.id.rv_assessment_items);
+        waitUntil("assessments listed", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 7 && rv.getChildCount() > 0);
+        click(rv.getChildAt(0));
+        AboutHomeActivity form = open(AboutHomeActivity.class, ReportListTest.nextStarted(screen, AboutHomeActivity.class));
+        ((EditText) form.findViewById(R.id.et_zip)).setText("98101");
+        ((EditText) form.findViewById(R.id.et_year_built)).setText("1987");
+        ((EditText) form.findViewById(R.id.et_conditioned_floor_area)).setText("1800");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        controller.pause().resume();
+        waitUntil("home energy uploaded", () -> screen.findViewById(R.id.ll_progress).getVisibility() == View.GONE
+                && DatabaseManager.getInstance(screen).getModifiedHomeEnergyEntityList().isEmpty());
+        assertTrue(callServer("GET", "get_home_energy_generate_score/701", null).contains("\"res\":1"));
+
+        NavigationActivity nav = open(NavigationActivity.class, new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class));
+        clickRow(nav.findViewById(R.id.drawerList), nav.getString(R.string.menu_logout));
+        clickDialogButton(DialogAction.POSITIVE);
+        next(nav, LoginActivity.class);
+        open(NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        waitUntil("about home downloaded", () -> DatabaseManager.getInstance(form).getHomeEnergyScoreAboutHomeByInspectionId(701L) != null);
+        assertEquals("1987", DatabaseManager.getInstance(form).getHomeEnergyScoreAboutHomeByInspectionId(701L).getYear_built());
     }
 }
