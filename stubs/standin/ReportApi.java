@@ -455,7 +455,7 @@ final class ReportApi extends StandInServer.Api {
                     : store.meta.get("public_url").getAsString() + "api/report_view/" + num(t, "inspection_template_id");
             JsonArray pdf = new JsonArray();
             pdf.add(obj("link", link, "title", str(t, "title")));
-            a.add(obj("link", link, "PdfReportsLink", pdf, "title", str(t, "title"), "is_external", num(t, "is_external"), "report_status", num(t, "report_status")));
+            a.add(obj("link", link, "Pdf_Reports_Link", pdf, "title", str(t, "title"), "is_external", num(t, "is_external"), "report_status", num(t, "report_status")));
         }
         return a;
     }

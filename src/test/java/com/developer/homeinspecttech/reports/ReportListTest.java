@@ -241,6 +241,18 @@ public class ReportListTest extends AppTestBase {
         waitUntil("report listed", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
     }
 
+    /** The report row of "view report" lists the server's PDF link of the report under it. */
+    @Test
+    public void viewReportShowsTheReportsPdfLink() {
+        ReportActivity screen = downloadedReport();
+        click(rows(screen).getChildAt(0).findViewById(R.id.tv_view_report));
+        ViewReportActivity view = open(ViewReportActivity.class, nextStarted(screen, ViewReportActivity.class));
+        RecyclerView rv = view.findViewById(R.id.rv_services);
+        waitUntil("report listed", () -> rv.getChildCount() > 0);
+        RecyclerView pdfs = rv.getChildAt(0).findViewById(R.id.rv_report_pdf);
+        waitUntil("its pdf link listed", () -> pdfs.getAdapter() != null && pdfs.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void uploadReportRefusesMissingTitleAndMissingPdf() {
         ReportActivity screen = open(ReportActivity.class, reportsOf701());
