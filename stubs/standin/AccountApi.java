@@ -196,7 +196,10 @@ final class AccountApi extends StandInServer.Api {
         });
         on("get_user_payment_service get_user_subscription_list", r -> ok(new JsonArray()));
         on("get_view_plan_info", r -> ok(Store.copy(store.table("plans"))));
-        on("get_permit_subscription_list get_permit_subscription_list_with_buy_now", r -> ok(Store.copy(store.table("permit_plans"))));
+        // The default plan (one report, paid when ordered) is bought with Buy now from a property's permit
+        // details, so only the list for that screen carries it.
+        on("get_permit_subscription_list", r -> ok(Store.copy(store.where("permit_plans", o -> num(o, "is_default") == 0))));
+        on("get_permit_subscription_list_with_buy_now", r -> ok(Store.copy(store.table("permit_plans"))));
         on("get_permit_report", r -> {
             // Permit reports are only made by a paid BuildFax transaction, which is always refused,
             // so the list holds what the store has (none in the seed), paged and searched.

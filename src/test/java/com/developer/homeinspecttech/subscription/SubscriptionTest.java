@@ -4,15 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.modules.client_agent.dashboard.AppointmentDashboardActivity;
+import com.developer.homeinspecttech.modules.client_agent.permitreport.AddPropertyAddressActivity;
+import com.developer.homeinspecttech.modules.client_agent.permitreport.PermitReportActivity;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
+import com.developer.homeinspecttech.modules.inspector.permit.BuildZoomReportAddCardActivity;
 import com.developer.homeinspecttech.modules.inspector.permit.PermitAddSubscriptionPlanActivity;
+import com.developer.homeinspecttech.modules.inspector.permit.PermitDetailsActivity;
 import com.developer.homeinspecttech.modules.inspector.permit.PermitSubscriptionActivity;
 import com.developer.homeinspecttech.modules.inspector.permit.PermitSubscriptionAddNewCardActivity;
 import com.developer.homeinspecttech.modules.inspector.settings.ActivateLicenseCodeActivity;
@@ -129,5 +135,51 @@ public class SubscriptionTest extends AppTestBase {
         assertEquals(View.VISIBLE, expired.findViewById(R.id.btn_license_code).getVisibility());
         expired.onBackPressed(); // back is blocked on this screen
         assertFalse(expired.isFinishing());
+    }
+
+    @Test
+    public void permitSubscriptionOffersNoBuyNowPlan() {
+        owner();
+        PermitSubscriptionActivity permits = open(PermitSubscriptionActivity.class, intent(PermitSubscriptionActivity.class));
+        waitUntil("permit subscriptions", () -> ((RecyclerView) permits.findViewById(R.id.rv_subscription_plan)).getAdapter() != null);
+        click(permits.findViewById(R.id.btn_subscribe_now));
+        PermitAddSubscriptionPlanActivity add = open(PermitAddSubscriptionPlanActivity.class, next(permits, PermitAddSubscriptionPlanActivity.class));
+        RecyclerView rv = add.findViewById(R.id.rv_subscription_plan);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        // Buy now (one report for a property) has nothing to buy here: only the plans to subscribe to
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_buy_now).getVisibility());
+    }
+
+    @Test
+    public void permitReportBuyNowAsksTheSingleReportPrice() {
+        AppointmentDashboardActivity dash = open(AppointmentDashboardActivity.class, logIn("agent@harbor.test", "Agent#2024"));
+        click(dash.findViewById(R.id.btn_permit_report));
+        PermitReportActivity reports = open(PermitReportActivity.class, next(dash, PermitReportActivity.class));
+        shadowOf(reports).clickMenuItem(R.id.menu_add);
+        AddPropertyAddressActivity address = open(AddPropertyAddressActivity.class, next(reports, AddPropertyAddressActivity.class));
+        ((EditText) address.findViewById(R.id.et_address_line1)).setText("44 Pine St");
+        ((EditText) address.findViewById(R.id.et_city)).setText("Portland");
+        ((EditText) address.findViewById(R.id.et_state)).setText("Oregon");
+        ((EditText) address.findViewById(R.id.et_postal_code)).setText("97202");
+        click(address.findViewById(R.id.btn_next));
+        PermitDetailsActivity details = open(PermitDetailsActivity.class, next(address, PermitDetailsActivity.class));
+        click(details.findViewById(R.id.btn_yes));
+        Intent plansIntent = next(details, PermitAddSubscriptionPlanActivity.class);
+        PermitAddSubscriptionPlanActivity plans = open(PermitAddSubscriptionPlanActivity.class, plansIntent);
+        RecyclerView rv = plans.findViewById(R.id.rv_subscription_plan);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        View single = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("$12.00/" + plans.getString(R.string.text_report_title), ((TextView) single.findViewById(R.id.tv_price_per_days)).getText().toString());
+        click(single.findViewById(R.id.btn_buy_now));
+        shadowOf(details).receiveResult(plansIntent, Activity.RESULT_OK, shadowOf(plans).getResultIntent());
+        BuildZoomReportAddCardActivity card = open(BuildZoomReportAddCardActivity.class, next(details, BuildZoomReportAddCardActivity.class));
+        assertEquals("$12.00", ((TextView) card.findViewById(R.id.tv_payment_amount)).getText().toString());
+        fillCard(card);
+        click(card.findViewById(R.id.btn_pay_now));
+        waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFinishing());
     }
 }
