@@ -37,6 +37,7 @@ public class InspectionsTest extends AppTestBase {
     static Intent lastWeekHistoryRow() {
         InspectionHistoryActivity history = open(InspectionHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InspectionHistoryActivity.class));
+        waitForFirstLoad();
         history.onItemClick(EnumConstant.FilterTypeEnum.getInspectionHistoryFilterTypeList().indexOf(EnumConstant.FilterTypeEnum.LastWeek));
         waitUntil("last week's inspections", () -> rows(history, R.id.rv_inspections) > 0);
         history.onItemClick(null, null, 0, 0);

@@ -168,6 +168,7 @@ public class OfficeStandInWorkTest extends AppTestBase {
         open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
         InspectionHistoryAgentClientActivity history = open(InspectionHistoryAgentClientActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InspectionHistoryAgentClientActivity.class));
+        waitForFirstLoad();
         RecyclerView filters = history.findViewById(R.id.rv_filter);
         waitUntil("the filters", () -> rows(history, R.id.rv_filter) > 3);
         filters.scrollToPosition(3);

@@ -80,6 +80,7 @@ public class WidgetsInScreensTest extends AppTestBase {
     private static Intent detailMenu(Class<? extends Activity> screen) {
         InspectionHistoryActivity history = open(InspectionHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InspectionHistoryActivity.class));
+        waitForFirstLoad();
         history.onItemClick(EnumConstant.FilterTypeEnum.getInspectionHistoryFilterTypeList().indexOf(EnumConstant.FilterTypeEnum.LastWeek));
         waitUntil("last week's inspections", () -> rows(history, R.id.rv_inspections) > 0);
         history.onItemClick(null, null, 0, 0);
