@@ -85,6 +85,12 @@ public class AppointmentInfoTest extends AppTestBase {
         click(row(list, 0).itemView.findViewById(R.id.tv_go_to_report));
         InspectionReportAgentClientActivity report = open(InspectionReportAgentClientActivity.class, next(history, InspectionReportAgentClientActivity.class));
         hasRows(report, R.id.rv_report);
+        // the published report's PDF link is listed under it
+        RecyclerView pdfs = row(report.findViewById(R.id.rv_report), 0).itemView.findViewById(R.id.rv_report_pdf);
+        assertEquals(1, pdfs.getAdapter() == null ? 0 : pdfs.getAdapter().getItemCount());
+        View pdf = row(pdfs, 0).itemView;
+        assertEquals("Residential Inspection", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(report.getString(R.string.text_view_pdf), ((TextView) pdf.findViewById(R.id.tv_view_report_pdf)).getText().toString());
 
         // custom range: the dialog refuses an end date before the start date
         click(row(filters, 4).itemView.findViewById(R.id.tv_filter_name));
@@ -106,28 +112,6 @@ public class AppointmentInfoTest extends AppTestBase {
         View inspector = row(inspectors.findViewById(R.id.rv_contact_information), 0).itemView;
         assertEquals("Ian Irwin", ((TextView) inspector.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("inspector@harbor.test", ((TextView) inspector.findViewById(R.id.tv_email)).getText().toString());
-    }
-
-    @Test
-    public void publishedReportListsItsPdfLink() {
-        open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
-        InspectionHistoryAgentClientActivity history = open(InspectionHistoryAgentClientActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InspectionHistoryAgentClientActivity.class));
-        idle();
-        RecyclerView list = history.findViewById(R.id.rv_inspections);
-        waitUntil("yesterday loaded", () -> list.getAdapter() != null);
-        click(row(history.findViewById(R.id.rv_filter), 3).itemView.findViewById(R.id.tv_filter_name));
-        waitUntil("last week", () -> list.getAdapter().getItemCount() == 1);
-        click(row(list, 0).itemView.findViewById(R.id.tv_go_to_report));
-        InspectionReportAgentClientActivity report = open(InspectionReportAgentClientActivity.class, next(history, InspectionReportAgentClientActivity.class));
-        hasRows(report, R.id.rv_report);
-
-        // the published report's PDF link is listed under it
-        RecyclerView pdfs = row(report.findViewById(R.id.rv_report), 0).itemView.findViewById(R.id.rv_report_pdf);
-        assertEquals(1, pdfs.getAdapter() == null ? 0 : pdfs.getAdapter().getItemCount());
-        View pdf = row(pdfs, 0).itemView;
-        assertEquals("Residential Inspection", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(report.getString(R.string.text_view_pdf), ((TextView) pdf.findViewById(R.id.tv_view_report_pdf)).getText().toString());
     }
 
     @Test

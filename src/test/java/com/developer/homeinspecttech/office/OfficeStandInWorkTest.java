@@ -45,17 +45,14 @@ public class OfficeStandInWorkTest extends AppTestBase {
         idle();
     }
 
-    /** Opens INS-703's invoice and pays the typed cents in cash through Pay Now. */
-    private static InvoiceActivity payInCash(String cents) {
-        InvoiceActivity invoice = open(InvoiceActivity.class, detailMenu(InvoiceActivity.class));
-        waitUntil("the invoice fees", () -> rows(invoice, R.id.rv_invoice) > 0);
+    /** Opens Pay Now on the invoice with cash and "other amount" chosen. */
+    private static PartialPaymentDialogActivity cashDialog(InvoiceActivity invoice) {
         layOut(invoice.findViewById(R.id.rv_invoice)); // the fee rows and their total, then the amount due below them
         RecyclerView paid = invoice.findViewById(R.id.rv_paid);
         paid.scrollToPosition(paid.getAdapter().getItemCount() - 1); // each row is as tall as the list
         layOut(paid);
         click(invoice, R.id.btn_pay_now);
-        Intent dialogIntent = next(invoice, PartialPaymentDialogActivity.class);
-        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, dialogIntent);
+        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, next(invoice, PartialPaymentDialogActivity.class));
 
         click(dialog, R.id.et_payment_type);
         ListPopupWindow types = ShadowListPopupWindow.getLatestListPopupWindow();
@@ -64,10 +61,22 @@ public class OfficeStandInWorkTest extends AppTestBase {
             if (types.getListView().getAdapter().getItem(i) == EnumConstant.PaymentTypeEnum.cash) cash = i;
         types.performItemClick(cash);
         click(dialog, R.id.rb_other_amount);
+        return dialog;
+    }
+
+    /** Types the cents in the dialog and pays; the invoice receives the dialog's result. */
+    private static void pay(InvoiceActivity invoice, PartialPaymentDialogActivity dialog, String cents) {
         ((EditText) dialog.findViewById(R.id.et_amount)).setText(cents);
         click(dialog, R.id.btn_pay_now);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dialog.isFinishing());
-        shadowOf(invoice).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        shadowOf(invoice).receiveResult(dialog.getIntent(), Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+    }
+
+    /** Opens INS-703's invoice and pays the typed cents in cash through Pay Now. */
+    private static InvoiceActivity payInCash(String cents) {
+        InvoiceActivity invoice = open(InvoiceActivity.class, detailMenu(InvoiceActivity.class));
+        waitUntil("the invoice fees", () -> rows(invoice, R.id.rv_invoice) > 0);
+        pay(invoice, cashDialog(invoice), cents);
 
         TextView status = invoice.findViewById(R.id.tv_invoice_status);
         waitUntil("the invoice paid in part", () -> invoice.getString(R.string.text_partial_paid).equals(status.getText().toString()));
@@ -142,26 +151,11 @@ public class OfficeStandInWorkTest extends AppTestBase {
         List<String> fees = rowTexts(invoice.findViewById(R.id.rv_invoice));
         assertTrue(fees.toString(), fees.get(1).startsWith(sewer) && fees.get(2).contains("|$800.00|"));
 
-        layOut(invoice.findViewById(R.id.rv_invoice));
-        RecyclerView paid = invoice.findViewById(R.id.rv_paid);
-        paid.scrollToPosition(paid.getAdapter().getItemCount() - 1);
-        layOut(paid);
-        click(invoice, R.id.btn_pay_now);
-        Intent dialogIntent = next(invoice, PartialPaymentDialogActivity.class);
-        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, dialogIntent);
-        click(dialog, R.id.et_payment_type);
-        ListPopupWindow types = ShadowListPopupWindow.getLatestListPopupWindow();
-        int cash = 0;
-        while (types.getListView().getAdapter().getItem(cash) != EnumConstant.PaymentTypeEnum.cash) cash++;
-        types.performItemClick(cash);
-        click(dialog, R.id.rb_other_amount);
+        PartialPaymentDialogActivity dialog = cashDialog(invoice);
         ((EditText) dialog.findViewById(R.id.et_amount)).setText("80001"); // typed as cents: $800.01
         click(dialog, R.id.btn_pay_now);
         assertEquals("Please enter proper amount.", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.et_amount)).setText("80000");
-        click(dialog, R.id.btn_pay_now);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dialog.isFinishing());
-        shadowOf(invoice).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        pay(invoice, dialog, "80000");
         TextView status = invoice.findViewById(R.id.tv_invoice_status);
         waitUntil("the invoice paid", () -> invoice.getString(R.string.text_paid).equals(status.getText().toString()));
 
