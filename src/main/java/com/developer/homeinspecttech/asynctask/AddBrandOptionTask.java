@@ -25,7 +25,7 @@ public class AddBrandOptionTask {
     private final ProgressUtil progressUtil;
     private final KProgressHUD dialog;
     private Brand brand;
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
 
