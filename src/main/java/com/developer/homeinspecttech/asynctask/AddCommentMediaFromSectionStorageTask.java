@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,12 +67,12 @@ public class AddCommentMediaFromSectionStorageTask {
                     mediaSize = itemCommentMediaList.size();
                 }
 
-                // The field is replaced by the returned list. If this call throws, the list given
-                // to the constructor is kept. In that case the listener still gets onSuccess with
-                // the old list, unless that list was null.
+                // The field is replaced by the returned list. If this call throws, the field is
+                // cleared so the listener gets onFailed.
                 itemCommentMediaList = databaseManager.addItemCommentMediaFromSectionStorage(itemComment, selectedMediaList, mediaSize);
             } catch (Exception e) {
                 e.printStackTrace();
+                itemCommentMediaList = null;
             } finally {
                 // onFailed is sent only when the field ends up null. The dialog is always hidden
                 // first.
@@ -87,5 +88,6 @@ public class AddCommentMediaFromSectionStorageTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }
