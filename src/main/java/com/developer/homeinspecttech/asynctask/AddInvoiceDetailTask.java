@@ -10,6 +10,7 @@ import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -80,5 +81,6 @@ public class AddInvoiceDetailTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }
