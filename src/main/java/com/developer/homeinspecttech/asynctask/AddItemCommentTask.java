@@ -20,6 +20,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import java8.util.stream.Collectors;
@@ -224,5 +225,6 @@ public class AddItemCommentTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }
