@@ -11,6 +11,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,5 +80,7 @@ public class AddMasterTemplateTask {
                 });
             }
         });
+        // The queued save still runs; the worker thread ends once it finishes.
+        ((ExecutorService) executor).shutdown();
     }
 }
