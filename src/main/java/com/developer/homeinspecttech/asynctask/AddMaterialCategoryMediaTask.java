@@ -22,10 +22,10 @@ import java.util.concurrent.Executors;
  */
 public class AddMaterialCategoryMediaTask {
     /**
-     * Each task has its own single-thread executor, so calling execute() twice on one instance
-     * runs the two writes one after another, never at the same time.
+     * All tasks share one single-thread executor, so writes, including two execute() calls on one
+     * instance, run one after another, never at the same time.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final List<Material_Categories_Media> materialCategoriesMediaList;
