@@ -14,6 +14,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -83,6 +84,7 @@ public class AddMaterialCategoryOrOptionAndMediaTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     /**
