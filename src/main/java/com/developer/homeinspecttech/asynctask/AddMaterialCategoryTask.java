@@ -16,6 +16,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -100,6 +101,7 @@ public class AddMaterialCategoryTask {
                         else mListener.onFailed();
                     }
                 });
+                ((ExecutorService) executor).shutdown();
             }
         });
     }
