@@ -12,6 +12,7 @@ import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,17 +48,19 @@ public class AddMaterialOptionTask {
             // Background work here
             try {
                 // A null or zero material_category_id means the category is fetched by its app id
-                // instead. If that lookup returns null, the next line throws NullPointerException,
-                // which is caught.
+                // instead. If that lookup returns null, adding the option below throws
+                // NullPointerException, which is caught.
                 Material_Categories materialCategories = ((sectionItemMaterialsViewModel.getMaterialCategories().getMaterial_category_id() != null && sectionItemMaterialsViewModel.getMaterialCategories().getMaterial_category_id() != 0) ? sectionItemMaterialsViewModel.getMaterialCategories() : databaseManager.getMaterialCategoriesByMaterialCategoryAppId(sectionItemMaterialsViewModel.getMaterialCategories()));
-                // Created only after the category is resolved, so a failed lookup leaves this null
-                // and reports onFailed().
+                // Any exception clears this in the catch below, so a failed lookup or add reports
+                // onFailed().
                 materialOptionsViewModel = new MaterialOptionsViewModel();
                 materialOptionsViewModel.setMaterialOptions(databaseManager.addMaterialOptionOffline(title, materialCategories, isIncludeInMainTemplate));
                 materialOptionsViewModel.setMaterialInfoLinkList(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                materialOptionsViewModel = null;
             } finally {
+                ((ExecutorService) executor).shutdown();
                 handler.post(() -> {
                     progressUtil.hideDialog(dialog, null);
                     if (mListener != null) {
