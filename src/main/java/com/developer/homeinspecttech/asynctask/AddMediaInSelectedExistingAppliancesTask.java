@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * Attaches the same selected media list to every appliance in the given list, off the main thread.
  */
 public class AddMediaInSelectedExistingAppliancesTask {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final List<Section_Item_Appliances> sectionItemAppliancesList;
