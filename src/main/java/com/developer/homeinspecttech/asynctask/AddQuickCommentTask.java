@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class AddQuickCommentTask {
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Inspection_Templates inspectionTemplate;
     private final List<ItemCommentMasterViewModel> selectedCommentList;
