@@ -13,7 +13,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Saves radon appointment media off the main thread behind a progress dialog, then reports success
@@ -24,7 +26,8 @@ public class AddRadonAppointmentMediaTask {
      * Each task instance has its own single-thread executor, so two execute calls on one instance
      * run one after another, never in parallel.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final IDatabaseManager databaseManager;
     private final Radon_Appointments radonAppointments;
