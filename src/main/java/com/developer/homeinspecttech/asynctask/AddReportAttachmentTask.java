@@ -12,6 +12,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -70,6 +71,7 @@ public class AddReportAttachmentTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
