@@ -11,6 +11,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -97,6 +98,7 @@ public class DeleteItemFormControlsMediaTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
