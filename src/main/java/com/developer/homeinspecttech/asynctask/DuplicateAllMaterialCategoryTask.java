@@ -11,6 +11,7 @@ import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,6 +80,8 @@ public class DuplicateAllMaterialCategoryTask {
                 });
             }
         });
+        // The queued work still runs; the worker thread ends once it is done.
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
