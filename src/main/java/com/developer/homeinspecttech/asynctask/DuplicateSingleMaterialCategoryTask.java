@@ -12,7 +12,9 @@ import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the duplication of one material category within a template section off the main thread,
@@ -23,7 +25,13 @@ public class DuplicateSingleMaterialCategoryTask {
      * Each instance has its own single worker thread, so calling execute twice on one instance
      * runs the two duplications one after the other.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = createExecutor();
+
+    private static Executor createExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final ProgressUtil progressUtil;
