@@ -10,6 +10,7 @@ import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FindBookmarkedItems {
@@ -43,18 +44,18 @@ public class FindBookmarkedItems {
 
         executor.execute(() -> {
             try {
-                // If this throws, the field keeps the value passed to the constructor. A non-null
-                // input then still leads to onSuccess with that same value.
+                // If this throws, the field is cleared so that the listener gets onFailed.
                 this.bookmarkedItems = databaseManager.findBookmarkedItems(this.bookmarkedItems, this.inspectionTemplateId);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.bookmarkedItems = null;
             } finally {
                 handler.post(() -> {
                     this.progressUtil.hideDialog(this.dialog, null);
 
                     if (mListener != null) {
-                        // Success depends only on a non-null value, not on whether the lookup
-                        // threw. A null returned by the manager gives onFailed.
+                        // Success depends on a non-null value; a failed lookup leaves null.
+                        // A null returned by the manager gives onFailed.
                         if (this.bookmarkedItems != null) {
                             mListener.onSuccess(this.bookmarkedItems);
                         }
@@ -65,6 +66,7 @@ public class FindBookmarkedItems {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
