@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FindUnansweredSectionForAutoSwitchSectionTask {
@@ -57,6 +58,7 @@ public class FindUnansweredSectionForAutoSwitchSectionTask {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                ((ExecutorService) executor).shutdown();
                 handler.post(() -> {
                     this.progressUtil.hideDialog(this.dialog, null);
 
