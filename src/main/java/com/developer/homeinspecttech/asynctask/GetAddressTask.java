@@ -11,6 +11,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -87,6 +88,7 @@ public class GetAddressTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
