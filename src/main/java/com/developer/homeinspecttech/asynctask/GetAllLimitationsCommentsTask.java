@@ -27,7 +27,7 @@ public class GetAllLimitationsCommentsTask {
     private final Template_Section_Item currentTemplateSectionItem;
     private final EnumConstant.TemplateDetailOptionIdEnum optionIdEnum;
     private final AsyncResponseInterface mListener;
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = Executors.newCachedThreadPool();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Inspection_Templates inspectionTemplate;
     private final KProgressHUD dialog;
