@@ -27,7 +27,7 @@ public class GetAllQuickCommentsTask {
     private final Inspection_Templates inspectionTemplate;
     private final EnumConstant.TemplateDetailOptionIdEnum optionIdEnum;
     private final AsyncResponseInterface mListener;
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final KProgressHUD dialog;
     private final ProgressUtil progressUtil;
