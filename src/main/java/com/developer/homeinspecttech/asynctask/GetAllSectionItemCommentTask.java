@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -75,7 +76,7 @@ public class GetAllSectionItemCommentTask {
                 });
             }
         });
-
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
