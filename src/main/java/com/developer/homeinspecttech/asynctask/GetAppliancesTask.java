@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,6 +58,7 @@ public class GetAppliancesTask {
                         mListener.onSuccess(applianceList);
                     }
                 });
+                ((ExecutorService) executor).shutdown();
             }
         });
 
