@@ -22,6 +22,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import java8.util.stream.Collectors;
@@ -123,6 +124,7 @@ public class GetAssociatedSectionColumnSummaryTask {
                         mListener.onSuccess(itemComment, itemCommentMediaList, templatePriorityList, templateSummaryList, itemCommentSummaryList, templateRecommendationList, itemCommentRecommendationList);
                     }
                 });
+                ((ExecutorService) executor).shutdown();
             }
         });
 
