@@ -13,7 +13,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Loads the comments for one option and its parent ids off the main thread while a progress dialog
@@ -25,7 +27,7 @@ public class GetChooseCommentTask {
      * Each instance has its own single-thread executor, so repeated execute() calls on one
      * instance run in order, while separate instances run side by side.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = newIdleTimeoutExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ProgressUtil progressUtil;
     private final AsyncResponseInterface mListener;
@@ -80,5 +82,11 @@ public class GetChooseCommentTask {
                 });
             }
         });
+    }
+
+    private static Executor newIdleTimeoutExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
     }
 }
