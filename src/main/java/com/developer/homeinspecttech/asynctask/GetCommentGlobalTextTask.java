@@ -12,7 +12,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Fetches the global text for the selected comments off the main thread behind a progress dialog
@@ -20,7 +22,7 @@ import java.util.concurrent.Executors;
  */
 public class GetCommentGlobalTextTask {
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ProgressUtil progressUtil;
     private final AsyncResponseInterface mListener;
