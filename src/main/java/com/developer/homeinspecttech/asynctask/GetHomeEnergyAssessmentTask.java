@@ -28,7 +28,9 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import java8.util.Optional;
 import java8.util.stream.StreamSupport;
@@ -54,9 +56,11 @@ public class GetHomeEnergyAssessmentTask {
     private HomeEnergyAssessmentViewModel homeEnergyAssessmentViewModel;
 
     /**
-     * One worker thread per task instance; all loading and validation run on it.
+     * At most one worker thread per task instance, ended when idle; all loading and validation
+     * run on it.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>());
     /**
      * Bound to the main looper so that hiding the dialog and calling the listener happen on the UI
      * thread.
@@ -89,7 +93,7 @@ public class GetHomeEnergyAssessmentTask {
     public void execute() {
         progressUtil.showDialog(dialog, null, true);
         // All database reads and validation run off the main thread. Each task instance has its
-        // own single-thread executor, so two execute calls on one instance run one after the
+        // own one-thread executor, so two execute calls on one instance run one after the
         // other. The second call reuses the model loaded by the first.
         executor.execute(() -> {
             try {
@@ -123,7 +127,7 @@ public class GetHomeEnergyAssessmentTask {
                 // happened above. onFailed fires only when no view model was ever assigned, which
                 // happens when the load throws before the new model is created, for example while
                 // reading the inspection id. Once a model exists, onSuccess is called even if
-                // validation stopped part way, and rows not yet reached keep their previous flags.
+                // validation stopped part way; rows not yet reached are then left incomplete.
                 handler.post(() -> {
                     progressUtil.hideDialog(dialog, null);
                     // A null listener is allowed; the dialog is still hidden.
@@ -147,9 +151,14 @@ public class GetHomeEnergyAssessmentTask {
      */
     private void performValidation() {
         List<HomeEnergyAssessmentViewModel.AssessmentModel> assessmentModelList = homeEnergyAssessmentViewModel.getAssessmentModelList();
+        // Every row starts incomplete, so a validator that throws leaves its row and the rows not
+        // yet reached incomplete instead of keeping the flags of an earlier run.
+        for (HomeEnergyAssessmentViewModel.AssessmentModel assessmentModel : assessmentModelList) {
+            assessmentModel.setCompleted(false);
+        }
 
         // Rows are matched by their enum value. Only the first row with a given enum is updated,
-        // so any duplicate row keeps its previous state.
+        // so any duplicate row stays incomplete.
         Optional<HomeEnergyAssessmentViewModel.AssessmentModel> aboutHome = StreamSupport.stream(assessmentModelList)
                 .filter(i -> i.getAssessmentsEnum() == EnumHomeEnergyConstant.AssessmentsEnum.AboutHome)
                 .findFirst();
@@ -213,6 +222,8 @@ public class GetHomeEnergyAssessmentTask {
             if (roofAtticFoundationArea.isPresent()) {
                 // Overwrites the flag computed above. This pass can turn a completed row into an
                 // incomplete one, but never the reverse, because it only runs on completed rows.
+                // The flag is cleared first, so a value that throws leaves the row incomplete.
+                roofAtticFoundationArea.get().setCompleted(false);
                 roofAtticFoundationArea.get().setCompleted(isValidRoofAtticFoundationArea(roofAtticFoundationArea.get(), this.homeEnergyAssessmentViewModel.getHomeEnergyScoreAboutHome(), this.homeEnergyAssessmentViewModel.getHomeEnergyScoreRoofAtticFoundation()));
             }
         }
@@ -2037,8 +2048,7 @@ public class GetHomeEnergyAssessmentTask {
             double firstAtticArea = 0.0, secondaryAtticArea = 0.0, totalAtiticArea = 0.0;
 
             // Null or empty values stay at 0.0 instead of failing here. A non-numeric value
-            // throws, and execute catches it; the row then keeps the completed flag set by the
-            // field checks.
+            // throws, and execute catches it; the row is then left incomplete.
             if (aboutHomeData.getConditioned_floor_area() != null && !aboutHomeData.getConditioned_floor_area().isEmpty())
                 conditionedFloorArea = Double.parseDouble(aboutHomeData.getConditioned_floor_area());
 
@@ -2126,10 +2136,11 @@ public class GetHomeEnergyAssessmentTask {
                         return false;
                     }
 
-                    // Here the footprint is compared with the basement area alone, not the total.
-                    // Example: 3000 sq ft, 2 stories and a 1000 sq ft basement as foundation 1
-                    // give (3000 − 1000) / 2 = 1000. That passes because it does not exceed 1000.
-                    if (calculatedFootPrintArea > footPrintFoundation) {
+                    // As in the other two-foundation cases, the footprint is compared with the
+                    // combined foundation area. Example: 3000 sq ft, 2 stories and a 1000 sq ft
+                    // basement as foundation 1 give (3000 − 1000) / 2 = 1000, which must not
+                    // exceed foundation areas 1 and 2 combined.
+                    if (calculatedFootPrintArea > totalFoundationArea) {
                         showToast(context, R.string.err_msg_total_foundation_area, calculatedFootPrintArea, assessmentModel);
                         return false;
                     }
