@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  */
 public class GetInCompleteSectionItem {
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ProgressUtil progressUtil;
     private final Template_Section templateSection;
