@@ -13,6 +13,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -76,5 +77,6 @@ public class GetInspectionItemAndSectionStatusTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }
