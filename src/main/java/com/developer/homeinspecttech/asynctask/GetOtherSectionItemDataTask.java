@@ -14,7 +14,9 @@ import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActi
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Loads the other section items for the pager model's section item off the main thread, without a
@@ -40,7 +42,7 @@ public class GetOtherSectionItemDataTask {
 
     public GetOtherSectionItemDataTask(SectionDetailActivity mContext, SectionItemPagerModel data, EnumConstant.SectionItemOptionIdEnum sectionItemOptionIdEnum, Bundle bundle,
             int requestCode, IDatabaseManager database, AsyncResponseInterface listener) {
-        executor = Executors.newSingleThreadExecutor();
+        executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         handler = new Handler(Looper.getMainLooper());
 
         WeakReference<SectionDetailActivity> sectionDetailActivityWeakReference = new WeakReference<>(mContext);
