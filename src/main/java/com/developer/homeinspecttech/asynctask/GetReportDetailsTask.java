@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -63,9 +64,8 @@ public class GetReportDetailsTask {
         executor.execute(() -> {
             // do your background tasks here
             try {
-                // The model is created before any query, so it is non-null even if a later query
-                // throws. onFailed is reached only if this constructor throws. Otherwise onSuccess
-                // receives a model holding just the parts set before the exception.
+                // The model is created before any query. If the constructor or any later query
+                // throws, the model is cleared so onFailed is reached instead of onSuccess.
                 reportDetailViewModel = new ReportDetailViewModel();
                 switch (reportDetailDataEnum) {
                     case ReportCoverPhoto:
@@ -120,6 +120,7 @@ public class GetReportDetailsTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                reportDetailViewModel = null;
             } finally {
                 handler.post(() -> {
                     // make any updates here of your ui controls or activity stuff..
@@ -134,6 +135,7 @@ public class GetReportDetailsTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
