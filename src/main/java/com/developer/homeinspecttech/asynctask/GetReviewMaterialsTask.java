@@ -16,6 +16,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -84,6 +85,8 @@ public class GetReviewMaterialsTask {
                 });
             }
         });
+        // The submitted work still runs; the worker thread ends once it is done.
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
