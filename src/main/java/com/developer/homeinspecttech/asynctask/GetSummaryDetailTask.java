@@ -32,7 +32,7 @@ public class GetSummaryDetailTask {
     private final Inspection_Templates inspectionTemplate;
     private final IDatabaseManager databaseManager;
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private List<SummaryDetailViewModel> summaryDetailViewModelList;
@@ -61,7 +61,8 @@ public class GetSummaryDetailTask {
     }
 
     /**
-     * Shows the progress dialog first, then queries on this instance's single-thread executor.
+     * Shows the progress dialog first, then queries on the single-thread executor that all
+     * instances share.
      */
     public void execute() {
 
