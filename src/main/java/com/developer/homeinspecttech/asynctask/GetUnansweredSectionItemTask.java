@@ -17,7 +17,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Gets a list of items of a section that have not been answered yet.
@@ -50,7 +52,8 @@ public class GetUnansweredSectionItemTask {
 
     private List<Template_Section_Item> limitationSectionItems;
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>());
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -90,9 +93,11 @@ public class GetUnansweredSectionItemTask {
     public void execute() {
         progressUtil.showDialog(dialog, null, true);
         executor.execute(() -> {
+            limitationSectionItems = null;
+            importantInformationSectionItems = null;
+            sectionItemViewModelList = null;
             try {
                 // The limitation and important-information lists load before the unanswered items.
-                // If the last query throws, the first two lists are still passed on.
                 limitationSectionItems = databaseManager.getSectionItemBySectionIdAndItemTypeId(templateSection.getTemplate_section_id(),
                         EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
                 importantInformationSectionItems = databaseManager.getSectionItemBySectionIdAndItemTypeId(templateSection.getTemplate_section_id(),
