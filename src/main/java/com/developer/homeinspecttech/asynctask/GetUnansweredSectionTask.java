@@ -13,7 +13,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Gets a list of sections of a template that have not been answered yet.
@@ -37,7 +39,8 @@ public class GetUnansweredSectionTask {
 
     private List<Template_Section> templateSectionList;
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>());
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -73,6 +76,7 @@ public class GetUnansweredSectionTask {
                 // The exception is only logged. The finally block still hides the dialog and
                 // reports a result.
                 e.printStackTrace();
+                this.templateSectionList = null;
             } finally {
                 handler.post(() -> {
                     progressUtil.hideDialog(dialog, null);
