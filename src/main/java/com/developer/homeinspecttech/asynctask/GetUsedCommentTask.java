@@ -14,7 +14,9 @@ import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * asynchronously task to get used comment from database by comment id and parent id.
@@ -52,7 +54,8 @@ public class GetUsedCommentTask {
 
     private final AsyncResponseInterface mListener;
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>());
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
