@@ -16,6 +16,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -120,5 +121,6 @@ public class GetViewPreviousCommentDataTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }
