@@ -43,7 +43,7 @@ public class ImageCompressionTask {
 
     private final int mMaxSize;
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
