@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -216,6 +217,7 @@ public class PasteCopiedMediaToItemCommentTask {
                         }
                     }
                 });
+                ((ExecutorService) executor).shutdown();
             }
 
         });
