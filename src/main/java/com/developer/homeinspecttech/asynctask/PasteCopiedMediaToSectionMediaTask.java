@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -117,6 +118,7 @@ public class PasteCopiedMediaToSectionMediaTask {
             }
 
         });
+        ((ExecutorService) executor).shutdown();
 
     }
 
