@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * main thread. It can also save a resized copy of each image into section storage.
  */
 public class PrepareMediaModelAndManageRawMedia {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Context mContext;
