@@ -12,6 +12,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -77,6 +78,7 @@ public class PropertyImageCompressionTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {
