@@ -14,6 +14,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,7 +57,8 @@ public class ReplaceCommentGlobalTextTask {
         executor.execute(() -> {
             // selectedCommentList must hold at least one entry, and only the first entry's global
             // text options are written. The three updates run in this order, and an exception
-            // stops the remaining ones and is only logged.
+            // stops the remaining ones, is logged and is reported through onFailed.
+            final boolean[] failed = new boolean[1];
             try {
                 // Step 1: Do some background processing
                 databaseManager.updateItemComment(itemComment);
@@ -68,13 +70,14 @@ public class ReplaceCommentGlobalTextTask {
                 databaseManager.updateRoomByRoomComment(itemComment, inspectionTemplate);
             } catch (Exception e) {
                 e.printStackTrace();
+                failed[0] = true;
             } finally {
                 handler.post(() -> {
                     progressUtil.hideDialog(dialog, null);
 
-                    // The choice depends only on whether itemComment is non-null, not on whether
+                    // The choice depends on whether itemComment is non-null and on whether
                     // the updates above completed.
-                    if (itemComment != null) {
+                    if (itemComment != null && !failed[0]) {
                         mListener.onSuccess(itemComment);
                     } else {
                         mListener.onFailed();
@@ -82,6 +85,7 @@ public class ReplaceCommentGlobalTextTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     /**
