@@ -54,10 +54,11 @@ public class UpdateGlobalStatusSelectionTask {
     private final KProgressHUD dialog;
     private final DataTypeUtil dataTypeUtil;
     /**
-     * Each task has its own single worker thread, so repeated execute calls on one instance run in
+     * All tasks share one single worker thread, so repeated execute calls on one instance run in
      * order.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+    private final Executor executor = SHARED_EXECUTOR;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public UpdateGlobalStatusSelectionTask(SectionDetailActivity mContext,
