@@ -38,7 +38,7 @@ import java8.util.stream.StreamSupport;
  * with a progress dialog shown meanwhile.
  */
 public class UpdateMaterialOptionTask {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final List<MaterialOptionsViewModel> materialOptionsViewModelList;
