@@ -149,11 +149,10 @@ public class AgenciesDbManager {
      * This method is used to filter the records if contact_id matches
      */
     private synchronized List<AgenciesModel> removeDuplicateRecord(List<AgenciesModel> values) {
-        // Entries compare equal only on contact_id. Otherwise the comparator returns 1, so every
-        // new entry goes after all kept ones and arrival order is kept.
+        // Entries are ordered by contact_id and compare equal only on contact_id, so the first
+        // entry for each id is kept and the result is sorted by contact_id.
         Set<AgenciesModel> uniqueContact = new TreeSet<>((o1, o2) -> {
-            if (o1.contact_id == o2.contact_id) return 0;
-            return 1;
+            return Long.compare(o1.contact_id, o2.contact_id);
         });
         uniqueContact.addAll(values);
         return new ArrayList<>(uniqueContact);
