@@ -17,6 +17,7 @@ import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -244,13 +245,14 @@ public class AgentDbManager {
      * This method is used to filter the records if inspection_contact_id matches
      */
     private synchronized List<AgentModel> removeDuplicateRecord(List<AgentModel> values) {
-        // Entries compare equal only on inspection_contact_id. Otherwise the comparator returns 1,
-        // which keeps arrival order.
-        Set<AgentModel> uniqueContact = new TreeSet<>((o1, o2) -> {
-            if (o1.inspection_contact_id == o2.inspection_contact_id) return 0;
-            return 1;
-        });
-        uniqueContact.addAll(values);
-        return new ArrayList<>(uniqueContact);
+        // Keeps the first entry for each inspection_contact_id, in arrival order.
+        Set<Long> seenIds = new HashSet<>();
+        List<AgentModel> uniqueContact = new ArrayList<>();
+        for (AgentModel value : values) {
+            if (seenIds.add(value.inspection_contact_id)) {
+                uniqueContact.add(value);
+            }
+        }
+        return uniqueContact;
     }
 }
