@@ -260,12 +260,9 @@ public class AgreementSignatureDbManager {
      * This method is used to filter the records if signature_id matches
      */
     private synchronized List<AgreementSignatureModel> removeDuplicateRecord(List<AgreementSignatureModel> values) {
-        // Entries compare equal only on signature_id. Otherwise the comparator returns 1, which
-        // keeps arrival order.
-        Set<AgreementSignatureModel> uniqueInspectionContacts = new TreeSet<>((o1, o2) -> {
-            if (o1.signature_id == o2.signature_id) return 0;
-            return 1;
-        });
+        // Entries compare equal only on signature_id, and the first one seen is kept. The result
+        // is ordered by signature_id.
+        Set<AgreementSignatureModel> uniqueInspectionContacts = new TreeSet<>((o1, o2) -> Long.compare(o1.signature_id, o2.signature_id));
         uniqueInspectionContacts.addAll(values);
         return new ArrayList<>(uniqueInspectionContacts);
     }
