@@ -138,17 +138,21 @@ public class ApplianceDbManager {
     // Drops entries whose appliance id matches one already collected
     private synchronized List<Appliance> removeDuplicateRecord(final List<Appliance> values) {
         // compare calls getAppliance_id on each entry, so an entry with a null id throws. Unequal
-        // pairs always compare as greater, so the entries that remain keep their input order.
+        // ids are ordered within the set, and the returned list keeps the input order.
         Set<Appliance> items = new TreeSet(new Comparator<Appliance>() {
             @Override
             public int compare(Appliance o1, Appliance o2) {
                 if (o1.getAppliance_id().equals(o2.getAppliance_id())) {
                     return 0;
                 }
-                return 1;
+                return o1.getAppliance_id().compareTo(o2.getAppliance_id());
             }
         });
-        items.addAll(values);
-        return new ArrayList<Appliance>(items);
+        final List<Appliance> result = new ArrayList<Appliance>();
+        for (Appliance value : values) {
+            if (items.add(value))
+                result.add(value);
+        }
+        return result;
     }
 }
