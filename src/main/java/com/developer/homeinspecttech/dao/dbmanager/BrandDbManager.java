@@ -145,10 +145,11 @@ public class BrandDbManager {
         Set<Brand> items = new TreeSet(new Comparator<Brand>() {
             @Override
             public int compare(Brand o1, Brand o2) {
-                if (o1.getBrand_id().equals(o2.getBrand_id()) && o1.getAppliance_id().equals(o2.getAppliance_id())) {
-                    return 0;
+                int result = o1.getBrand_id().compareTo(o2.getBrand_id());
+                if (result != 0) {
+                    return result;
                 }
-                return 1;
+                return o1.getAppliance_id().compareTo(o2.getAppliance_id());
             }
         });
         items.addAll(values);
