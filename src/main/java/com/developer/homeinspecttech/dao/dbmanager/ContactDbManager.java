@@ -8,9 +8,9 @@ import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 
 import java8.util.Optional;
 import java8.util.stream.StreamSupport;
@@ -231,21 +231,17 @@ public class ContactDbManager {
      * @return removed duplicate records from source list
      */
     private synchronized List<ContactModel> removeDuplicateRecord(List<ContactModel> sourceList) {
-        // An equal contact_id compares as 0, so TreeSet.add rejects the later copy and the first
-        // one stays. Any other pair compares as 1, so a new element sorts after the elements it
-        // meets, and input order is kept.
-        Set<ContactModel> newSourceList = new TreeSet<>((object1, object2) -> {
-
-            if (object1.contact_id == object2.contact_id) {
-                return 0;
-            } else {
-                return 1;
+        // A contact_id already seen makes Set.add return false, so the later copy is skipped and
+        // the first one stays. Input order is kept.
+        Set<Object> seenContactIds = new HashSet<>();
+        List<ContactModel> newSourceList = new ArrayList<>();
+        for (ContactModel contactModel : sourceList) {
+            if (seenContactIds.add(contactModel.contact_id)) {
+                newSourceList.add(contactModel);
             }
-        });
+        }
 
-        newSourceList.addAll(sourceList);
-
-        return new ArrayList<>(newSourceList);
+        return newSourceList;
     }
 
     /**
