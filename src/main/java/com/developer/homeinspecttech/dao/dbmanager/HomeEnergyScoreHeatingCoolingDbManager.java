@@ -183,9 +183,10 @@ public class HomeEnergyScoreHeatingCoolingDbManager {
         if (!(id == null && heating == null && cooling == null && distributionSystem == null && waterHeating == null)){
 
             // A missing section gives null for object columns and 0 for int columns. Boolean flags
-            // are stored as ints through booleanToInt. Each DuctInsulationRValue string must parse
-            // as an int. Otherwise Integer.parseInt throws NumberFormatException, nothing here
-            // catches it, and the bulk call fails before writing anything.
+            // are stored as ints through booleanToInt. An empty or missing DuctInsulationRValue
+            // string gives 0; any other must parse as an int. Otherwise Integer.parseInt throws
+            // NumberFormatException, nothing here catches it, and the bulk call fails before
+            // writing anything.
             return new Home_Energy_Score_Heating_Cooling(
                     id,
                     data.inspection_id,
@@ -202,15 +203,15 @@ public class HomeEnergyScoreHeatingCoolingDbManager {
                     distributionSystem != null ? distributionSystem.num_ducts_1 : null,
                     distributionSystem != null ? distributionSystem.DuctLocation_1_1 : null,
                     distributionSystem != null ? distributionSystem.FractionDuctArea_1_1 : null,
-                    distributionSystem != null ? Integer.parseInt(distributionSystem.DuctInsulationRValue_1_1) : 0,
+                    distributionSystem != null ? parseRValue(distributionSystem.DuctInsulationRValue_1_1) : 0,
                     distributionSystem != null ? DataTypeUtil.getInstance().booleanToInt(distributionSystem.is_ducts_sealed_1_1) : 0,
                     distributionSystem != null ? distributionSystem.DuctLocation_1_2 : null,
                     distributionSystem != null ? distributionSystem.FractionDuctArea_1_2 : null,
-                    distributionSystem != null ? Integer.parseInt(distributionSystem.DuctInsulationRValue_1_2) : 0,
+                    distributionSystem != null ? parseRValue(distributionSystem.DuctInsulationRValue_1_2) : 0,
                     distributionSystem != null ? DataTypeUtil.getInstance().booleanToInt(distributionSystem.is_ducts_sealed_1_2) : 0,
                     distributionSystem != null ? distributionSystem.DuctLocation_1_3 : null,
                     distributionSystem != null ? distributionSystem.FractionDuctArea_1_3 : null,
-                    distributionSystem != null ? Integer.parseInt(distributionSystem.DuctInsulationRValue_1_3) : 0,
+                    distributionSystem != null ? parseRValue(distributionSystem.DuctInsulationRValue_1_3) : 0,
                     distributionSystem != null ? DataTypeUtil.getInstance().booleanToInt(distributionSystem.is_ducts_sealed_1_3) : 0,
                     heating != null ? String.valueOf(heating.FloorAreaServed_2) : null,
                     heating != null ? heating.HeatingSystemType_2 : null,
@@ -224,15 +225,15 @@ public class HomeEnergyScoreHeatingCoolingDbManager {
                     distributionSystem != null ? distributionSystem.num_ducts_2 : null,
                     distributionSystem != null ? distributionSystem.DuctLocation_2_1 : null,
                     distributionSystem != null ? distributionSystem.FractionDuctArea_2_1 : null,
-                    distributionSystem != null ? Integer.parseInt(distributionSystem.DuctInsulationRValue_2_1) : 0,
+                    distributionSystem != null ? parseRValue(distributionSystem.DuctInsulationRValue_2_1) : 0,
                     distributionSystem != null ? DataTypeUtil.getInstance().booleanToInt(distributionSystem.is_ducts_sealed_2_1) : 0,
                     distributionSystem != null ? distributionSystem.DuctLocation_2_2 : null,
                     distributionSystem != null ? distributionSystem.FractionDuctArea_2_2 : null,
-                    distributionSystem != null ? Integer.parseInt(distributionSystem.DuctInsulationRValue_2_2) : 0,
+                    distributionSystem != null ? parseRValue(distributionSystem.DuctInsulationRValue_2_2) : 0,
                     distributionSystem != null ? DataTypeUtil.getInstance().booleanToInt(distributionSystem.is_ducts_sealed_2_2) : 0,
                     distributionSystem != null ? distributionSystem.DuctLocation_2_3 : null,
                     distributionSystem != null ? distributionSystem.FractionDuctArea_2_3 : null,
-                    distributionSystem != null ? Integer.parseInt(distributionSystem.DuctInsulationRValue_2_3) : 0,
+                    distributionSystem != null ? parseRValue(distributionSystem.DuctInsulationRValue_2_3) : 0,
                     distributionSystem != null ? DataTypeUtil.getInstance().booleanToInt(distributionSystem.is_ducts_sealed_2_3) : 0,
                     waterHeating != null ? waterHeating.WaterHeaterType : null,
                     waterHeating != null ? DataTypeUtil.getInstance().booleanToInt(waterHeating.hotwater_efficiency_method) : 0,
@@ -243,6 +244,11 @@ public class HomeEnergyScoreHeatingCoolingDbManager {
         }
 
         return null;
+    }
+
+    // Parse a duct insulation value, 0 when empty or missing
+    private int parseRValue(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     // Get modified HomeEnergyScore heating cooling
