@@ -155,7 +155,7 @@ public class InspectionFeesDbManager {
         databaseManager.openReadableDb();
         Inspection_FeesDao inspection_feesDao = databaseManager.daoSession.getInspection_FeesDao();
         for (Inspection_Fees inspectionFees : inspection_feesDao.queryBuilder().where(
-                Inspection_FeesDao.Properties.Inspection_id.notIn(inspectionId),
+                Inspection_FeesDao.Properties.Inspection_id.eq(inspectionId),
                 Inspection_FeesDao.Properties.Global_id.eq(serviceId),
                 Inspection_FeesDao.Properties.Inspection_fees_type.eq(EnumConstant.InspectionFeeTypeEnum.Service.getType())
         ).list()) {
@@ -241,13 +241,7 @@ public class InspectionFeesDbManager {
 
     // Records sharing an inspection_fees_id compare as equal and are dropped by the set
     private synchronized List<InspectionFeesModel> removeDuplicateRecord(@Nullable List<InspectionFeesModel> inspectionFeesModelList) {
-        Set<InspectionFeesModel> feesModelSet = new TreeSet<>((o1, o2) -> {
-            if (o1.inspection_fees_id == o2.inspection_fees_id) {
-                return 0;
-            } else {
-                return 1;
-            }
-        });
+        Set<InspectionFeesModel> feesModelSet = new TreeSet<>((o1, o2) -> Long.compare(o1.inspection_fees_id, o2.inspection_fees_id));
         feesModelSet.addAll(inspectionFeesModelList);
         return new ArrayList<>(feesModelSet);
     }
