@@ -135,7 +135,7 @@ public class InspectionInspectorDbManager {
             if (o1.inspection_inspector_id == o2.inspection_inspector_id) {
                 return 0;
             } else {
-                return 1;
+                return Long.compare(o1.inspection_inspector_id, o2.inspection_inspector_id);
             }
         });
         feesModelSet.addAll(inspectionFeesModelList);
