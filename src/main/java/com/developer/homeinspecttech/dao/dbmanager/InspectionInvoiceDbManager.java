@@ -142,11 +142,7 @@ public class InspectionInvoiceDbManager {
     // Records sharing an inspection_invoice_id compare as equal and are dropped by the set
     private synchronized List<InspectionInvoiceModel> removeDuplicateRecord(@Nullable List<InspectionInvoiceModel> InspectionInvoiceModelList) {
         Set<InspectionInvoiceModel> InspectionInvoiceModelSet = new TreeSet<>((o1, o2) -> {
-            if (o1.inspection_invoice_id == o2.inspection_invoice_id) {
-                return 0;
-            } else {
-                return 1;
-            }
+            return Long.compare(o1.inspection_invoice_id, o2.inspection_invoice_id);
         });
         InspectionInvoiceModelSet.addAll(InspectionInvoiceModelList);
         return new ArrayList<>(InspectionInvoiceModelSet);
