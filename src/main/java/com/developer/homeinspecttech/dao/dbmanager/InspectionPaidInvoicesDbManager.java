@@ -194,7 +194,7 @@ public class InspectionPaidInvoicesDbManager {
 
     private synchronized List<InspectionPaidInvoicesModel> removeDuplicateRecord(List<InspectionPaidInvoicesModel> dataList) {
         Set<InspectionPaidInvoicesModel> tempSet = new TreeSet<>((arg0, arg1) -> {
-            return arg0.inspection_paid_invoice_id == arg1.inspection_paid_invoice_id ? 0 : 1;
+            return Long.compare(arg0.inspection_paid_invoice_id, arg1.inspection_paid_invoice_id);
         });
 
         tempSet.addAll(dataList);
@@ -203,7 +203,7 @@ public class InspectionPaidInvoicesDbManager {
 
     private synchronized List<InspectionPaidInvoicesModel> removeInspectionRefundDuplicateRecord(List<InspectionPaidInvoicesModel> dataList) {
         Set<InspectionPaidInvoicesModel> tempSet = new TreeSet<>((arg0, arg1) -> {
-            return arg0.inspection_refund_invoice_id == arg1.inspection_refund_invoice_id ? 0 : 1;
+            return Long.compare(arg0.inspection_refund_invoice_id, arg1.inspection_refund_invoice_id);
         });
 
         tempSet.addAll(dataList);
