@@ -162,7 +162,7 @@ public class InspectionPropertyDbManager {
     }
 
     private synchronized List<PropertyModel> removeDuplicateRecord(List<PropertyModel> dataList) {
-        Set<PropertyModel> tempSet = new TreeSet<>((arg0, arg1) -> (arg0.property_id == arg1.property_id) ? 0 : 1);
+        Set<PropertyModel> tempSet = new TreeSet<>((arg0, arg1) -> Long.compare(arg0.property_id, arg1.property_id));
         tempSet.addAll(dataList);
         return new ArrayList<>(tempSet);
     }
