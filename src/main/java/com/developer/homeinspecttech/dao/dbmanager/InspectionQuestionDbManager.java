@@ -95,6 +95,10 @@ public class InspectionQuestionDbManager {
         if (inspectionQuestionsModels != null && !inspectionQuestionsModels.isEmpty()) {
             List<InspectionQuestionsModel> groups = removeDuplicateRecord(inspectionQuestionsModels);
             List<Inspection_Questions> dbList = getAllInspectionQuestionByInspectionIds(inspectionId);
+            if (dbList == null) {
+                // Stored questions could not be read; skip this sync rather than insert copies.
+                return;
+            }
             for (InspectionQuestionsModel model : groups) {
                 // With no stored questions every model is inserted.
                 if (dbList != null && !dbList.isEmpty()) {
@@ -131,7 +135,7 @@ public class InspectionQuestionDbManager {
 
     private synchronized List<InspectionQuestionsModel> removeDuplicateRecord(List<InspectionQuestionsModel> dataList) {
         Set<InspectionQuestionsModel> tempSet = new TreeSet<>((arg0, arg1) -> {
-            return (arg0.inspection_question_id == arg1.inspection_question_id) ? 0 : 1;
+            return Long.compare(arg0.inspection_question_id, arg1.inspection_question_id);
         });
         tempSet.addAll(dataList);
         return new ArrayList<>(tempSet);
