@@ -99,6 +99,8 @@ public class InspectionQuestionOptionDbManager {
             List<InspectionQuestionOptionsModel> filterInspectionQuestionOptionsArray = removeDuplicateRecord(summaryList);
 
             List<Inspection_Question_Options> dbInspectionQuestionOptionsList = getAllInspectionQuestionOptionsByInspectionIds(inspectionIdList);
+            if (dbInspectionQuestionOptionsList == null)
+                return;
 
             for (InspectionQuestionOptionsModel inspectionQuestionOptions : filterInspectionQuestionOptionsArray) {
 
