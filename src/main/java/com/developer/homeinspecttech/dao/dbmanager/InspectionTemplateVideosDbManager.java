@@ -366,7 +366,7 @@ public class InspectionTemplateVideosDbManager {
     public synchronized void addInspectionTemplateVideosLinkOffline(Inspection_Templates inspectionTemplates, String videoLink, String videoName) {
         try {
             // Same layout as the offline video rows, but typed as a link with no thumbnail and
-            // is_modified 0, while upload_required is 1.
+            // upload_required 0, while is_modified is 1.
             Inspection_Template_Videos mediaModel = new Inspection_Template_Videos(null, 0L,
                     inspectionTemplates.getInspection_template_id(), inspectionTemplates.getInspection_id(),
                     videoLink, "", videoName,
