@@ -749,10 +749,7 @@ public class ItemCommentDbManager {
 
     private synchronized List<ItemCommentModel> removeDuplicateRecord(List<ItemCommentModel> list) {
         Set<ItemCommentModel> set = new TreeSet<>((o1, o2) -> {
-            if (o1.item_comment_id == (o2.item_comment_id)) {
-                return 0;
-            }
-            return 1;
+            return Long.compare(o1.item_comment_id, o2.item_comment_id);
         });
         set.addAll(list);
 
@@ -898,7 +895,7 @@ public class ItemCommentDbManager {
             ItemCommentDbManager itemCommentDbManager = new ItemCommentDbManager(databaseManager);
             Item_Comment itemComment = itemCommentDbManager.getItemCommentByItemComment(ItemComment);
             if (itemComment != null) {
-                return setItemCommentViewModel(itemComment, templateSummaryList, true);
+                return setItemCommentViewModel(itemComment, templateSummaryList, isFromInspectionItem);
             }
         }
         return null;
@@ -1068,7 +1065,8 @@ public class ItemCommentDbManager {
                     .where(Item_CommentDao.Properties.Option_id.eq(item_comment.getOption_id())
                             , Item_CommentDao.Properties.Parent_id.eq(item_comment.getParent_id())
                             , Item_CommentDao.Properties.Is_deleted.eq(0)
-                            , Item_CommentDao.Properties.Index_number.gt(existingIndexNumber)).list();
+                            , Item_CommentDao.Properties.Index_number.gt(existingIndexNumber))
+                    .orderAsc(Item_CommentDao.Properties.Index_number).list();
             long newIndexNumber = existingIndexNumber;
             if (item_comments != null && !item_comments.isEmpty()) {
                 for (Item_Comment existingItemComment : item_comments) {
