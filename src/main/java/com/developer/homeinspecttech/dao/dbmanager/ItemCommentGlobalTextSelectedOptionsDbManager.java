@@ -239,13 +239,10 @@ public class ItemCommentGlobalTextSelectedOptionsDbManager {
     }
 
     private synchronized List<ItemCommentGlobalTextSelectedOptionsModel> removeDuplicateRecord(List<ItemCommentGlobalTextSelectedOptionsModel> values) {
-        // Every pair with different server ids compares as greater, so each model is placed after
-        // those already added and the result keeps the input order.
+        // Models are ordered by server id, so a repeated id compares equal to its twin and only
+        // the first copy is kept.
         Set<ItemCommentGlobalTextSelectedOptionsModel> set = new TreeSet<>((o1, o2) -> {
-            if (o1.item_comment_global_text_selected_option_id == o2.item_comment_global_text_selected_option_id) {
-                return 0;
-            }
-            return 1;
+            return Long.compare(o1.item_comment_global_text_selected_option_id, o2.item_comment_global_text_selected_option_id);
         });
         set.addAll(values);
 
@@ -488,10 +485,10 @@ public class ItemCommentGlobalTextSelectedOptionsDbManager {
 
         for (Item_Comment_Global_Text_Selected_Options currentItem : currentItemCommentGlobalTextSelectedOptionsList) {
             // A row of the global comment matches when it has the same global text and the same
-            // option, by server id or by local option app id. The global list includes deleted
-            // rows, so a match is revived by setUpdateOption with the current row's replacement
-            // type.
-            Optional<Item_Comment_Global_Text_Selected_Options> globalItemCommentGlobalTextSelectedOptions = StreamSupport.stream(globalItemCommentGlobalTextSelectedOptionsList).filter(option -> option.getTemplate_global_text_id().equals(currentItem.getTemplate_global_text_id()) && (option.getTemplate_global_text_option_id().equals(currentItem.getTemplate_global_text_option_id()) || option.getTemplate_global_text_option_app_id().equals(currentItem.getTemplate_global_text_option_app_id()))).findFirst();
+            // option, by server id when it has one, otherwise by local option app id. The global
+            // list includes deleted rows, so a match is revived by setUpdateOption with the current
+            // row's replacement type.
+            Optional<Item_Comment_Global_Text_Selected_Options> globalItemCommentGlobalTextSelectedOptions = StreamSupport.stream(globalItemCommentGlobalTextSelectedOptionsList).filter(option -> option.getTemplate_global_text_id().equals(currentItem.getTemplate_global_text_id()) && (currentItem.getTemplate_global_text_option_id() != null && currentItem.getTemplate_global_text_option_id() != 0 ? option.getTemplate_global_text_option_id().equals(currentItem.getTemplate_global_text_option_id()) : option.getTemplate_global_text_option_app_id().equals(currentItem.getTemplate_global_text_option_app_id()))).findFirst();
 
             if (globalItemCommentGlobalTextSelectedOptions.isPresent()) {
                 updateItemCommentGlobalTextSelectedOptionsList.add(setUpdateOption(globalItemCommentGlobalTextSelectedOptions.get(), globalItemComment, currentItem.getReplacement_type()));
