@@ -107,11 +107,11 @@ public class ItemCommentIndustryPricingDbManager {
     }
 
     /**
-     * Equal server ids compare as 0 to detect duplicates. Any other pair compares as 1, so a new
-     * element goes after those it is compared with and insertion order is kept.
+     * Equal server ids compare as 0 to detect duplicates. Other pairs are ordered by server id, so
+     * the returned list is sorted by that id.
      */
     private synchronized List<ItemCommentIndustryPricingsModel> removeDuplicateRecord(List<ItemCommentIndustryPricingsModel> priceModelsList) {
-        Set<ItemCommentIndustryPricingsModel> uniqueData = new TreeSet<>((o1, o2) -> (o1.item_comment_industry_pricing_id == o2.item_comment_industry_pricing_id ? 0 : 1));
+        Set<ItemCommentIndustryPricingsModel> uniqueData = new TreeSet<>((o1, o2) -> Long.compare(o1.item_comment_industry_pricing_id, o2.item_comment_industry_pricing_id));
         uniqueData.addAll(priceModelsList);
         return new ArrayList<>(uniqueData);
     }
