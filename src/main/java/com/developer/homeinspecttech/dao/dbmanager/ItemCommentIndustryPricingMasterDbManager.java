@@ -70,6 +70,9 @@ public class ItemCommentIndustryPricingMasterDbManager {
         List<Long> updatedRecordList = new ArrayList<>();
         if (pricingsModels != null && !pricingsModels.isEmpty()) {
             List<Item_Comment_Industry_Pricing_Master> ItemCommentPricingDaoList = getItemCommentsIndustryPricingByItemCommentId(commentId);
+            if (ItemCommentPricingDaoList == null) {
+                return;
+            }
             for (ItemCommentIndustryPricingsModel model : pricingsModels) {
                 Optional<Item_Comment_Industry_Pricing_Master> result = StreamSupport.stream(ItemCommentPricingDaoList).filter(p -> p.getItem_comment_industry_pricing_id() == model.item_comment_industry_pricing_id).findFirst();
                 if (result.isPresent()) {
