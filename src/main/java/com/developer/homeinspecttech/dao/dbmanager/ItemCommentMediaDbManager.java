@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.UUID;
 
 import java8.util.Optional;
 import java8.util.stream.StreamSupport;
@@ -322,11 +323,13 @@ public class ItemCommentMediaDbManager {
                     if (!foundInOldList) {
                         if (media.getSection_media_id() != null && (media.getSection_media_id() != 0 || media.getSection_media_app_id() != 0)) {
                             Section_Media sectionMedia = new SectionMediaDbManager(databaseManager).getSectionMediaByItemCommentMedia(media);
-                            media.setSection_media_id(sectionMedia.getSection_media_id());
-                            media.setSection_media_app_id(sectionMedia.getId());
-                            sectionMedia.setUsed_count(sectionMedia.getUsed_count() > 0 ? (sectionMedia.getUsed_count() + 1) : 1);
-                            sectionMedia.setIs_modified(1);
-                            sectionMediaToUpdate.add(sectionMedia);
+                            if (sectionMedia != null) {
+                                media.setSection_media_id(sectionMedia.getSection_media_id());
+                                media.setSection_media_app_id(sectionMedia.getId());
+                                sectionMedia.setUsed_count(sectionMedia.getUsed_count() > 0 ? (sectionMedia.getUsed_count() + 1) : 1);
+                                sectionMedia.setIs_modified(1);
+                                sectionMediaToUpdate.add(sectionMedia);
+                            }
                         }
                         // The new row gets a fresh local id, server id 0 and a new unique id. The
                         // stored row with the incoming id, if any, is not changed.
@@ -335,11 +338,13 @@ public class ItemCommentMediaDbManager {
                 } else {
                     if (media.getSection_media_id() != null && (media.getSection_media_id() != 0 || media.getSection_media_app_id() != 0)) {
                         Section_Media sectionMedia = new SectionMediaDbManager(databaseManager).getSectionMediaByItemCommentMedia(media);
-                        media.setSection_media_id(sectionMedia.getSection_media_id());
-                        media.setSection_media_app_id(sectionMedia.getId());
-                        sectionMedia.setUsed_count(sectionMedia.getUsed_count() > 0 ? (sectionMedia.getUsed_count() + 1) : 1);
-                        sectionMedia.setIs_modified(1);
-                        sectionMediaToUpdate.add(sectionMedia);
+                        if (sectionMedia != null) {
+                            media.setSection_media_id(sectionMedia.getSection_media_id());
+                            media.setSection_media_app_id(sectionMedia.getId());
+                            sectionMedia.setUsed_count(sectionMedia.getUsed_count() > 0 ? (sectionMedia.getUsed_count() + 1) : 1);
+                            sectionMedia.setIs_modified(1);
+                            sectionMediaToUpdate.add(sectionMedia);
+                        }
                     }
                     newClientMediaListToInsert.add(setData(media, itemComment));
                 }
@@ -761,9 +766,9 @@ public class ItemCommentMediaDbManager {
                 if (itemComMedia.getUpload_required() == 1) {
                     try {
                         if (itemComMedia.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                            mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + ".mp4";
+                            mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                         } else {
-                            mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + ".jpg";
+                            mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                         }
                         FileUtils.copyFile(itemComMedia.getMedia_url(), mediaURL);
                     } catch (IOException e) {
@@ -817,9 +822,9 @@ public class ItemCommentMediaDbManager {
             if (DataTypeUtil.getInstance().convertIsUploadedToUploadRequired(model.isUploaded()) == 1) {
                 try {
                     if (model.getMediaType() == EnumConstant.MediaTypeEnum.video.getId()) {
-                        mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + ".mp4";
+                        mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                     } else {
-                        mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + ".jpg";
+                        mediaThumbnailURL = mediaURL = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                     }
                     FileUtils.copyFile(model.getMedia_url(), mediaURL);
                 } catch (IOException e) {
