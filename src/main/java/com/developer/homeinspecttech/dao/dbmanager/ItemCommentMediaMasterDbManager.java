@@ -78,6 +78,9 @@ public class ItemCommentMediaMasterDbManager {
 
         if (itemCommentMediaModelList != null && !itemCommentMediaModelList.isEmpty()) {
             List<Item_Comment_Media_Master> itemCommentsMediaMaster = getItemCommentsMediaByItemCommentId(itemCommentsIds);
+            if (itemCommentsMediaMaster == null) {
+                return;
+            }
             for (ItemCommentMediaModel item : itemCommentMediaModelList) {
                 // Models are matched to stored rows by media id, within the rows of the given
                 // parent comments only.
