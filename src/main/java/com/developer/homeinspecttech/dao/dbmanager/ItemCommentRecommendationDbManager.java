@@ -296,15 +296,12 @@ public class ItemCommentRecommendationDbManager {
     }
 
     /**
-     * Keeps one model per item_comment_recommendation_id. Because compare never returns a negative
-     * value, each kept model lands after the ones before it, so the result stays in input order.
+     * Keeps the first model per item_comment_recommendation_id. The result is ordered by that id.
      */
     private synchronized List<ItemCommentRecommendationModel> removeDuplicateRecord(List<ItemCommentRecommendationModel> itemCommentRecommendationModelList) {
         Set<ItemCommentRecommendationModel> set = new TreeSet<>((o1, o2) -> {
             //this will check if you got duplicate item_comment_recommendation_id
-            if (o1.item_comment_recommendation_id == o2.item_comment_recommendation_id)
-                return 0;
-            return 1;
+            return Long.compare(o1.item_comment_recommendation_id, o2.item_comment_recommendation_id);
         });
         set.addAll(itemCommentRecommendationModelList);
         return new ArrayList<>(set);
