@@ -80,6 +80,9 @@ public class ItemCommentRecommendationMasterDbManager {
 
         if (itemCommentRecommendationModelList != null && !itemCommentRecommendationModelList.isEmpty()) {
             List<Item_Comment_Recommendation_Master> itemCommentsRecommendationMaster = getItemCommentRecommendationsByItemCommentId(itemCommentsIdList);
+            if (itemCommentsRecommendationMaster == null) {
+                return;
+            }
             for (ItemCommentRecommendationModel item : itemCommentRecommendationModelList) {
                 // Only rows already stored under the given item comment ids can match, so a model
                 // whose row sits under another comment is treated as new.
