@@ -294,10 +294,7 @@ public class ItemCommentSummaryDbManager {
      */
     private synchronized List<ItemCommentSummariesModel> removeDuplicateRecord(List<ItemCommentSummariesModel> materials_list) {
         Set<ItemCommentSummariesModel> set = new TreeSet<>((modelList, t1) -> {
-            if (modelList.item_comment_summary_id == t1.item_comment_summary_id)
-                return 0;
-            else
-                return 1;
+            return Long.compare(modelList.item_comment_summary_id, t1.item_comment_summary_id);
         });
         set.addAll(materials_list);
         materials_list = new ArrayList<ItemCommentSummariesModel>(set);
@@ -402,7 +399,7 @@ public class ItemCommentSummaryDbManager {
 
     /**
      * For main-column statuses with abbreviation "d" (any case) that are not set yet, sets is_set
-     * and is_modified to 1 when the item comment's first non-deleted summary points at a template
+     * and is_modified to 1 when any non-deleted summary of the item comment points at a template
      * summary linked to that status's column. Matching uses template_summary_id only. The entity
      * list is touched whenever a candidate status exists, even if none changed.
      */
@@ -438,9 +435,9 @@ public class ItemCommentSummaryDbManager {
                             List<Long> summaryIds = StreamSupport.stream(templateSummaryList).map(Template_Summary::getTemplate_summary_id).collect(Collectors.toList());
 
                             boolean flag = false;
-                            // Only the first comment summary is checked
+                            // Every comment summary is checked until one matches
                             Iterator<Item_Comment_Summary> iterator = item_comment_summaryList.iterator();
-                            if (iterator.hasNext()) {
+                            while (!flag && iterator.hasNext()) {
                                 Item_Comment_Summary item_comment_summary = iterator.next();
                                 if (StreamSupport.stream(summaryIds).filter(item -> item.equals(item_comment_summary.getTemplate_summary_id())).findFirst().isPresent()) {
                                     flag = true;
@@ -692,7 +689,7 @@ public class ItemCommentSummaryDbManager {
 
     /**
      * Mirror of the update above for "d" statuses that are currently set. A status is cleared
-     * unless the first non-deleted summary across the section item's comments is linked to its
+     * unless any non-deleted summary across the section item's comments is linked to its
      * column. Every candidate status is written back, including unchanged ones.
      */
     public void deSelectSectionItemStatusForAssociatedSectionItemStatusSummary(Template_Section_Item templateSectionItem) {
@@ -734,9 +731,9 @@ public class ItemCommentSummaryDbManager {
                         }
                         if (templateSummaryList != null && !templateSummaryList.isEmpty()) {
                             List<Long> summaryIds = StreamSupport.stream(templateSummaryList).map(Template_Summary::getTemplate_summary_id).collect(Collectors.toList());
-                            // Only the first comment summary is checked
+                            // Every comment summary is checked until one matches
                             Iterator<Item_Comment_Summary> iterator = item_comment_summary_list.iterator();
-                            if (iterator.hasNext()) {
+                            while (!isDeselect && iterator.hasNext()) {
                                 Item_Comment_Summary item_comment_summary = iterator.next();
                                 if (StreamSupport.stream(summaryIds).filter(item -> item.equals(item_comment_summary.getTemplate_summary_id())).findFirst().isPresent()) {
                                     isDeselect = true;
@@ -904,7 +901,7 @@ public class ItemCommentSummaryDbManager {
         }
 
         if(inspectionTemplates!=null && (inspectionTemplates.getStandard_type() == EnumConstant.ReportStandardTypeEnum.Texas.getId())){
-            updateSectionItemStatusForAssociatedSectionItemStatusSummary(templateSectionItem,copiedItemComment);
+            updateSectionItemStatusForAssociatedSectionItemStatusSummary(templateSectionItem,newItemComment);
         }
     }
 }
