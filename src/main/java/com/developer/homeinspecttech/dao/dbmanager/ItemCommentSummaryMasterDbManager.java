@@ -76,6 +76,9 @@ public class ItemCommentSummaryMasterDbManager {
 
         if (itemCommentSummariesModelList != null && !itemCommentSummariesModelList.isEmpty()) {
             List<Item_Comment_Summary_Master> itemCommentsSummaryMaster = getItemCommentSummariesByItemCommentId(itemCommentsIdList);
+            if (itemCommentsSummaryMaster == null) {
+                return;
+            }
             for (ItemCommentSummariesModel item : itemCommentSummariesModelList) {
                 // Models are matched by summary id against rows stored for the given item comment
                 // ids only.
