@@ -160,6 +160,7 @@ public class ItemFormControlsDbManager {
         if (itemFormControlsModelList != null && !itemFormControlsModelList.isEmpty()) {
             itemFormControlsModelList = removeDuplicateRecord(itemFormControlsModelList);
             List<Item_Form_Controls> itemFormControlsList = getItemFormControlsByTemplateSectionItemId(templateSectionItemId);
+            if (itemFormControlsList == null) return;
             for (com.developer.homeinspecttech.model.report.ItemFormControlsModel itemFormControlsModel : itemFormControlsModelList) {
                 // This is a linear search over the stored rows for each incoming model, matching
                 // on item_form_control_id.
