@@ -135,7 +135,14 @@ public class ItemMaterialOptionDbManager {
                 }
             }
         }
-        dataForDBOperation = getItemMaterialOptionNotInItemMaterialOptionId(itemMaterialOptionIdList);
+        List<Item_Material_Option> dbOptionList = getItemMaterialOptionBySectionItemId(sectionItemIds);
+        if (dbOptionList != null) {
+            dataForDBOperation = new ArrayList<>();
+            for (Item_Material_Option dbData : dbOptionList) {
+                if (!itemMaterialOptionIdList.contains(dbData.getItem_material_option_id()))
+                    dataForDBOperation.add(dbData);
+            }
+        }
         deleteData(dataForDBOperation);
 
         if (!dataForDBInsertOperation.isEmpty())
@@ -153,15 +160,12 @@ public class ItemMaterialOptionDbManager {
 
     /**
      * A record whose id compares equal to one already in the set is dropped, so the earlier one
-     * stays. For unequal ids the comparator always returns 1, so the kept records stay in input
-     * order.
+     * stays. For unequal ids the comparator orders by id, so the kept records come out sorted by
+     * id.
      */
     private synchronized List<ItemMaterialOptionsModel> removeDuplicateRecord(List<ItemMaterialOptionsModel> values) {
         Set<ItemMaterialOptionsModel> set = new TreeSet<>((p1, p2) -> {
-            if (p1.item_material_option_id == (p2.item_material_option_id)) {
-                return 0;
-            }
-            return 1;
+            return Long.compare(p1.item_material_option_id, p2.item_material_option_id);
         });
         set.addAll(values);
         return new ArrayList<>(set);
