@@ -162,15 +162,14 @@ public class ItemTipsMediaDBManager {
 
     /**
      * A record whose id compares equal to one already in the set is dropped, so the earlier one
-     * stays. For unequal ids the comparator always returns 1, so the kept records stay in input
-     * order.
+     * stays. The kept records come out sorted by id.
      */
     private synchronized List<ItemTipsMediaModel> removeDuplicateRecord(List<ItemTipsMediaModel> values) {
         Set<ItemTipsMediaModel> set = new TreeSet<>((p1, p2) -> {
             if (p1.item_tip_media_id == (p2.item_tip_media_id)) {
                 return 0;
             }
-            return 1;
+            return Long.compare(p1.item_tip_media_id, p2.item_tip_media_id);
         });
         set.addAll(values);
         return new ArrayList<>(set);
