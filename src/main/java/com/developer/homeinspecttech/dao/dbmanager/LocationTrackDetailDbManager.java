@@ -193,19 +193,18 @@ public class LocationTrackDetailDbManager {
     }
 
     /**
-     * A record whose id equals one already in the set is dropped, so the earlier one stays. For
-     * unequal ids the comparator always returns 1, so the kept records stay in input order.
+     * A record whose id equals one already in the set is dropped, so the earlier one stays. The
+     * kept records stay in input order.
      */
     private synchronized List<LocationTrackDetails> removeDuplicateRecord(List<LocationTrackDetails> values) {
-        Set<LocationTrackDetails> set = new TreeSet<>((p1, p2) -> {
-
-            if (p1.location_track_detail_id.equals(p2.location_track_detail_id)) {
-                return 0;
+        Set<LocationTrackDetails> set = new TreeSet<>((p1, p2) ->
+                p1.location_track_detail_id.compareTo(p2.location_track_detail_id));
+        final List<LocationTrackDetails> resultTrackDetails = new ArrayList<LocationTrackDetails>();
+        for (LocationTrackDetails value : values) {
+            if (set.add(value)) {
+                resultTrackDetails.add(value);
             }
-            return 1;
-        });
-        set.addAll(values);
-        final List<LocationTrackDetails> resultTrackDetails = new ArrayList<LocationTrackDetails>(set);
+        }
         return resultTrackDetails;
     }
 }
