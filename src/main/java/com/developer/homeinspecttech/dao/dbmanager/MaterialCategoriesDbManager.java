@@ -287,16 +287,15 @@ public class MaterialCategoriesDbManager {
      */
     private synchronized List<MaterialCategoriesModel> removeDuplicateRecord(List<MaterialCategoriesModel> materialCategoriesModelList) {
         // Models with equal material_category_id compare as 0, so a later model is dropped when
-        // compared against the earlier one. Any other pair compares as greater, so kept models
-        // stay in input order.
-        Set<MaterialCategoriesModel> set = new TreeSet<>((o1, o2) -> {
-            if (o1.material_category_id == o2.material_category_id) {
-                return 0;
+        // compared against the earlier one. Kept models are collected in input order.
+        Set<MaterialCategoriesModel> set = new TreeSet<>((o1, o2) -> Long.compare(o1.material_category_id, o2.material_category_id));
+        List<MaterialCategoriesModel> uniqueList = new ArrayList<>();
+        for (MaterialCategoriesModel model : materialCategoriesModelList) {
+            if (set.add(model)) {
+                uniqueList.add(model);
             }
-            return 1;
-        });
-        set.addAll(materialCategoriesModelList);
-        return new ArrayList<>(set);
+        }
+        return uniqueList;
     }
 
     /**
@@ -988,9 +987,10 @@ public class MaterialCategoriesDbManager {
     public void duplicateAssociatedMaterialCategoryOffline(Material_Categories parentMaterialCategories, Long inspectionTemplateId, Long templateSectionId, boolean isDuplicateParentMaterialMedia) {
         if (parentMaterialCategories != null) {
             Material_Categories parentMaterialCategorie = getMaterialCategoriesByMaterialCategories(parentMaterialCategories);
-            if (parentMaterialCategorie != null) {
+            if (parentMaterialCategorie != null && parentMaterialCategorie.getMaterial_category_id() != 0) {
                 // Associates are found through parent_associated_material_id holding the parent's
-                // server id. Only included, undeleted originals are returned.
+                // server id, so a parent without one has none. Only included, undeleted originals
+                // are returned.
                 List<Material_Categories> materialCategoriesList = getAssociatedMaterialCategories(parentMaterialCategorie.getMaterial_category_id());
                 if (materialCategoriesList != null && !materialCategoriesList.isEmpty()) {
                     for (Material_Categories associatedMaterialCategories : materialCategoriesList) {
