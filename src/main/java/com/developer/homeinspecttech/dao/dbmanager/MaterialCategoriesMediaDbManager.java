@@ -242,22 +242,29 @@ public class MaterialCategoriesMediaDbManager {
     }
 
     /**
-     * Unequal ids always compare as 1, so the kept records stay in input order. An equal id
-     * compares as 0, and the set then keeps the record it already holds and drops the later one.
+     * Unequal ids compare by where each id first appears, so the kept records stay in input
+     * order. An equal id compares as 0, and the set then keeps the record it already holds and
+     * drops the later one.
      */
     private synchronized List<MaterialCategoriesMediaModel> removeDuplicateRecord(List<MaterialCategoriesMediaModel> materialCategoriesMediaModelList) {
         Set<MaterialCategoriesMediaModel> set = new TreeSet<MaterialCategoriesMediaModel>(new Comparator<MaterialCategoriesMediaModel>() {
             @Override
             public int compare(MaterialCategoriesMediaModel o1, MaterialCategoriesMediaModel o2) {
-                if (o1.material_category_media_id == o2.material_category_media_id) {
-                    return 0;
-                } else {
-                    return 1;
-                }
+                return Integer.compare(firstIndexOfMediaId(materialCategoriesMediaModelList, o1),
+                        firstIndexOfMediaId(materialCategoriesMediaModelList, o2));
             }
         });
         set.addAll(materialCategoriesMediaModelList);
         return new ArrayList<>(set);
+    }
+
+    private static int firstIndexOfMediaId(List<MaterialCategoriesMediaModel> list, MaterialCategoriesMediaModel model) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).material_category_media_id == model.material_category_media_id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public synchronized void addMaterialCategoryMediaOffline(Material_Categories materialCategories, List<MediaModel> mediaModelList, Long inspectionTemplateId, int sortOrd) {
@@ -496,9 +503,9 @@ public class MaterialCategoriesMediaDbManager {
                 try {
                     String destinationFileName = "";
                     if (materialCategoryMedia.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                        destinationFileName = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + ".mp4";
+                        destinationFileName = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + "_" + DataTypeUtil.getInstance().getUUID() + ".mp4";
                     } else {
-                        destinationFileName = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + ".jpg";
+                        destinationFileName = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + "_" + DataTypeUtil.getInstance().getUUID() + ".jpg";
                     }
                     FileUtils.copyFile(materialCategoryMedia.getMedia_url(), destinationFileName);
                     newMediaUrl = destinationFileName;
