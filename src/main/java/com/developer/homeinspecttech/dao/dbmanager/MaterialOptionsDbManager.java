@@ -129,7 +129,7 @@ public class MaterialOptionsDbManager {
         List<Material_Options> materialOptionsList = null;
         try {
             databaseManager.openReadableDb();
-            materialOptionsList = databaseManager.daoSession.getMaterial_OptionsDao().queryBuilder().where(new WhereCondition.StringCondition(Material_OptionsDao.Properties.Material_category_id.columnName + " IN (" + TextUtils.join(",", materialCategoryIdList) + ")"), Material_CategoriesDao.Properties.Is_modified.eq(0)).orderAsc(Material_OptionsDao.Properties.Sort_order, Material_OptionsDao.Properties.Material_option_id).list();
+            materialOptionsList = databaseManager.daoSession.getMaterial_OptionsDao().queryBuilder().where(new WhereCondition.StringCondition(Material_OptionsDao.Properties.Material_category_id.columnName + " IN (" + TextUtils.join(",", materialCategoryIdList) + ")"), Material_OptionsDao.Properties.Is_modified.eq(0)).orderAsc(Material_OptionsDao.Properties.Sort_order, Material_OptionsDao.Properties.Material_option_id).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
