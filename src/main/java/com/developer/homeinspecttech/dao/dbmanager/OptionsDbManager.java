@@ -161,13 +161,12 @@ public class OptionsDbManager {
      */
     private synchronized List<Options> removeDuplicateRecord(List<Options> values) {
         // An element with the same option id as the one it is compared with returns 0, and the
-        // TreeSet keeps the element already present. Any other pair returns 1, so the new element
-        // goes after the one it was compared with.
+        // TreeSet keeps the element already present. Other pairs are ordered by option id.
         Set<Options> set = new TreeSet<>((o1, o2) -> {
             if (o1.getOption_id() == o2.getOption_id()) {
                 return 0;
             }
-            return 1;
+            return Long.compare(o1.getOption_id(), o2.getOption_id());
         });
         set.addAll(values);
         return new ArrayList<>(set);
