@@ -131,10 +131,7 @@ public class PrioritySummaryDbManager {
         // Same comparison as the options version, keyed on priority_summary_id: a match returns 0
         // and the earlier element stays.
         Set<PrioritySummaryModel> set = new TreeSet<>((o1, o2) -> {
-            if (o1.priority_summary_id == o2.priority_summary_id) {
-                return 0;
-            }
-            return 1;
+            return Long.compare(o1.priority_summary_id, o2.priority_summary_id);
         });
         set.addAll(values);
         return new ArrayList<>(set);
