@@ -202,10 +202,7 @@ public class PropertyImagesDbManager {
      */
     private synchronized List<PropertyImagesModel> removeDuplicateRecord(List<PropertyImagesModel> values) {
         Set<PropertyImagesModel> set = new TreeSet<>((o1, o2) -> {
-            if (o1.property_image_id == o2.property_image_id) {
-                return 0;
-            }
-            return 1;
+            return Long.compare(o1.property_image_id, o2.property_image_id);
         });
         set.addAll(values);
         return new ArrayList<>(set);
