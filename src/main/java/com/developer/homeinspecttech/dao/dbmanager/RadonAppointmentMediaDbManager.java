@@ -11,6 +11,7 @@ import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DataTypeUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -180,18 +181,17 @@ public class RadonAppointmentMediaDbManager {
     }
 
     /**
-     * Drops a model whose id compares equal to one already added. The comparator never returns a
-     * negative value, so kept models stay in input order.
+     * Drops a model whose id equals one already added. Kept models stay in input order.
      */
     private synchronized List<RadonAppointmentMediaModel> removeDuplicateRecord(List<RadonAppointmentMediaModel> radonAppointmentMediaList){
-        Set<RadonAppointmentMediaModel> set = new TreeSet<>((a, b) -> {
-            if (a.radon_appointment_media_id==(b.radon_appointment_media_id)) {
-                return 0;
+        List<RadonAppointmentMediaModel> result = new ArrayList<>();
+        Set<Long> seenIds = new HashSet<>();
+        for (RadonAppointmentMediaModel model : radonAppointmentMediaList) {
+            if (seenIds.add(model.radon_appointment_media_id)) {
+                result.add(model);
             }
-            return 1;
-        });
-        set.addAll(radonAppointmentMediaList);
-        return new ArrayList<>(set);
+        }
+        return result;
     }
 
     /**
