@@ -8,7 +8,7 @@ import com.developer.homeinspecttech.model.report.ReinspectItemCommentModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
+import java.util.HashSet;
 
 import java8.util.Optional;
 import java8.util.stream.StreamSupport;
@@ -127,19 +127,19 @@ public class ReinspectItemCommentDbManager {
     }
 
     /**
-     * Drops a model whose id compares equal to one already added. The comparator never returns a
-     * negative value, so kept models stay in input order.
+     * Drops a model whose id compares equal to one already added. Kept models stay in input
+     * order.
      */
     private synchronized List<ReinspectItemCommentModel> removeDuplicateRecord(List<ReinspectItemCommentModel> reportIntroList){
-        Set<ReinspectItemCommentModel> set = new TreeSet<>((a, b) -> {
-            if (a.reinspect_item_comment_id==(b.reinspect_item_comment_id)) {
-                return 0;
+        Set<Long> set = new HashSet<>();
+        List<ReinspectItemCommentModel> result = new ArrayList<>();
+        for (ReinspectItemCommentModel model : reportIntroList) {
+            if (set.add(model.reinspect_item_comment_id)) {
+                result.add(model);
             }
-            return 1;
-        });
-        set.addAll(reportIntroList);
+        }
 
-        return new ArrayList<>(set);
+        return result;
     }
 
     /**
