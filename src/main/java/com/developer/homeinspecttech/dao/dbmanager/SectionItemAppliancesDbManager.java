@@ -67,7 +67,7 @@ public class SectionItemAppliancesDbManager {
 
     //Get section item Appliances by section item Id
     public synchronized List<Section_Item_Appliances> getSectionItemAppliancesBySectionItemId(List<Long> sectionItemIdList) {
-        // Returns null on any failure, which callers treat the same as finding no rows.
+        // Returns null on any failure.
         List<Section_Item_Appliances> sectionItemAppliancesList;
         try {
             databaseManager.openReadableDb();
@@ -149,6 +149,8 @@ public class SectionItemAppliancesDbManager {
             summaryList = removeDuplicateRecord(summaryList);
 
             List<Section_Item_Appliances> sectionItemAppliancesList = getSectionItemAppliancesBySectionItemId(sectionItemId);
+            if (sectionItemAppliancesList == null)
+                return;
             for (SectionItemAppliancesModel sectionItemAppliances : summaryList) {
                 boolean dbRecordExist = false;
                 if (sectionItemAppliancesList != null && !sectionItemAppliancesList.isEmpty()) {
@@ -456,6 +458,8 @@ public class SectionItemAppliancesDbManager {
                 for (SectionItemAppliancesModel model : sectionItemAppliancesModelList) {
 
                     Section_Item_Appliances sectionItemAppliances = getSectionItemApplianceByAppID(model.section_item_appliances_app_id);
+                    if (sectionItemAppliances == null)
+                        continue;
                     Section_Item_Appliances sectionItemAppliancesSync = setSectionItemAppliances(model,
                             sectionItemAppliances.getId(), (sectionItemAppliances.getIs_model_skipped()),
                             (sectionItemAppliances.getIs_serial_number_skipped()));
