@@ -214,12 +214,7 @@ public class SectionItemAppliancesMediaDbManager {
     }
 
     private synchronized List<SectionItemAppliancesMediaModel> removeDuplicateRecord(List<SectionItemAppliancesMediaModel> list) {
-        Set<SectionItemAppliancesMediaModel> set = new TreeSet<>((p1, p2) -> {
-            if (p1.section_item_appliances_media_id == p2.section_item_appliances_media_id) {
-                return 0;
-            }
-            return 1;
-        });
+        Set<SectionItemAppliancesMediaModel> set = new TreeSet<>((p1, p2) -> Long.compare(p1.section_item_appliances_media_id, p2.section_item_appliances_media_id));
 
         set.addAll(list);
 
