@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.UUID;
 
 import java8.util.Optional;
 import java8.util.stream.Collectors;
@@ -324,12 +325,12 @@ public class SectionMediaDbManager {
                         // Only the video type gets an .mp4 name; every other media type is stored
                         // as a .jpg image.
                         if (media.getMediaType() == EnumConstant.MediaTypeEnum.video.getId()) {
-                            fileSourcePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video" + "/Video_" + System.currentTimeMillis() + ".mp4";
+                            fileSourcePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video" + "/Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                         } else {
-                            fileSourcePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image" + "/Image_" + System.currentTimeMillis() + ".jpg";
+                            fileSourcePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image" + "/Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                         }
                         // The copy gives the pasted row a file of its own. The file name uses the
-                        // current time in milliseconds.
+                        // current time in milliseconds and a random UUID.
                         FileUtils.copyFile(media.getMedia_url(), fileSourcePath);
                         mediaUrl = fileSourcePath;
                         media_thumbnail_url = fileSourcePath;
