@@ -181,10 +181,7 @@ public class TemplateDocumentsDbManager {
 
     private synchronized List<TemplateDocumentModel> removeDuplicateRecord(List<TemplateDocumentModel> list) {
         Set<TemplateDocumentModel> set = new TreeSet<>((o1, o2) -> {
-            if (o1.template_documents_id == o2.template_documents_id) {
-                return 0;
-            }
-            return 1;
+            return Long.compare(o1.template_documents_id, o2.template_documents_id);
         });
 
         set.addAll(list);
