@@ -360,9 +360,9 @@ public class TemplatePriorityDbManager {
         List<Template_Priority> templatePriorityFilteredList = new ArrayList<>();
         if (itemComment != null && ((itemComment.getTemplate_priority_id() != null && itemComment.getTemplate_priority_id() != 0) || itemComment.getTemplate_priority_app_id() != null && itemComment.getTemplate_priority_app_id() != 0)) {
             Optional<Template_Priority> optionalTemplatePriority = StreamSupport.stream(templatePrioritiesList).filter(
-                    p -> (itemComment.getTemplate_priority_id() != 0 && p.getTemplate_priority_id().equals(itemComment.getTemplate_priority_id())) ||
-                            (itemComment.getTemplate_priority_app_id() != 0 && p.getId().equals(itemComment.getTemplate_priority_app_id())) ||
-                            (itemCommentTypeEnum.equals(EnumConstant.ItemCommentTypeEnum.OldItemComment) && (itemComment.getTemplate_priority_id() != 0) &&
+                    p -> (itemComment.getTemplate_priority_id() != null && itemComment.getTemplate_priority_id() != 0 && p.getTemplate_priority_id().equals(itemComment.getTemplate_priority_id())) ||
+                            (itemComment.getTemplate_priority_app_id() != null && itemComment.getTemplate_priority_app_id() != 0 && p.getId().equals(itemComment.getTemplate_priority_app_id())) ||
+                            (itemCommentTypeEnum.equals(EnumConstant.ItemCommentTypeEnum.OldItemComment) && (itemComment.getTemplate_priority_id() != null && itemComment.getTemplate_priority_id() != 0) &&
                                     p.getReinspect_main_template_priority_id().equals(itemComment.getTemplate_priority_id()))
             ).findFirst();
             if (optionalTemplatePriority.isPresent())
