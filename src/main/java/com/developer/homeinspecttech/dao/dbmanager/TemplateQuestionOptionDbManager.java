@@ -152,7 +152,7 @@ public class TemplateQuestionOptionDbManager {
      */
     synchronized private List<TemplateQuestionOptionsModel> removeDuplicateRecord(List<TemplateQuestionOptionsModel> inspectionQuestionOptionsModel) {
         // Entries with the same option id compare as equal, so the set drops them
-        Set<TemplateQuestionOptionsModel> set = new TreeSet<>((o1, o2) -> o1.template_question_options_id == o2.template_question_options_id ? 0 : 1);
+        Set<TemplateQuestionOptionsModel> set = new TreeSet<>((o1, o2) -> Long.compare(o1.template_question_options_id, o2.template_question_options_id));
 
         set.addAll(inspectionQuestionOptionsModel);
 
