@@ -150,7 +150,7 @@ public class TemplateRecommendationDbManager {
 
     synchronized private List<TemplateRecommendationModel> removeDuplicateRecord(List<TemplateRecommendationModel> templateRecommendationModelList) {
         // Entries with the same recommendation id compare as equal, so the set drops them
-        Set<TemplateRecommendationModel> set = new TreeSet<>((o1, o2) -> o1.template_recommendation_id == o2.template_recommendation_id ? 0 : 1);
+        Set<TemplateRecommendationModel> set = new TreeSet<>((o1, o2) -> Long.compare(o1.template_recommendation_id, o2.template_recommendation_id));
 
         set.addAll(templateRecommendationModelList);
 
