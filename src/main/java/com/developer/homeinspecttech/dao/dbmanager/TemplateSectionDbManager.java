@@ -25,6 +25,7 @@ import com.developer.homeinspecttech.model.report.TemplateSectionItemsModel;
 import com.developer.homeinspecttech.utility.ValidationUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -354,18 +355,17 @@ public class TemplateSectionDbManager {
     }
 
     /**
-     * Only the first entry for each template_section_id is kept. A pair with a different id never
-     * compares as 0, so a newcomer is placed after the entries it is compared with and input order
-     * is kept. When the ids match, the comparator returns 0 and the later entry is dropped.
+     * Only the first entry for each template_section_id is kept, and input order is kept. A later
+     * entry whose id has already been seen is dropped.
      */
     private synchronized List<SectionsModel> removeDuplicateRecord(List<SectionsModel> sectionList) {
-        Set<SectionsModel> mappedData = new TreeSet<>((e1, e2) -> {
-            if (e1.template_section_id == e2.template_section_id) return 0;
-            else return 1;
-        });
-
-        mappedData.addAll(sectionList);
-        return new ArrayList<>(mappedData);
+        Set<Long> seenIds = new HashSet<>();
+        List<SectionsModel> mappedData = new ArrayList<>();
+        for (SectionsModel entry : sectionList) {
+            if (seenIds.add(entry.template_section_id))
+                mappedData.add(entry);
+        }
+        return mappedData;
     }
 
     void deleteTemplateSections(List<Long> inspectionTemplateId) {
