@@ -17,9 +17,9 @@ import com.developer.homeinspecttech.model.report.SectionItemStatusesModel;
 import com.developer.homeinspecttech.model.report.TemplateSectionItemsModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 
 import java8.util.Optional;
 import java8.util.stream.Collectors;
@@ -324,17 +324,14 @@ public class TemplateSectionItemDbManager {
     }
 
     private synchronized List<TemplateSectionItemsModel> removeDuplicateRecord(List<TemplateSectionItemsModel> templateSectionItemsModelList) {
-        // Drop models whose template_section_item_id is already in the set
-        Set<TemplateSectionItemsModel> setItems = new TreeSet<>((o1, o2) -> {
-            if (o1.template_section_item_id == o2.template_section_item_id)
-                return 0;
-            // The comparator never returns a negative value, so each kept model goes after the
-            // earlier ones and the result keeps the input order. On a match the earlier model
-            // stays, because a TreeSet does not replace an element it finds equal.
-            return 1;
-        });
-        setItems.addAll(templateSectionItemsModelList);
-        final List<TemplateSectionItemsModel> listItems = new ArrayList<>(setItems);
+        // Drop models whose template_section_item_id has already been seen. The result keeps
+        // the input order, and on a match the earlier model stays.
+        Set<Long> seenIds = new HashSet<>();
+        final List<TemplateSectionItemsModel> listItems = new ArrayList<>();
+        for (TemplateSectionItemsModel model : templateSectionItemsModelList) {
+            if (seenIds.add(model.template_section_item_id))
+                listItems.add(model);
+        }
         return listItems;
     }
 
