@@ -165,7 +165,7 @@ public class TemplateSummaryDbManager {
     }
 
     private synchronized List<SummaryModel> removeDuplicateRecord(List<SummaryModel> summaryModelList) {
-        TreeSet<SummaryModel> treeSet = new TreeSet<>((inspection1, inspection2) -> inspection1.template_summary_id == inspection2.template_summary_id ? 0 : 1);
+        TreeSet<SummaryModel> treeSet = new TreeSet<>((inspection1, inspection2) -> Long.compare(inspection1.template_summary_id, inspection2.template_summary_id));
 
         treeSet.addAll(summaryModelList);
         return new ArrayList<>(treeSet);
