@@ -226,8 +226,8 @@ public class TimeClockTaskDbManager {
     }
 
     /**
-     * Starts a new task and stops every task still running on that date by setting its end to the
-     * new start time.
+     * Starts a new task and stops every task of this user and company still running on that date
+     * by setting its end to the new start time.
      */
     public void addTimeClockTaskOffline(String description, NotePropertyModel.Data selectedProperty, String timeClockDate, String startDateTime, String endDateTime, double checkInLat, double checkInLng) {
         long company_id = SharedPreference.getInstance().getUserDetails().data.company.company_id;
@@ -237,7 +237,8 @@ public class TimeClockTaskDbManager {
             // This must happen before the insert. Otherwise the new row, if its end time is empty,
             // would be found as running and closed immediately.
             for (Time_Clock_Task runningTimeClock : list) {
-                if (runningTimeClock != null) {
+                if (runningTimeClock != null && Long.valueOf(user_id).equals(runningTimeClock.getUser_id())
+                        && Long.valueOf(company_id).equals(runningTimeClock.getCompany_id())) {
                     runningTimeClock.setEnd_date_time(startDateTime);
                     runningTimeClock.setIs_process(0);
                     runningTimeClock.setIs_modified(1);
