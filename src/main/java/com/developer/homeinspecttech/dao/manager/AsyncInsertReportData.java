@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * Stores a fetched report for the given template in the local database off the main thread.
  */
 public class AsyncInsertReportData {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Template template;
     private final ReportDetail response;
