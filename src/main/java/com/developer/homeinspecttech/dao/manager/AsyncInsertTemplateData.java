@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * the main thread.
  */
 public class AsyncInsertTemplateData {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Template template;
     private final GetAllCommentModel response;
