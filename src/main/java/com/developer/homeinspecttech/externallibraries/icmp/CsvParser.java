@@ -192,12 +192,16 @@ public class CsvParser {
         // Rows split on LF only, and quotes are honoured, so a newline inside a quoted field stays
         // in its cell. A CR before LF is removed later by the trim.
         byte[][] Rows = byteArrayExplode((byte)'\n', aBuffer, aQuoteChar, 0);
+        if (Rows == null)
+            Rows = new byte[][] { new byte[0] };
         byte[][] Cols;
         mCsv = new String[Rows.length][];
 
         for (int j = 0; j < Rows.length; j++)
         {
             Cols = byteArrayExplode(aDelim, Rows[j], aQuoteChar, 0);
+            if (Cols == null)
+                Cols = new byte[][] { new byte[0] };
             mCsv[j] = new String[Cols.length];
 
             for (int i = 0; i < Cols.length; i++)
