@@ -19,6 +19,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,8 +79,14 @@ public class UnitermServiceHelper extends Fragment {
     public void onDetach() {
         super.onDetach();
         // While detached, callCallback drops every reply before its switch. A transaction reply
-        // arriving then does not clear mRunningTxn.
+        // arriving then still clears mRunningTxn as it would when attached.
         mCallbacks = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHelperImp.disconnectUniterm();
     }
 
     public boolean IsTxnrequestRunning() {
@@ -98,14 +105,14 @@ public class UnitermServiceHelper extends Fragment {
                 deny.put("verbiage", "Transaction Running");
                 deny.put("u_id", mRunningTxn.get("u_id"));
 
-                if (mHelperImp != null)
+                if (mCallbacks != null)
                     mCallbacks.TxnrequestResponse(deny);
 
                 // Already a pending transaction running
                 return;
             }
 
-            mRunningTxn = new HashMap<String, String>();
+            mRunningTxn.clear();
 
             // Credentials are kept so the status and cancel requests can be built without the
             // caller passing them again.
@@ -144,14 +151,14 @@ public class UnitermServiceHelper extends Fragment {
                 deny.put("verbiage", "Transaction Running");
                 deny.put("u_id", mRunningTxn.get("u_id"));
 
-                if (mHelperImp != null)
+                if (mCallbacks != null)
                     mCallbacks.TxnstartResponse(deny);
 
                 // Already a pending transaction running
                 return;
             }
 
-            mRunningTxn = new HashMap<String, String>();
+            mRunningTxn.clear();
 
             mRunningTxn.put("username", data.get("username"));
             mRunningTxn.put("password", data.get("password"));
@@ -305,7 +312,7 @@ public class UnitermServiceHelper extends Fragment {
 
         private Context mContext;
 
-        private IUnitermService mUnitermService = null;
+        private volatile IUnitermService mUnitermService = null;
 
         private final ServiceConnection mUnitermServiceConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName className, IBinder iservice) {
@@ -356,8 +363,18 @@ public class UnitermServiceHelper extends Fragment {
             }
         }
 
+        private void disconnectUniterm() {
+            synchronized (this) {
+                try {
+                    mContext.unbindService(mUnitermServiceConnection);
+                } catch (Exception ignore) {
+                }
+                mUnitermService = null;
+            }
+        }
+
         /**
-         * Unbinds only when this object is garbage collected. Any error from unbindService is
+         * Also unbinds when this object is garbage collected. Any error from unbindService is
          * ignored.
          */
         @Override
@@ -373,8 +390,15 @@ public class UnitermServiceHelper extends Fragment {
         }
 
         public void callCallback(RequestType type, HashMap<String, String> data) {
-            if(mCallbacks == null)
+            if(mCallbacks == null) {
+                if(type == RequestType.TXNREQUEST || type == RequestType.TXNFINISH || type == RequestType.CANCEL
+                        || (type == RequestType.TXNSTART && !"SUCCESS".equals(data.get("u_errorcode")))) {
+                    synchronized (mRunningTxn) {
+                        mRunningTxn.clear();
+                    }
+                }
                 return;
+            }
 
             switch(type) {
                 case TXNREQUEST:
@@ -481,6 +505,7 @@ public class UnitermServiceHelper extends Fragment {
                                 response.put("verbiage", "Not connected to Uniterm Service!");
 
                                 pair = new Pair<RequestType, HashMap<String, String>>(operation, response);
+                                return;
                             }
                         }
 
@@ -512,6 +537,7 @@ public class UnitermServiceHelper extends Fragment {
                             if(pair != null)
                                 callCallback(pair.first, pair.second);
                         });
+                        ((ExecutorService) executor).shutdown();
                     }
                 });
 
