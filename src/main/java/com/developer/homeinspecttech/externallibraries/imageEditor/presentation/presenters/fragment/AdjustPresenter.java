@@ -1,5 +1,6 @@
 package com.developer.homeinspecttech.externallibraries.imageEditor.presentation.presenters.fragment;
 
+import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.developer.homeinspecttech.externallibraries.imageEditor.models.Adjust;
 import com.developer.homeinspecttech.externallibraries.imageEditor.presentation.views.fragment.AdjustView;
@@ -11,6 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+@InjectViewState
 public class AdjustPresenter extends MvpPresenter<AdjustView> {
 
     @Inject
