@@ -1,5 +1,6 @@
 package com.developer.homeinspecttech.externallibraries.imageEditor.presentation.presenters.fragment;
 
+import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.developer.homeinspecttech.externallibraries.imageEditor.models.EditorColor;
 import com.developer.homeinspecttech.externallibraries.imageEditor.presentation.views.fragment.ColorsView;
@@ -9,6 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+@InjectViewState
 public class ColorsPresenter extends MvpPresenter<ColorsView> {
 
     @Inject
