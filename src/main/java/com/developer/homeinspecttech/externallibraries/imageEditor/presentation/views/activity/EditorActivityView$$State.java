@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 /**
  * Sits between the presenter and the attached views. It records every call as a command, so a view
@@ -107,8 +108,8 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
     }
 
     /**
-     * Toasts are kept like every other command, so a view that attaches later shows each recorded
-     * toast again.
+     * Toasts are not kept (SkipStrategy): a toast reaches only the views attached at the time, and a
+     * view that attaches later does not show it again.
      */
     @Override
     public void showToastMessage(int stringResource) {
@@ -145,8 +146,8 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
     }
 
     /**
-     * share is kept and replayed as well, with the same uri and packageName, whenever a view
-     * attaches.
+     * share is not kept either (SkipStrategy), so a view that attaches later does not open the share
+     * chooser again.
      */
     @Override
     public void share(Uri uri, String packageName) {
@@ -255,7 +256,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
 
         ShowToastMessageCommand(int stringResource)
         {
-            super("showToastMessage", AddToEndStrategy.class);
+            super("showToastMessage", SkipStrategy.class);
             this.stringResource = stringResource;
         }
 
@@ -271,7 +272,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
 
         NavigateBackCommand(boolean isFragment)
         {
-            super("navigateBack", AddToEndStrategy.class);
+            super("navigateBack", SkipStrategy.class);
             this.isFragment = isFragment;
         }
 
@@ -288,7 +289,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
 
         ShareCommand(Uri uri, String packageName)
         {
-            super("share", AddToEndStrategy.class);
+            super("share", SkipStrategy.class);
             this.uri = uri;
             this.packageName = packageName;
         }

@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 /**
- * View contract for the editor screen. Every method uses AddToEndStrategy, so each call is kept
- * and replayed in call order to any view attached afterwards.
+ * View contract for the editor screen. State methods use AddToEndStrategy, so each call is kept
+ * and replayed in call order to any view attached afterwards; one-off events use SkipStrategy.
  */
 public interface EditorActivityView extends MvpView {
 
@@ -28,13 +29,13 @@ public interface EditorActivityView extends MvpView {
     @StateStrategyType(AddToEndStrategy.class)
     void showApplicationNotExistAlertDialog(int messageBody, String packageName);
 
-    @StateStrategyType(AddToEndStrategy.class)
+    @StateStrategyType(SkipStrategy.class)
     void showToastMessage(int stringResource);
 
-    @StateStrategyType(AddToEndStrategy.class)
+    @StateStrategyType(SkipStrategy.class)
     void navigateBack(boolean isFragment);
 
-    @StateStrategyType(AddToEndStrategy.class)
+    @StateStrategyType(SkipStrategy.class)
     void share(Uri uri, String packageName);
 
 }
