@@ -33,7 +33,7 @@ public class DecodeScaledImageAsyncTask {
     private final ProgressUtil progressUtil;
     private final KProgressHUD mProgressHUD;
     private final OnProgressListener mListener;
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public DecodeScaledImageAsyncTask(Context context, ProgressUtil progressUtil, KProgressHUD progressHUD,
