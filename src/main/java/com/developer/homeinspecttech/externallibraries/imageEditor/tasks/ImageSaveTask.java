@@ -35,7 +35,7 @@ public class ImageSaveTask {
     private final Bitmap mBitmap;
     private final File mFile;
     private final OnImageSaveListener mListener;
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ImageSaveTask(Context context, Bitmap bitmap) {
