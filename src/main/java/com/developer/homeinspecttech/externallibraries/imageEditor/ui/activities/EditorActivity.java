@@ -845,6 +845,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             Logger.e("Edited image ==> " + fileName);
             // imageFile is set by saveBitmap() or persistImage(). String.valueOf turns a null file
