@@ -150,7 +150,7 @@ public class PriorityColorDialogActivity extends AppCompatActivity
                         .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                         .setAllowPresets(false)
                         .setDialogId(DIALOG_ID)
-                        .setColor(Color.parseColor(selectedColor.isEmpty() ? "#FF0000" : selectedColor))
+                        .setColor(Color.parseColor(selectedColor == null || selectedColor.isEmpty() ? "#FF0000" : selectedColor))
                         .setShowAlphaSlider(false)
                         .setShowColorShades(true)
                         .setAllowPresets(true)
