@@ -89,7 +89,7 @@ public class PriorityColorDialogAdapter extends RecyclerView.Adapter<PriorityCol
             ivColorTool.setColorFilter(newColor);
 
             // Plain string equality, so "#ff0000" does not match "#FF0000" and gets no check mark.
-            if (selectedColor.equals(color))
+            if (color.equals(selectedColor))
                 ivDone.setVisibility(View.VISIBLE);
             else
                 ivDone.setVisibility(View.GONE);
