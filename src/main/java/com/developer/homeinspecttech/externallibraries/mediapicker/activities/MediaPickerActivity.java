@@ -43,6 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -58,6 +59,7 @@ public class MediaPickerActivity extends AppCompatActivity {
     private static final int REQUEST_CAMERA = 2101;
     private static final int REQUEST_SYSTEM_PHOTO = 2102;
     private static final int REQUEST_SYSTEM_VIDEO = 2103;
+    private static final String KEY_CAPTURE_URI = "key_capture_uri";
 
     private MediaOptions mOptions;
     private final List<MediaItem> mMediaList = new ArrayList<>();
@@ -99,6 +101,9 @@ public class MediaPickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCaptureUri = savedInstanceState.getParcelable(KEY_CAPTURE_URI);
+        }
         setContentView(R.layout.activity_media_picker);
         mOptions = (MediaOptions) getIntent().getSerializableExtra(EXTRA_MEDIA_OPTIONS);
         if (mOptions == null) {
@@ -265,6 +270,18 @@ public class MediaPickerActivity extends AppCompatActivity {
                 break;
         }
         returnSelection();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_CAPTURE_URI, mCaptureUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) executor).shutdown();
     }
 
     private void returnSelection() {
