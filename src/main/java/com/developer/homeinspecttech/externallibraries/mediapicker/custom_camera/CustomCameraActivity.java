@@ -402,7 +402,7 @@ public class CustomCameraActivity extends AppCompatActivity {
                     onResume();
                 }
             } else {
-                DataTypeUtil.getInstance().showToast(CustomCameraActivity.this, getString(R.string.err_msg_img_capture_limit, 10));
+                DataTypeUtil.getInstance().showToast(CustomCameraActivity.this, getString(R.string.err_msg_img_capture_limit, captureLimit));
                 isDialogOn = false;
             }
         }
@@ -593,6 +593,10 @@ public class CustomCameraActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (isDialogOn) {
+            progressUtil.hideDialog(dialog, null);
+            isDialogOn = false;
+        }
         releaseCamera();
         customOrientationEventListener.disable();
     }
