@@ -18,7 +18,7 @@ public abstract class CustomOrientationEventListener extends OrientationEventLis
     @Override
     public void onOrientationChanged(int orientation) {
         int currentOrientation = -1;
-        if (orientation >= 340 || (orientation < 20 && rotation != 0)) {
+        if (orientation >= 340 || (orientation >= 0 && orientation < 20 && rotation != 0)) {
             rotation = 0;
             currentOrientation = 0;
         } else if (orientation >= 70 && orientation < 110 && rotation != 1) {
