@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,9 +35,9 @@ import java.util.concurrent.Executors;
  */
 public class SaveImageTask {
     /**
-     * Each task owns one background thread, so decoding and writing stay off the main thread.
+     * All tasks share one background thread, so decoding and writing stay off the main thread.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Activity activity;
     private final byte[] data;
@@ -93,16 +94,18 @@ public class SaveImageTask {
                     if (isLogEnable) {
                         // The log entry is built on its own thread, so posting the result below
                         // does not wait for it.
-                        Executors.newSingleThreadExecutor().execute(() -> {
+                        ExecutorService logExecutor = Executors.newSingleThreadExecutor();
+                        logExecutor.execute(() -> {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("Camera Resolution :-" + " ");
                             stringBuilder.append(mPreview.size.width + "*" + mPreview.size.height + "\n");
-                            if (bitmap != null) {
+                            if (bitmap != null && file != null) {
                                 stringBuilder.append("Image size in bytes :-" + " ");
                                 stringBuilder.append(file.length());
                             }
                             DataTypeUtil.getInstance().setAppLogFile(stringBuilder.toString().trim());
                         });
+                        logExecutor.shutdown();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -127,7 +130,7 @@ public class SaveImageTask {
 
     /**
      * Compresses the whole image in memory first, then writes it under the given name. An
-     * IOException is only printed, and file stays set.
+     * IOException is printed, and file is cleared.
      */
     private void persistImage(Bitmap bitmap, String name) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -135,11 +138,12 @@ public class SaveImageTask {
         file = new File(storageDir, name);
         try {
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
     }
 
@@ -199,9 +203,9 @@ public class SaveImageTask {
             uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             if (uri == null) throw new IOException("Failed to create new MediaStore record.");
             Uri finalUri = uri;
-            // The path lookup and the assignment to file run on the UI thread, so file is set only
-            // once that posted work runs.
-            activity.runOnUiThread(() -> file = new File(DataTypeUtil.getInstance().getRealImagePathFromURI(resolver, finalUri)));
+            // The path lookup and the assignment to file run on this thread, so file is set before
+            // the result is reported.
+            file = new File(DataTypeUtil.getInstance().getRealImagePathFromURI(resolver, finalUri));
             stream = resolver.openOutputStream(uri);
             if (stream == null) {
                 throw new IOException("Failed to get output stream.");
