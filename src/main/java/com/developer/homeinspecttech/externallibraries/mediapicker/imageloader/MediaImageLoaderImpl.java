@@ -12,7 +12,7 @@ import com.developer.homeinspecttech.externallibraries.GlideApp;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.Globals;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class MediaImageLoaderImpl implements MediaImageLoader {
@@ -30,8 +30,7 @@ public class MediaImageLoaderImpl implements MediaImageLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reads only the header dimensions and allocates no pixels.
             options.inJustDecodeBounds = true;
-            try {
-                InputStream input = Globals.getContext().getContentResolver().openInputStream(imageUri);
+            try (InputStream input = Globals.getContext().getContentResolver().openInputStream(imageUri)) {
                 BitmapFactory.decodeStream(input, null, options);
                 // A 360° image is twice as wide as it is tall
                 int imageHeight = options.outHeight;
@@ -43,7 +42,7 @@ public class MediaImageLoaderImpl implements MediaImageLoader {
                 } else {
                     iv_360.setVisibility(View.GONE);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 iv_360.setVisibility(View.GONE);
                 e.printStackTrace();
             }
