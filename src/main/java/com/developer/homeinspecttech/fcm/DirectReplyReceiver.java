@@ -64,6 +64,8 @@ public class DirectReplyReceiver extends BroadcastReceiver {
         // "ChatContactDetails" extra.
         if (msg != null && !msg.trim().isEmpty() && chatContactModel != null) {
             sendMessage();
+        } else {
+            unregisterSocketConnectedReceiver();
         }
     }
 
