@@ -19,10 +19,10 @@ public class UserConfigurationModel implements Serializable {
     public Configuration configuration;
 
     /**
-     * Does not implement Serializable, so Java serialization of the outer model works only while
-     * data and configuration are null.
+     * Implements Serializable, so Java serialization of the outer model also works while
+     * data and configuration are set.
      */
-    public static class Data{
+    public static class Data implements Serializable {
 
         @SerializedName("ie_font_type")
         public String ie_font_type;
@@ -50,7 +50,7 @@ public class UserConfigurationModel implements Serializable {
 
     }
 
-    public static class Configuration{
+    public static class Configuration implements Serializable {
 
         @SerializedName("end_time")
         public String end_time;
