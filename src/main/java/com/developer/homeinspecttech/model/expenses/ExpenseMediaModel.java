@@ -2,11 +2,13 @@ package com.developer.homeinspecttech.model.expenses;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson maps each field by its SerializedName. A key missing from the JSON leaves numbers at 0 and
  * strings null.
  */
-public class ExpenseMediaModel {
+public class ExpenseMediaModel implements Serializable {
 
     @SerializedName("created_by")
     public long created_by;

@@ -20,7 +20,7 @@ public class InspectorExpenseModel implements Serializable {
     @SerializedName("data")
     public List<Data> data;
 
-    public static class Data {
+    public static class Data implements Serializable {
         @SerializedName("expense_id")
         public long expense_id;
 
