@@ -118,7 +118,7 @@ public class HomeEnergyAssessmentViewModel implements Serializable {
      * This is a ViewModel for {@link EnumHomeEnergyConstant.AssessmentsEnum}
      */
 
-    public static class AssessmentModel {
+    public static class AssessmentModel implements Serializable {
         /**
          * May be changed after construction through the setter, but toString() needs it to be
          * non-null.
