@@ -109,9 +109,10 @@ public class AgreementDetailAgentClientActivity extends BaseAppCompatActivity {
                         finish();
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only logged. The web view stays empty and the screen
-                    // stays open.
+                    // A malformed response is logged, a server error is shown, and the screen closes.
                     e.printStackTrace();
+                    dataTypeUtil.showToast(AgreementDetailAgentClientActivity.this, getString(R.string.msg_server_error));
+                    finish();
                 }
             }
 
