@@ -114,8 +114,8 @@ public class AgreementsAgentClientAdapter extends RecyclerView.Adapter<Agreement
         }
 
         /**
-         * A null entry leaves the row's views as they were. A null or empty contact list leaves
-         * the nested list unchanged.
+         * A null entry leaves the row's views as they were. A null or empty contact list clears
+         * the nested list.
          */
         void setDateToView(InspectionAgreementsModel pDetails, int position) {
             if (pDetails == null) {
@@ -135,6 +135,8 @@ public class AgreementsAgentClientAdapter extends RecyclerView.Adapter<Agreement
                     }
                 }
                 initChildLayoutManager(pDetails, isAgreementSigned);
+            } else {
+                rv_client_agreements.setAdapter(null);
             }
 
 
@@ -167,11 +169,11 @@ public class AgreementsAgentClientAdapter extends RecyclerView.Adapter<Agreement
 
         /**
          * The menu icon and the view-agreement text both route here, and the view id picks the
-         * callback. Nothing happens when no listener is set.
+         * callback. Nothing happens when no listener is set or the row is no longer bound.
          */
         @OnClick({R.id.iv_menu, R.id.tv_view_agreement})
         void onMenuClicked(View view) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 switch (view.getId()) {
 
                     case R.id.iv_menu:
