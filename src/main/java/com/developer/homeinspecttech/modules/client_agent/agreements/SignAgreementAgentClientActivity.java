@@ -157,6 +157,7 @@ public class SignAgreementAgentClientActivity extends BaseAppCompatActivity {
             uploadFile();
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+            dataTypeUtil.showToast(this, "Unable to save signature. Please try again.");
         }
     }
 
@@ -232,6 +233,7 @@ public class SignAgreementAgentClientActivity extends BaseAppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dataTypeUtil.showToast(this, "Unable to read server response. Please check the agreement signature.");
         }
     }
 
