@@ -95,7 +95,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
     private void onItemHolderClick(AppointmentAdapter.ViewHolder itemHolder) {
         // Cancelled appointments do not forward row clicks. The position is read at click time, so
         // it matches the current data set.
-        if (mDataSet != null && !DataTypeUtil.getInstance().intToBoolean(mDataSet.get(itemHolder.getAdapterPosition()).is_cancelled)) {
+        if (mDataSet != null && itemHolder.getAdapterPosition() != RecyclerView.NO_POSITION && !DataTypeUtil.getInstance().intToBoolean(mDataSet.get(itemHolder.getAdapterPosition()).is_cancelled)) {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(null, itemHolder.itemView, itemHolder.getAdapterPosition(), itemHolder.getItemId());
             }
@@ -183,6 +183,9 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                     setPropertyImagesAdapter();
                 } else {
                     tvAddress.setText("");
+                    propertyImagesList = null;
+                    loadProfileImage(null);
+                    handleEmptyList();
                 }
                 // An insurance-carrier appointment shows as paid whatever the invoice status is.
                 setPaymentStatus(pDetails.inspection_invoice, DataTypeUtil.getInstance().intToBoolean(pDetails.is_insurance_carrier));
@@ -347,7 +350,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
          */
         @OnClick({R.id.iv_place, R.id.iv_menu, R.id.tv_go_to_report, R.id.btn_pay_now, R.id.ll_sign_agreement, R.id.tv_generate_permit_check})
         void onViewClicked(View view) {
-            if (mDataSet != null && !DataTypeUtil.getInstance().intToBoolean(mDataSet.get(getAdapterPosition()).is_cancelled) && listener != null) {
+            if (mDataSet != null && getAdapterPosition() != RecyclerView.NO_POSITION && !DataTypeUtil.getInstance().intToBoolean(mDataSet.get(getAdapterPosition()).is_cancelled) && listener != null) {
                 switch (view.getId()) {
                     case R.id.iv_menu:
                         listener.onMenuClick(getAdapterPosition(), ivMenu);
