@@ -43,6 +43,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import java8.util.Optional;
 import java8.util.stream.StreamSupport;
@@ -272,9 +273,9 @@ public class SectionMediaPickerActivity extends BaseAppCompatActivity implements
                                 String media_url = "";
                                 try {
                                     if (sectionMedia.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + ".mp4";
+                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                                     } else {
-                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + ".jpg";
+                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                                     }
                                     FileUtils.copyFile(sectionMedia.getMedia_url(), media_url);
                                 } catch (IOException e) {
@@ -307,9 +308,9 @@ public class SectionMediaPickerActivity extends BaseAppCompatActivity implements
                                 String media_url = "";
                                 try {
                                     if (itemCommentMedia.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + ".mp4";
+                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                                     } else {
-                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + ".jpg";
+                                        media_url = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                                     }
                                     FileUtils.copyFile(itemCommentMedia.getMedia_url(), media_url);
                                 } catch (IOException e) {

@@ -49,6 +49,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
@@ -618,9 +619,9 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
                                 String filePath;
                                 try {
                                     if (sectionMedia.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + ".mp4";
+                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                                     } else {
-                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + ".jpg";
+                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                                     }
                                     FileUtils.copyFile(sectionMedia.getMedia_url(), filePath);
                                 } catch (IOException e) {
@@ -650,9 +651,9 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
                                 String filePath;
                                 try {
                                     if (item_comment_media.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + ".mp4";
+                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                                     } else {
-                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + ".jpg";
+                                        filePath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                                     }
                                     FileUtils.copyFile(item_comment_media.getMedia_url(), filePath);
                                 } catch (IOException e) {

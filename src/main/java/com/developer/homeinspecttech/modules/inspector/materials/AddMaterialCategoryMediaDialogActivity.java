@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Hosts the media editor for one material category. It keeps two parallel lists: mMediaArrayList
@@ -455,9 +456,9 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                 try {
                     String mediaPath = "";
                     if (section_media.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + ".mp4";
+                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                     } else {
-                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + ".jpg";
+                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                     }
                     FileUtils.copyFile(section_media.getMedia_url(), mediaPath);
                     mediaUrl = mediaPath;
@@ -499,9 +500,9 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                 try {
                     String mediaPath = "";
                     if (item_comment_media.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + ".mp4";
+                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                     } else {
-                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + ".jpg";
+                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                     }
                     FileUtils.copyFile(item_comment_media.getMedia_url(), mediaPath);
                     mediaUrl = mediaPath;
@@ -540,9 +541,9 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                 try {
                     String mediaPath = "";
                     if (material_categories_media.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
-                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + ".mp4";
+                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/video/" + "Video_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".mp4";
                     } else {
-                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + ".jpg";
+                        mediaPath = AppConstant.HI_MEDIA_STORAGE_PATH + "/image/" + "Image_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
                     }
                     FileUtils.copyFile(material_categories_media.getMedia_url(), mediaPath);
                     mediaUrl = mediaPath;
