@@ -8,7 +8,9 @@ import com.developer.homeinspecttech.model.check_in_out.TimeClockTaskModel;
 
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Writes the time clock tasks on a background thread, then notifies the listener on the main
@@ -30,7 +32,7 @@ public class AsyncInsertTimeClockTaskData {
      */
     public AsyncInsertTimeClockTaskData(boolean performDelete, IDatabaseManager databaseManager,
                                         List<TimeClockTaskModel> timeClockTaskModels, AsyncInsertDataInterface mListener) {
-        this.executor = Executors.newSingleThreadExecutor();
+        this.executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         this.handler = new Handler(Looper.getMainLooper());
 
         this.performDelete = performDelete;
