@@ -18,6 +18,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Inspection_Fees;
+import com.developer.homeinspecttech.dao.db.Inspection_FeesDao;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.modules.inspector.agreements.SignAgreementActivity;
 import com.developer.homeinspecttech.modules.inspector.invoice.PaymentActivity;
@@ -57,6 +59,32 @@ public class ServicesAgreementsTest extends AppTestBase {
 
         shadowOf(services).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitUntil("the added services listed", () -> rows(services, R.id.rv_services) > before);
+    }
+
+    /** Unchecking a service on one inspection leaves the same service's fee on the company's other inspections. */
+    @Test
+    public void removedServiceKeepsOtherInspectionsFees() throws Exception {
+        logIn("owner@harbor.test", "Owner#2024");
+        ServiceActivity services = open(ServiceActivity.class, detailMenu(ServiceActivity.class));
+        waitUntil("the inspection's service", () -> rows(services, R.id.rv_services) > 0);
+        Inspection_FeesDao fees = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).daoSession.getInspection_FeesDao();
+        // The same service's fee as stored for another inspection (701)
+        fees.insert(new Inspection_Fees(null, 9701L, "S", 301L, 701L, 1L, "Home Inspection", "Fixed", 400.0, 400.0, 400.0, true, 1));
+        long elsewhere = fees.queryBuilder().where(Inspection_FeesDao.Properties.Global_id.eq(301L),
+                Inspection_FeesDao.Properties.Inspection_id.notEq(703L)).count();
+
+        shadowOf(services).clickMenuItem(R.id.menu_add);
+        AddServicesActivity add = open(AddServicesActivity.class, shadowOf(services).getNextStartedActivity());
+        java.lang.reflect.Field field = AddServicesActivity.class.getDeclaredField("mServicesAdapterModel");
+        field.setAccessible(true);
+        java.util.List<?> offered = (java.util.List<?>) field.get(add);
+        for (int i = 0; i < offered.size(); i++)
+            add.onCheckBoxClick(i, ((com.developer.homeinspecttech.model.viewmodel.ServiceAdapterModel) offered.get(i)).getService().getService_id() != 301L);
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        waitUntil("services saved", add::isFinishing);
+
+        assertEquals(elsewhere, fees.queryBuilder().where(Inspection_FeesDao.Properties.Global_id.eq(301L),
+                Inspection_FeesDao.Properties.Inspection_id.notEq(703L)).count());
     }
 
     @Test
