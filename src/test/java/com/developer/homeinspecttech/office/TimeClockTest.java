@@ -12,6 +12,7 @@ import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.modules.inspector.check_in_out.AddNewCheckInTaskActivity;
 import com.developer.homeinspecttech.modules.inspector.check_in_out.CheckInOutActivity;
 import com.developer.homeinspecttech.modules.inspector.check_in_out.CheckInOutHistoryActivity;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DateTimeUtil;
 
 import org.junit.Test;
@@ -55,6 +56,32 @@ public class TimeClockTest extends AppTestBase {
         clock.onEndTimeClick(null, 0);
         Time_Clock_Task task = DatabaseManager.getInstance(clock).getTimeLClockTaskDataByDate(DateTimeUtil.getInstance().getCurrentDate()).get(0);
         assertTrue(task.getEnd_date_time() != null && !task.getEnd_date_time().isEmpty());
+    }
+
+    @Test
+    public void checkInLeavesAnotherUsersRunningTaskOpen() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        long companyId = SharedPreference.getInstance().getUserDetails().data.company.company_id;
+        long userId = SharedPreference.getInstance().getUserDetails().data.user.user_id;
+        // a task of another user of the company, still running today on this device
+        Time_Clock_Task other = new Time_Clock_Task(null, 0L, DateTimeUtil.getInstance().getCurrentDate(), DateTimeUtil.getInstance().getCurrentTimestamp(), "", "Other inspector's task",
+                userId + 1, companyId, "", userId + 1, "", userId + 1, 1, 0, 0, 0L, "", 0d, 0d);
+        db.daoSession.getTime_Clock_TaskDao().insert(other);
+
+        CheckInOutActivity clock = open(CheckInOutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckInOutActivity.class));
+        idle();
+        shadowOf(clock).clickMenuItem(R.id.menu_add);
+        AddNewCheckInTaskActivity add = open(AddNewCheckInTaskActivity.class, shadowOf(clock).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.et_description)).setText("Drive to site");
+        OfficeListsTest.click(add, R.id.btn_add_new);
+        waitUntil("task checked in", add::isFinishing);
+
+        db.daoSession.clear();
+        Time_Clock_Task stored = db.daoSession.getTime_Clock_TaskDao().load(other.getId());
+        assertEquals("the other user's task is still running", "", stored.getEnd_date_time());
+        assertEquals(Integer.valueOf(0), stored.getIs_modified());
     }
 
     @Test
