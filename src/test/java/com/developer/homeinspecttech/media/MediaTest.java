@@ -82,6 +82,23 @@ public class MediaTest extends AppTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 
+    @Test
+    public void pickerKeepsTheSystemCameraPhotoWhenRebuiltWhileTheCameraIsOpen() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        com.developer.homeinspecttech.sharedpreference.SharedPreference.getInstance().setBooleanInPref("AllowUseOfSystemDefaultCamera", true);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), MediaPickerActivity.class)
+                .putExtra("extra_media_options", new MediaOptions.Builder().capturePhoto().build());
+        org.robolectric.android.controller.ActivityController<MediaPickerActivity> controller =
+                org.robolectric.Robolectric.buildActivity(MediaPickerActivity.class, pick).setup();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the picker is rebuilt while the system camera is open, then the camera returns its photo
+        MediaPickerActivity picker = controller.recreate().get();
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(1, MediaPickerActivity.getMediaItemSelected(shadowOf(picker).getResultIntent()).size());
+    }
+
     /** The editor opened on a picked photo, as AddApplianceDialogActivity passes it. */
     static EditorActivity editor(String name) throws Exception {
         logIn("inspector@harbor.test", "Inspect#2024");
