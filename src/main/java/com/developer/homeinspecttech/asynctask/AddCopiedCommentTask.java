@@ -20,6 +20,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -141,5 +142,6 @@ public class AddCopiedCommentTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }

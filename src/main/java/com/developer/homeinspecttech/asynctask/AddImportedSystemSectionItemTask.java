@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -88,5 +89,6 @@ public class AddImportedSystemSectionItemTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }

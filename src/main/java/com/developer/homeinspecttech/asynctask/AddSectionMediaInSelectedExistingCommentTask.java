@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -81,6 +82,7 @@ public class AddSectionMediaInSelectedExistingCommentTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     private void setCommentLocationUsingMediaLocation(Item_Comment itemComment, List<Item_Comment_Media> itemCommentMediaList) {

@@ -13,6 +13,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import java8.util.stream.Collectors;
@@ -101,6 +102,7 @@ public class CopyMultipleSectionMediaTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {

@@ -12,6 +12,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,5 +69,6 @@ public class GetInspectionReportMediaTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }

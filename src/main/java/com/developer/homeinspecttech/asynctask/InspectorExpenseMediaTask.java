@@ -11,6 +11,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -86,5 +87,6 @@ public class InspectorExpenseMediaTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }

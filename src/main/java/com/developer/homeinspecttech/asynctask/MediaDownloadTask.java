@@ -11,6 +11,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -96,5 +97,6 @@ public class MediaDownloadTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 }

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -87,6 +88,7 @@ public class RemoveOldDataTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     /**

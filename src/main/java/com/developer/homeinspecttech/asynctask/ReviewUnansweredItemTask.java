@@ -15,6 +15,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -124,6 +125,7 @@ public class ReviewUnansweredItemTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     /**

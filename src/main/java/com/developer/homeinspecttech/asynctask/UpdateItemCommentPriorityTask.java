@@ -13,6 +13,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -72,6 +73,7 @@ public class UpdateItemCommentPriorityTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {

@@ -10,6 +10,7 @@ import com.developer.homeinspecttech.model.login.UserLoginDetail;
 import com.developer.homeinspecttech.model.menuspermission.MenusDetail;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -76,6 +77,7 @@ public class UserLoginTask {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncResponseInterface {

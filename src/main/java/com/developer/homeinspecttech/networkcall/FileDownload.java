@@ -19,6 +19,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -133,6 +134,7 @@ public class FileDownload {
                     mInterface.error(e.getMessage());
                 }
             });
+            ((ExecutorService) executor).shutdown();
         }
     }
 

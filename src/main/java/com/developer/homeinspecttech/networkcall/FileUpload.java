@@ -32,6 +32,7 @@ import com.orhanobut.logger.Logger;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -261,6 +262,7 @@ public class FileUpload {
                     mInterface.error(e.getMessage());
                 }
             });
+            ((ExecutorService) executor).shutdown();
         }
     }
 

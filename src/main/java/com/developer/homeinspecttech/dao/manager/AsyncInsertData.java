@@ -7,6 +7,7 @@ import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.model.inspectionmodel.InspectionDetail;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -85,6 +86,7 @@ public class AsyncInsertData {
                 });
             }
         });
+        ((ExecutorService) executor).shutdown();
     }
 
     public interface AsyncInsertDataInterface {

@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -823,6 +824,7 @@ public class DirectionActivity extends BaseAppCompatActivity {
                     });
                 }
             });
+            ((ExecutorService) executor).shutdown();
         }
     }
 }

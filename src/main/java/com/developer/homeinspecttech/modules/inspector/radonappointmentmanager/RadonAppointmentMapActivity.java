@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -484,6 +485,7 @@ public class RadonAppointmentMapActivity extends BaseAppCompatActivity {
                     });
                 }
             });
+            ((ExecutorService) executor).shutdown();
         }
     }
 
