@@ -9,7 +9,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
 import com.developer.homeinspecttech.modules.inspector.login.LoginActivity;
 
+import com.developer.homeinspecttech.asynctask.GetHomeEnergyAssessmentTask;
+import com.developer.homeinspecttech.constant.EnumHomeEnergyConstant;
 import com.developer.homeinspecttech.dao.db.Home_Energy_Score_About_Home;
+import com.developer.homeinspecttech.dao.db.Home_Energy_Score_Roof_Attic_Foundation;
+import com.developer.homeinspecttech.model.inspectionmodel.InspectionAdapterModel;
+import com.developer.homeinspecttech.model.viewmodel.HomeEnergyAssessmentViewModel;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,5 +114,57 @@ public class HomeEnergyTest extends AppTestBase {
         open(NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
         waitUntil("about home downloaded", () -> DatabaseManager.getInstance(form).getHomeEnergyScoreAboutHomeByInspectionId(701L) != null);
         assertEquals("1987", DatabaseManager.getInstance(form).getHomeEnergyScoreAboutHomeByInspectionId(701L).getYear_built());
+    }
+
+    /** A conditioned basement beside a crawlspace: the footprint must fit both foundations together, not the basement alone. */
+    @Test
+    public void footprintFitsBothFoundationsWithOneBasement() {
+        AssessmentsActivity screen = assessments();
+        DatabaseManager db = DatabaseManager.getInstance(screen);
+        Home_Energy_Score_About_Home about = db.getHomeEnergyScoreAboutHomeByInspectionId(701L);
+        if (about == null) {
+            about = new Home_Energy_Score_About_Home();
+            about.setInspection_id(701L);
+        }
+        about.setConditioned_floor_area("3000");
+        about.setGround_level("2");
+        db.insertOrUpdateHomeEnergyScoreAboutHome(about);
+        Home_Energy_Score_Roof_Attic_Foundation roof = new Home_Energy_Score_Roof_Attic_Foundation();
+        roof.setInspection_id(701L);
+        roof.setAttic_area1("2000");
+        roof.setConstruction1("x");
+        roof.setExterior_finish1("x");
+        roof.setInsulation_level1("x");
+        roof.setRoof_color1("x");
+        roof.setAttic_or_ceiling_type1(EnumHomeEnergyConstant.RoofAtticOrCeilingType.CathedralCeiling.getId());
+        roof.setIs_second_roof_attic(0);
+        roof.setFoundation_area1("800");
+        roof.setFoundation_type1(EnumHomeEnergyConstant.FoundationType.ConditionedBasement.getId());
+        roof.setFoundation_floor_insulation1("x");
+        roof.setFoundation_wall_insulation1("x");
+        roof.setIs_second_foundation(1);
+        roof.setFoundation_area2("1200");
+        roof.setFoundation_type2(EnumHomeEnergyConstant.FoundationType.VentedCrawlspace.getId());
+        roof.setFoundation_floor_insulation2("x");
+        roof.setFoundation_wall_insulation2("x");
+        db.insertOrUpdateHomeEnergyScoreRoofAtticFoundation(roof);
+
+        // Footprint (3000 - 800) / 2 = 1100: more than the 800 basement, within 800 + 1200.
+        HomeEnergyAssessmentViewModel[] result = new HomeEnergyAssessmentViewModel[1];
+        new GetHomeEnergyAssessmentTask(screen, (InspectionAdapterModel) screen.getIntent().getSerializableExtra("property"), null, new GetHomeEnergyAssessmentTask.AsyncResponseInterface() {
+            @Override
+            public void onSuccess(HomeEnergyAssessmentViewModel data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onFailed() { }
+        }).execute();
+        waitUntil("assessments validated", () -> result[0] != null);
+        for (HomeEnergyAssessmentViewModel.AssessmentModel row : result[0].getAssessmentModelList()) {
+            if (row.getAssessmentsEnum() == EnumHomeEnergyConstant.AssessmentsEnum.RoofAtticFoundation) {
+                assertTrue(row.getErrMessage(), row.isCompleted());
+            }
+        }
     }
 }
