@@ -41,7 +41,6 @@ public class DrawerItems implements Serializable {
     static ArrayList<DrawerItems> initDrawerItems(Context context, UserLoginDetail userDetails) {
         ArrayList<DrawerItems> drawerItems = new ArrayList<>();
         drawerItems.add(new DrawerItems(DrawerItemType.Dashboard, R.drawable.dashboard, context.getString(R.string.menu_dashboard)));
-        drawerItems.add(new DrawerItems(DrawerItemType.InspectionHistory, R.drawable.history, context.getString(R.string.menu_inspection_history)));
         drawerItems.add(new DrawerItems(DrawerItemType.MyProfile, R.drawable.profile, context.getString(R.string.menu_profile)));
 
         drawerItems.add(new DrawerItems(DrawerItemType.InspectionHistory, R.drawable.history, context.getString(R.string.menu_inspection_history)));
