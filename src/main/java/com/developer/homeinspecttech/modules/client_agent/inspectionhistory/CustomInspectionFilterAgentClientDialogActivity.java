@@ -53,6 +53,16 @@ public class CustomInspectionFilterAgentClientDialogActivity extends AppCompatAc
         init();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The edit texts come back with their shown text, so the Date fields are parsed again from it.
+        String start = etStartDate.getText() == null ? "" : etStartDate.getText().toString().trim();
+        String end = etEndDate.getText() == null ? "" : etEndDate.getText().toString().trim();
+        startDate = start.isEmpty() ? null : dateTimeUtil.convertStringToDate("MM/dd/yyyy", start);
+        endDate = end.isEmpty() ? null : dateTimeUtil.convertStringToDate("MM/dd/yyyy", end);
+    }
+
     public void init() {
         // Portrait is locked only when the target SDK is 26 (O) or lower.
         if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
