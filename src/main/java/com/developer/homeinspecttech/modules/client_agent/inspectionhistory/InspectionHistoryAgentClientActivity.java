@@ -260,6 +260,10 @@ public class InspectionHistoryAgentClientActivity extends BaseAppCompatActivity 
             // the date dialog. The stored range is re-queried instead.
             if (selectedInspectionHistoryFilterType == EnumConstant.FilterTypeEnum.CustomByDate) {
                 getAppointmentHistory(customRangeStartDate, customRangeEndDate);
+            } else if (selectedInspectionHistoryFilterType == EnumConstant.FilterTypeEnum.CustomSearch) {
+                // CustomSearch would only expand the search view there, so the stored query is
+                // re-run instead.
+                refreshDashboard(query);
             } else {
                 // Other filters recompute their date range from the current day before reloading.
                 manageFilterTypeClick(selectedInspectionHistoryFilterType);
