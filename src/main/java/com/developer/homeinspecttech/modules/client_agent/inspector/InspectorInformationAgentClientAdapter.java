@@ -120,6 +120,11 @@ public class InspectorInformationAgentClientAdapter extends RecyclerView.Adapter
                 }
                 //load profile image
                 loadProfileImage(employeeModel.logo_url);
+            } else {
+                tvName.setText(mContext.getString(R.string.err_no_info));
+                tvMobileNo.setText(mContext.getString(R.string.err_no_info));
+                tvEmail.setText(mContext.getString(R.string.err_no_info));
+                loadProfileImage(null);
             }
         }
 
