@@ -650,6 +650,7 @@ public class InvoiceAgentClientActivity extends BaseAppCompatActivity implements
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataTypeUtil.showToast(InvoiceAgentClientActivity.this, getString(R.string.msg_something_want_wrong));
                     }
                 }
             }
