@@ -20,8 +20,8 @@ import com.developer.homeinspecttech.utility.DataTypeUtil;
 import java.util.List;
 
 /**
- * Lists an invoice's fee rows followed by one total row. The total is summed while the fee rows
- * are bound.
+ * Lists an invoice's fee rows followed by one total row. The total is summed from the fee list
+ * when it is refreshed.
  */
 public class InvoiceAgentClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -42,10 +42,20 @@ public class InvoiceAgentClientAdapter extends RecyclerView.Adapter<RecyclerView
         // One extra position holds the total row, so an empty list still shows a total of zero. A
         // null list throws here.
         count = dataSet.size() + 1;
-        // The total is reset only here. Fee rows add or subtract as they bind, and the total row
-        // reads the running value.
-        total = 0;
+        // The total is computed only here from the whole list, and the total row reads it.
+        total = computeTotal(dataSet);
         notifyDataSetChanged();
+    }
+
+    private double computeTotal(List<InspectionFeesModel> dataSet) {
+        double sum = 0;
+        for (InspectionFeesModel fee : dataSet) {
+            if (fee == null || fee.inspection_fees_type == null) continue;
+            double value = DataTypeUtil.getInstance().getFormattedValue(fee.actual);
+            if (fee.inspection_fees_type.equalsIgnoreCase(EnumConstant.InspectionFeeTypeEnum.Discount.getType())) sum -= value;
+            else sum += value;
+        }
+        return sum;
     }
 
     @Override
@@ -154,10 +164,8 @@ public class InvoiceAgentClientAdapter extends RecyclerView.Adapter<RecyclerView
                 tvInvoiceDetail.setText(pDetail.title);
                 // Discount rows lower the total and show their amount with a leading minus sign.
                 if(pDetail.inspection_fees_type.equalsIgnoreCase(EnumConstant.InspectionFeeTypeEnum.Discount.getType())){
-                    total -= DataTypeUtil.getInstance().getFormattedValue(pDetail.actual);
                     tvAmount.setText("-"+ DataTypeUtil.getInstance().getFormattedPrice(context, pDetail.actual));
                 }else{
-                    total += DataTypeUtil.getInstance().getFormattedValue(pDetail.actual);
                     tvAmount.setText(DataTypeUtil.getInstance().getFormattedPrice(context, pDetail.actual));
                 }
 
