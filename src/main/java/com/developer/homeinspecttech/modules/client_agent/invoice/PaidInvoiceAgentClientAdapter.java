@@ -18,11 +18,13 @@ import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.DateTimeUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists paid invoices, then two summary rows: amount paid, then amount due. Both summaries come
- * from a running total that invoice rows add to as they are bound.
+ * from a total of all invoice amounts, computed when the rows are refreshed.
  */
 public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -36,7 +38,7 @@ public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<Recycler
      */
     private int count = 0;
     /**
-     * Running sum of bound invoice amounts, kept at two decimals. Refunds subtract from it.
+     * Sum of all invoice amounts, kept at two decimals. Refunds subtract from it.
      */
     private double total;
     /**
@@ -52,7 +54,7 @@ public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Replaces the rows and resets the running total to 0. df can be created after
+     * Replaces the rows and recomputes the total from them. df and total can be set after
      * notifyDataSetChanged because rows are bound on a later layout pass, not inside that call.
      */
     public void doRefresh(List<InspectionPaidInvoicesModel> listInspection, double totalAmount) {
@@ -64,9 +66,19 @@ public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<Recycler
         double total = 0;
         this.total = total;
         notifyDataSetChanged();
-        // Formats to at most two decimals with no grouping, e.g. 12.757 becomes "12.76", which
-        // parseDouble reads back.
-        df = new DecimalFormat("###.##");
+        // Formats to at most two decimals with no grouping and a '.' separator, e.g. 12.757
+        // becomes "12.76", which parseDouble reads back.
+        df = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
+        for (InspectionPaidInvoicesModel pDetail : mDataSet) {
+            if (pDetail != null) {
+                // Passing through df keeps total at two decimals, so repeated adds don't
+                // accumulate floating-point tails.
+                if (pDetail.is_refund == 1)
+                    this.total = Double.parseDouble(df.format(this.total - DataTypeUtil.getInstance().getFormattedValue(pDetail.amount)));
+                else
+                    this.total = Double.parseDouble(df.format(this.total + DataTypeUtil.getInstance().getFormattedValue(pDetail.amount)));
+            }
+        }
     }
 
     @Override
@@ -144,7 +156,7 @@ public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<Recycler
         }
 
         /**
-         * A null entry is skipped, so neither the views nor the running total change.
+         * A null entry is skipped, so the views do not change.
          */
         public void setData(InspectionPaidInvoicesModel pDetail) {
             if (pDetail != null) {
@@ -163,9 +175,9 @@ public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<Recycler
                     paymentType = context.getString(R.string.text_by_cash);
 
                 } else if (EnumConstant.PaymentTypeEnum.cheque.getId() == transaction_mode_type) {
-                    // Cheque always appends the number. Money order, e-transfer and insurance
-                    // carrier append it only when it is non-empty.
-                    paymentType = context.getString(R.string.text_by_cheque) + " : " + pDetail.cheque_number;
+                    // Cheque appends the number when it is present. Money order, e-transfer and
+                    // insurance carrier append it only when it is non-empty.
+                    paymentType = context.getString(R.string.text_by_cheque) + (pDetail.cheque_number != null ? " : " + pDetail.cheque_number : "");
 
                 } else if (EnumConstant.PaymentTypeEnum.card_manually.getId() == transaction_mode_type) {
                     StringBuilder sb = new StringBuilder(context.getString(R.string.text_by_card));
@@ -208,13 +220,9 @@ public class PaidInvoiceAgentClientAdapter extends RecyclerView.Adapter<Recycler
 
                 // Only is_refund == 1 counts as a refund. Any other value is treated as a payment.
                 if (pDetail.is_refund == 1) {
-                    // Passing through df keeps total at two decimals, so repeated adds don't
-                    // accumulate floating-point tails.
-                    total = Double.parseDouble(df.format(total - DataTypeUtil.getInstance().getFormattedValue(pDetail.amount)));
                     tvAmount.setText("-" + DataTypeUtil.getInstance().getFormattedPrice(context, pDetail.amount));
                     tvPaymentType.setText(paymentType + " (" + context.getString(R.string.text_refunded) + ")");
                 } else {
-                    total = Double.parseDouble(df.format(total + DataTypeUtil.getInstance().getFormattedValue(pDetail.amount)));
                     tvAmount.setText(DataTypeUtil.getInstance().getFormattedPrice(context, pDetail.amount));
                     tvPaymentType.setText(paymentType);
                 }
