@@ -293,10 +293,10 @@ public class PartialPaymentAgentClientDialogActivity extends AppCompatActivity i
             // 206.00.
             additionalConvenienceFee = creditCardConvenienceFee * invoiceAmount / 100;
             additionalConvenienceFee = dataTypeUtil.getFormattedValue(additionalConvenienceFee);
+            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
             String notice = "Note: Additional convenience fees " + this.creditCardConvenienceFee
-                    + "%($" + invoiceAmount + " + ($" + additionalConvenienceFee
-                    + ")" + this.creditCardConvenienceFee
-                    + "% = $" + dataTypeUtil.getFormattedValue(invoiceAmount + additionalConvenienceFee)
+                    + "%(" + currencyFormat.format(invoiceAmount) + " + " + currencyFormat.format(additionalConvenienceFee)
+                    + " = " + currencyFormat.format(dataTypeUtil.getFormattedValue(invoiceAmount + additionalConvenienceFee))
                     + ") will be applicable upon paying through credit card.";
             tvNotice.setText(notice.trim());
             tvNotice.setVisibility(View.VISIBLE);
