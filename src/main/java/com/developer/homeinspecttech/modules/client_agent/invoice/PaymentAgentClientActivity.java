@@ -124,6 +124,7 @@ public class PaymentAgentClientActivity extends BaseAppCompatActivity {
     // Splits on "/" with any surrounding spaces: "08 / 27" gives ["08", "27"], while "08" gives
     // ["08"] and leaves year null.
     List<String> lstDateValues = new ArrayList<>(Arrays.asList(etExpireDate.getText().toString().split("\\s*/\\s*")));
+    month = null;
 
     if (!lstDateValues.isEmpty()) {
       month = lstDateValues.get(0);
@@ -139,7 +140,7 @@ public class PaymentAgentClientActivity extends BaseAppCompatActivity {
     // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12.
     int currentMonth = calendar.get(Calendar.MONTH) + 1;
 
-    if ((month != null && Integer.parseInt(month) < 1) || Integer.parseInt(month) > 12) {
+    if (month == null || month.isEmpty() || Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
       dataTypeUtil.showToast(this, getString(R.string.err_msg_enter_valid_expire_date));
       ValidationUtil.requestFocus(this, etExpireDate);
       return false;
