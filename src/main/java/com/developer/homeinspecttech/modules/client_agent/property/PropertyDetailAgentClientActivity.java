@@ -133,6 +133,14 @@ public class PropertyDetailAgentClientActivity extends BaseAppCompatActivity imp
 	}
 	
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+	
+	@Override
 	public void onStop() {
 		EventBus.getDefault().unregister(this);
 		super.onStop();
