@@ -190,6 +190,7 @@ public class InspectionReportAgentClientActivity extends BaseAppCompatActivity i
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setAdapter();
                 }
             }
 
