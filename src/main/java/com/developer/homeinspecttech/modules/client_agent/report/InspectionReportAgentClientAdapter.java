@@ -117,9 +117,12 @@ public class InspectionReportAgentClientAdapter extends RecyclerView.Adapter<Ins
                 }
 
 
-                // Rows whose link list is null or empty leave the nested list as it is.
+                // Rows whose link list is null or empty hide the nested list.
                 if (pDetails.PdfReportsLink != null && !pDetails.PdfReportsLink.isEmpty()) {
+                    this.rv_ReportPDF.setVisibility(View.VISIBLE);
                     this.initChildLayoutManager(pDetails);
+                } else {
+                    this.rv_ReportPDF.setVisibility(View.GONE);
                 }
             }
         }
