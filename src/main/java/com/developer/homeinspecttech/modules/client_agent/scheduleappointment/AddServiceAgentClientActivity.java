@@ -265,11 +265,12 @@ public class AddServiceAgentClientActivity extends BaseAppCompatActivity impleme
                             // below still runs with the list as it was.
                             AddServiceAgentClientActivity.this.dataTypeUtil.showToast(AddServiceAgentClientActivity.this, String.valueOf(jsonObject.get("msg")));
                         }
-                        // Not reached when parsing throws JSONException, so the screen keeps its
-                        // earlier state.
+                        // When parsing throws JSONException, the catch block below shows the list
+                        // as it was instead.
                         setAdapter();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        setAdapter();
                     }
 
                 }
