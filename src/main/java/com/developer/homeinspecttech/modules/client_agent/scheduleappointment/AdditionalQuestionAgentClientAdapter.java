@@ -98,6 +98,7 @@ public class AdditionalQuestionAgentClientAdapter extends RecyclerView.Adapter<A
         public AppCompatEditText etAnswer;
         @BindView(R.id.iv_dropdown)
         AppCompatImageView ivDropdown;
+        private TextWatcher mAnswerWatcher;
 
         public ViewHolder(@NonNull View itemView, AdditionalQuestionAgentClientAdapter adapter) {
             super(itemView);
@@ -153,13 +154,17 @@ public class AdditionalQuestionAgentClientAdapter extends RecyclerView.Adapter<A
                 }
 
                 // trim() drops the trailing ", " left when the last contact has no first name.
+                if (mAnswerWatcher != null) {
+                    etAnswer.removeTextChangedListener(mAnswerWatcher);
+                    mAnswerWatcher = null;
+                }
                 etAnswer.setText(stringBuilder.toString().trim());
 
                 // Only text and number formats report typing. The listener receives the holder's
                 // current adapter position, so it refers to the row's present place in the list.
                 if (pDetails.question_selection_format_id == EnumConstant.QuestionFormattedIdEnum.TextField.getId()
                         || pDetails.question_selection_format_id == EnumConstant.QuestionFormattedIdEnum.NumberField.getId()) {
-                    etAnswer.addTextChangedListener(new TextWatcher() {
+                    mAnswerWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -174,7 +179,8 @@ public class AdditionalQuestionAgentClientAdapter extends RecyclerView.Adapter<A
                         @Override
                         public void afterTextChanged(Editable s) {
                         }
-                    });
+                    };
+                    etAnswer.addTextChangedListener(mAnswerWatcher);
                 }
             }
         }
