@@ -172,8 +172,14 @@ public class ChooseContactFromAppointmentActivity extends BaseAppCompatActivity 
                         }.getType());
                         count = jsonObject.optInt("count");
                         if (firstPage) {
+                            List<ContactModel> kept = getMatchingAppointmentContacts();
+                            for (ContactModel contact : contactList) {
+                                if (contact.isChecked && !containsContact(kept, contact.contact_id)) {
+                                    kept.add(contact);
+                                }
+                            }
                             contactList.clear();
-                            contactList.addAll(getMatchingAppointmentContacts());
+                            contactList.addAll(kept);
                         }
                         if (list != null) {
                             loadedCount += list.size();
