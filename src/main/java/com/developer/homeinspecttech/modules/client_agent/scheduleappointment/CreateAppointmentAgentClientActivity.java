@@ -1509,13 +1509,13 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
                         isInsuranceCarrier = userConfigurationModel.configuration.is_insurance_carrier;
                         isApplianceWidget = userConfigurationModel.configuration.is_appliance_widget;
                         if (userConfigurationModel.configuration.start_time != null && !userConfigurationModel.configuration.start_time.isEmpty()) {
-                            // Converted from hh:mm:ss to hh:mm a, so the saved value uses the same
+                            // Converted from HH:mm:ss to hh:mm a, so the saved value uses the same
                             // 12-hour form as the entries in the time array that getStartTimeList
                             // compares against.
-                            sharedPreference.setStringInPref("CompanyStartTime", dateTimeUtil.getFormattedDateTime("hh:mm:ss","hh:mm a",userConfigurationModel.configuration.start_time));
+                            sharedPreference.setStringInPref("CompanyStartTime", dateTimeUtil.getFormattedDateTime("HH:mm:ss","hh:mm a",userConfigurationModel.configuration.start_time));
                         }
                         if (userConfigurationModel.configuration.end_time != null && !userConfigurationModel.configuration.end_time.isEmpty()) {
-                            sharedPreference.setStringInPref("CompanyEndTime", dateTimeUtil.getFormattedDateTime("hh:mm:ss","hh:mm a",userConfigurationModel.configuration.end_time));
+                            sharedPreference.setStringInPref("CompanyEndTime", dateTimeUtil.getFormattedDateTime("HH:mm:ss","hh:mm a",userConfigurationModel.configuration.end_time));
                         }
                     }
                 }
@@ -2025,10 +2025,18 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
                                 dataTypeUtil.showToast(CreateAppointmentAgentClientActivity.this, inspectionDetail.msg);
                                 dataTypeUtil.setIntentForResult(CreateAppointmentAgentClientActivity.this);
                             }
+                        } else {
+                            progressUtil.hideDialog(dialog, null);
+                            dataTypeUtil.showToast(CreateAppointmentAgentClientActivity.this, getString(R.string.msg_something_want_wrong));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressUtil.hideDialog(dialog, null);
+                        dataTypeUtil.showToast(CreateAppointmentAgentClientActivity.this, getString(R.string.msg_something_want_wrong));
                     }
+                } else {
+                    progressUtil.hideDialog(dialog, null);
+                    dataTypeUtil.showToast(CreateAppointmentAgentClientActivity.this, getString(R.string.msg_something_want_wrong));
                 }
             }
 
@@ -2348,32 +2356,34 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
                             null);
                     if (cursor != null && cursor.moveToFirst()) {
                         name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                        cursor.close();
                     }
                 }catch (Exception e){
                     dataTypeUtil.showToast(this, getString(R.string.msg_something_want_wrong));
                     return;
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 try {
                     cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
-                    if (cursor != null) {
-                        cursor.moveToFirst();
+                    if (cursor != null && cursor.moveToFirst()) {
                         phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        cursor.close();
                     }
                 }catch (Exception ignore){
 
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 try {
                     cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         email = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-                        cursor.close();
                     }
                 }catch (Exception ignore){
 
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
 
                 Intent intent = new Intent(CreateAppointmentAgentClientActivity.this, AddContactAgentClientActivity.class);
@@ -2422,12 +2432,13 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
                             optionalContactModel.get().service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
                             // Any entry with the same contact_id is taken out before the contact
                             // is appended to this question.
+                            List<ContactModel> deleteContactList = new ArrayList<>();
                             for (ContactModel deleteModel : serviceQuestionOptionList.get(position).contactList) {
-                                Optional<ContactModel> optionalDeleteContactModel = StreamSupport.stream(serviceQuestionOptionList.get(position).contactList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
-                                if (optionalDeleteContactModel.isPresent()) {
-                                    serviceQuestionOptionList.get(position).contactList.remove(deleteModel);
+                                if (deleteModel.contact_id == model.contact_id) {
+                                    deleteContactList.add(deleteModel);
                                 }
                             }
+                            serviceQuestionOptionList.get(position).contactList.removeAll(deleteContactList);
                             serviceQuestionOptionList.get(position).contactList.add(optionalContactModel.get());
                         } else {
                             model.service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
@@ -2480,12 +2491,13 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
                         Optional<ContactModel> optionalContactModel = StreamSupport.stream(agentList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
                         if (optionalContactModel.isPresent()) {
                             optionalContactModel.get().service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
+                            List<ContactModel> deleteContactList = new ArrayList<>();
                             for (ContactModel deleteModel : serviceQuestionOptionList.get(position).contactList) {
-                                Optional<ContactModel> optionalDeleteContactModel = StreamSupport.stream(serviceQuestionOptionList.get(position).contactList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
-                                if (optionalDeleteContactModel.isPresent()) {
-                                    serviceQuestionOptionList.get(position).contactList.remove(deleteModel);
+                                if (deleteModel.contact_id == model.contact_id) {
+                                    deleteContactList.add(deleteModel);
                                 }
                             }
+                            serviceQuestionOptionList.get(position).contactList.removeAll(deleteContactList);
                             serviceQuestionOptionList.get(position).contactList.add(optionalContactModel.get());
                         } else {
                             model.service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
