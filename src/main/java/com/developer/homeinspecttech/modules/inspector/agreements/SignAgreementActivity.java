@@ -209,7 +209,7 @@ public class SignAgreementActivity extends BaseAppCompatActivity {
 		// new one.
 		imageFile = new File(filesDir, fileName + ".jpg");
 
-		OutputStream os;
+		OutputStream os = null;
 		try {
 			// JPEG at quality 100. The stream is closed before uploading so the upload reads the
 			// complete file.
@@ -219,9 +219,15 @@ public class SignAgreementActivity extends BaseAppCompatActivity {
 			os.close();
 			uploadFile();
 		} catch (Exception e) {
-			// On any write or compress failure only a log entry is made. Nothing is uploaded and
-			// the user gets no message.
+			// On any write or compress failure a log entry is made and the stream is closed.
+			// Nothing is uploaded and the user gets no message.
 			Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+			if (os != null) {
+				try {
+					os.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
