@@ -148,6 +148,8 @@ public class SignClientAgreementAdapter extends RecyclerView.Adapter<SignClientA
 		void signAgreement(View view) {
 			if (listener != null) {
 				// Clicks on an already signed row are ignored before the view id is checked.
+				if (getAdapterPosition() == RecyclerView.NO_POSITION)
+					return;
 				if (agreement_signatures.get(getAdapterPosition()) != null)
 					return;
 				switch (view.getId()) {
