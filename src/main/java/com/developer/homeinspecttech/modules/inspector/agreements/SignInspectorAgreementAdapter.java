@@ -133,8 +133,9 @@ public class SignInspectorAgreementAdapter extends RecyclerView.Adapter<SignInsp
                 // Only an inspector without a signature can start signing. Both the outer and
                 // inner positions go to the listener so it can find the agreement and the
                 // inspector.
-                if (agreement_signatures.get(getAdapterPosition()) == null) {
-                    listener.onInspectorSignAgreement(parentPosition, getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && agreement_signatures.get(position) == null) {
+                    listener.onInspectorSignAgreement(parentPosition, position);
                 }
             }
         }
