@@ -549,14 +549,19 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
      */
     @Override
     public void onDeleteItemClick(int position) {
-        // The same position is removed from both lists, which relies on the UI list and the
-        // database list holding the same items in the same order; setMedia appends to both in step
-        // to keep that true.
+        // The database list matches the tail of the UI list, because setMedia appends to both in
+        // step while media passed in with the intent has no row; the position is shifted by the
+        // difference in size.
+        int rowPosition = position;
+        if (this.mMediaArrayList != null && this.itemAppliancesMediaList != null) {
+            rowPosition = position - (this.mMediaArrayList.size() - this.itemAppliancesMediaList.size());
+        }
         if (this.mMediaArrayList != null && !this.mMediaArrayList.isEmpty()) {
             this.mMediaArrayList.remove(position);
         }
-        if (this.itemAppliancesMediaList != null && !this.itemAppliancesMediaList.isEmpty()) {
-            this.itemAppliancesMediaList.remove(position);
+        if (this.itemAppliancesMediaList != null && !this.itemAppliancesMediaList.isEmpty()
+                && rowPosition >= 0 && rowPosition < this.itemAppliancesMediaList.size()) {
+            this.itemAppliancesMediaList.remove(rowPosition);
         }
         setMediaAdapter();
     }
