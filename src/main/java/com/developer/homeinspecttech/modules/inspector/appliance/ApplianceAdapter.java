@@ -204,6 +204,7 @@ public class ApplianceAdapter extends RecyclerView.Adapter<ApplianceAdapter.Appl
 				} else {
 					tvAge.setText("");
 				}
+				cbAppliance.setChecked(mData.first.isSelected());
 				// The cast requires an ArrayList, and another List type throws ClassCastException.
 				// A null media list fails in prepareMediaList. Both are caught in
 				// onBindViewHolder.
@@ -289,6 +290,9 @@ public class ApplianceAdapter extends RecyclerView.Adapter<ApplianceAdapter.Appl
 
 		@OnClick(R.id.cb_appliance)
 		public void onCheckBoxClick() {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+				return;
+			}
 			// isChecked() already reflects the new state here, because the checkbox toggles before
 			// its click listener runs.
 			if (cbAppliance.isChecked()) {
