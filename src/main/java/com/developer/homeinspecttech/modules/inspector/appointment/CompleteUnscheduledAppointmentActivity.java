@@ -2766,10 +2766,15 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
                                 dataTypeUtil.showToast(CompleteUnscheduledAppointmentActivity.this, appointmentDetail.msg);
                                 dataTypeUtil.setIntentForResult(CompleteUnscheduledAppointmentActivity.this);
                             }
+                        } else {
+                            progressUtil.hideDialog(dialog, null);
+                            dataTypeUtil.showToast(CompleteUnscheduledAppointmentActivity.this, getString(R.string.msg_something_want_wrong));
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressUtil.hideDialog(dialog, null);
+                        dataTypeUtil.showToast(CompleteUnscheduledAppointmentActivity.this, getString(R.string.msg_something_want_wrong));
                     }
                 }
             }
@@ -3086,8 +3091,10 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
 
                     String emailAddress = "";
                     Cursor emails = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{id}, null);
-                    if (emails != null && emails.moveToFirst()) {
-                        emailAddress = emails.getString(emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                    if (emails != null) {
+                        if (emails.moveToFirst()) {
+                            emailAddress = emails.getString(emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                        }
                         emails.close();
                     }
 
