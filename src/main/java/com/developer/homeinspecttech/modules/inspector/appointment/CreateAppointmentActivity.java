@@ -2553,11 +2553,12 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
                             null);
                     if (cursor != null && cursor.moveToFirst()) {
                         name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                        cursor.close();
                     }
                 }catch (Exception e){
                     dataTypeUtil.showToast(this, getString(R.string.msg_something_want_wrong));
                     return;
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 try {
                     cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
@@ -2565,20 +2566,22 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
                     if (cursor != null) {
                         cursor.moveToFirst();
                         phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        cursor.close();
                     }
                 }catch (Exception ignore){
 
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 try {
                     cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         email = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-                        cursor.close();
                     }
                 }catch (Exception ignore){
 
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
 
                 Intent intent = new Intent(CreateAppointmentActivity.this, AddContactAgentClientActivity.class);
@@ -2624,15 +2627,18 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
                     for (ContactModel model : contactsList) {
                         Optional<ContactModel> optionalContactModel = StreamSupport.stream(customerList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
                         if (optionalContactModel.isPresent()) {
+                            if (optionalContactModel.get().service_question_options == null)
+                                optionalContactModel.get().service_question_options = new ArrayList<>();
                             optionalContactModel.get().service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
                             // Any entry with the same contact_id is taken out before the contact
                             // is appended to this question.
+                            List<ContactModel> deleteContactList = new ArrayList<>();
                             for (ContactModel deleteModel : serviceQuestionOptionList.get(position).contactList) {
-                                Optional<ContactModel> optionalDeleteContactModel = StreamSupport.stream(serviceQuestionOptionList.get(position).contactList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
-                                if (optionalDeleteContactModel.isPresent()) {
-                                    serviceQuestionOptionList.get(position).contactList.remove(deleteModel);
+                                if (deleteModel.contact_id == model.contact_id) {
+                                    deleteContactList.add(deleteModel);
                                 }
                             }
+                            serviceQuestionOptionList.get(position).contactList.removeAll(deleteContactList);
                             serviceQuestionOptionList.get(position).contactList.add(optionalContactModel.get());
                         } else {
                             model.service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
@@ -2685,12 +2691,13 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
                         Optional<ContactModel> optionalContactModel = StreamSupport.stream(agentList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
                         if (optionalContactModel.isPresent()) {
                             optionalContactModel.get().service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
+                            List<ContactModel> deleteContactList = new ArrayList<>();
                             for (ContactModel deleteModel : serviceQuestionOptionList.get(position).contactList) {
-                                Optional<ContactModel> optionalDeleteContactModel = StreamSupport.stream(serviceQuestionOptionList.get(position).contactList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
-                                if (optionalDeleteContactModel.isPresent()) {
-                                    serviceQuestionOptionList.get(position).contactList.remove(deleteModel);
+                                if (deleteModel.contact_id == model.contact_id) {
+                                    deleteContactList.add(deleteModel);
                                 }
                             }
+                            serviceQuestionOptionList.get(position).contactList.removeAll(deleteContactList);
                             serviceQuestionOptionList.get(position).contactList.add(optionalContactModel.get());
                         } else {
                             model.service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
