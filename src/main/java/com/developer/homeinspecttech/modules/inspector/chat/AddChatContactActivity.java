@@ -75,7 +75,7 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
     EditText searchEditText;
     /**
      * Set while a page requested by onLoadMore is pending, so Paginate (through isLoading) does
-     * not trigger another request. handleEmptyList clears it on every refresh.
+     * not trigger another request. Each response to getAllUser clears it.
      */
     boolean loading = false;
     /**
@@ -181,8 +181,6 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
 
     /*Handle no data view based on receive data */
     public void handleEmptyList(boolean isShow) {
-        // Every refresh clears loading so Paginate may ask for the next page.
-        loading = false;
         if (isShow) {
             tvMsgNoData.setVisibility(View.VISIBLE);
             rvChatHistory.setVisibility(View.GONE);
@@ -273,14 +271,22 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
     /*Get all user for add new contact*/
     private void getAllUser() {
         // Requests page pageNo with a page size of 50 and the current server query.
+        final int requestedPage = pageNo;
+        final String requestedQuery = query;
         socketAPI.getAllUser(pageNo, 50, query, new SocketAPIResponseListener() {
             @Override
             public void onSuccess(Object... args) {
                 runOnUiThread(() -> {
+                    // A response for an earlier page or query is ignored.
+                    if (requestedPage != pageNo || !requestedQuery.equals(query)) {
+                        return;
+                    }
+                    // Clearing loading lets Paginate ask for the next page.
+                    loading = false;
                     try {
                         JSONObject list = (JSONObject) args[0];
                         count = list.getInt("count");
-                        if (list.get("data") != null) {
+                        if (!JSONObject.NULL.equals(list.get("data"))) {
                             List<ChatModel.Data> userList = new Gson().fromJson(list.get("data").toString(),
                                     new TypeToken<List<ChatModel.Data>>() {
                                     }.getType());
@@ -303,6 +309,7 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
                         setAdapter();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        setAdapter();
                     }
                 });
             }
@@ -318,6 +325,7 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
 
             @Override
             public void onNoInternet(String msg) {
+                loading = false;
                 setAdapter();
             }
         });
