@@ -82,8 +82,9 @@ public class AddChatContactAdapter extends RecyclerView.Adapter<AddChatContactAd
                 // Case-insensitive substring match on the full name from concatName. An empty
                 // query restores the full list.
                 String queryString = constraint.toString().toLowerCase();
+                List<ChatModel.Data> result;
                 if (queryString.isEmpty()) {
-                    mFilterDataSet = mDataSet;
+                    result = mDataSet;
                 } else {
                     ArrayList<ChatModel.Data> filteredList = new ArrayList<>();
                     for (ChatModel.Data chatModel : mDataSet) {
@@ -91,10 +92,10 @@ public class AddChatContactAdapter extends RecyclerView.Adapter<AddChatContactAd
                         if (chatModel != null && DataTypeUtil.getInstance().concatName(chatModel.first_name,chatModel.last_name).toLowerCase().contains(queryString))
                             filteredList.add(chatModel);
                     }
-                    mFilterDataSet = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterDataSet;
+                filterResults.values = result;
                 return filterResults;
             }
 
