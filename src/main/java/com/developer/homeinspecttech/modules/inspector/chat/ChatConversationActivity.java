@@ -443,6 +443,8 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
             // away, and that call reads pageNo and mData.
             pageNo = 1;
             mData = new ArrayList<>();
+            if (paginate != null)
+                paginate.unbind();
             paginate = null;
             listSize = 0;
             setupUI();
@@ -454,8 +456,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
     @Override
     protected void onResume() {
         super.onResume();
-        // These receivers are registered in onResume. Only the deleted-message receiver is removed
-        // in onPause; the others stay registered until onDestroy.
+        // These receivers are registered in onResume and removed again in onPause.
         registerUserStatusReceiver();
         registerGetMessageToSender();
         registerNotifiedDeletedMsgReceiver();
@@ -466,6 +467,8 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterUserStatusReceiver();
+        unregisterGetMessageToSender();
         unRegisterNotifiedDeletedMsgReceiver();
         // Zero is written whenever this screen leaves the foreground.
         socketAPI.setTo_user_id(0L);
@@ -664,12 +667,18 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
 
             @Override
             public void onFailure(String msg) {
-
+                ChatConversationActivity.this.runOnUiThread(() -> {
+                    progressUtil.hideDialog(dialog, null);
+                    dataTypeUtil.showToast(ChatConversationActivity.this, msg);
+                });
             }
 
             @Override
             public void onNoInternet(String msg) {
-
+                ChatConversationActivity.this.runOnUiThread(() -> {
+                    progressUtil.hideDialog(dialog, null);
+                    dataTypeUtil.showToast(ChatConversationActivity.this, msg);
+                });
             }
         });
     }
@@ -900,8 +909,9 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
 
     //region Delete Message
     private void deleteMsg(int position) {
-        // The row index from the tap is used again to remove the row on success, so mData must
-        // keep the same order until the reply arrives.
+        // The row tapped is remembered and removed by identity on success, so later inserts do
+        // not shift which row is removed.
+        final ChatModel.Data deletedDatum = mData.get(position);
         socketAPI.deleteMessage(chatContactModel.to_user_id, loginDetail.data.user.user_id, mData.get(position).chat_id, new SocketAPIResponseListener() {
             @Override
             public void onSuccess(Object... args) {
@@ -909,7 +919,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
                 ChatConversationActivity.this.runOnUiThread(() -> {
                     try {
                         JSONObject jsonObject = (JSONObject) args[0];
-                        mData.remove(position);
+                        mData.remove(deletedDatum);
                         dataTypeUtil.showToast(ChatConversationActivity.this, String.valueOf(jsonObject.get("msg")));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -921,12 +931,12 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
 
             @Override
             public void onFailure(String msg) {
-                setAdapter();
+                ChatConversationActivity.this.runOnUiThread(() -> setAdapter());
             }
 
             @Override
             public void onNoInternet(String msg) {
-                setAdapter();
+                ChatConversationActivity.this.runOnUiThread(() -> setAdapter());
             }
         });
     }
