@@ -60,6 +60,7 @@ public class ReceiveImageViewHolder extends RecyclerView.ViewHolder {
             setImage(mData.media_thumbnail_url);
         } else if (mData.media_type == EnumConstant.ChatMediaTypeEnum.pdf.getId()) {
             flOverlay.setVisibility(View.GONE);
+            GlideApp.with(chatConversationAdapter.context).clear(ivReceiverImage);
             ivReceiverImage.setImageResource(R.drawable.pdf);
         } else {
             // Every other media type, unknown ones included, is loaded from media_url as an image.
