@@ -68,6 +68,7 @@ public class SendImageViewHolder extends RecyclerView.ViewHolder {
         }
         else if (mData.media_type == EnumConstant.ChatMediaTypeEnum.pdf.getId()) {
             flOverlay.setVisibility(View.GONE);
+            GlideApp.with(chatConversationAdapter.context).clear(ivSendImage);
             ivSendImage.setImageResource(R.drawable.pdf);
         } else {
             flOverlay.setVisibility(View.GONE);
