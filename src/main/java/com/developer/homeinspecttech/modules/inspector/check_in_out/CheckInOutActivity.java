@@ -152,6 +152,8 @@ public class CheckInOutActivity extends BaseAppCompatActivity implements TimeClo
                             // response is not used.
                             if (checkInOutModel != null && checkInOutModel.data != null && !checkInOutModel.data.isEmpty()) {
                                 storeDataInDatabase(checkInOutModel.data.get(0).time_clock_tasks);
+                            } else {
+                                getTimeClockTaskDataFromDb();
                             }
 
                         } else {
@@ -161,6 +163,7 @@ public class CheckInOutActivity extends BaseAppCompatActivity implements TimeClo
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getTimeClockTaskDataFromDb();
                     }
                 }
             }
