@@ -54,7 +54,7 @@ public class CheckInOutHistoryActivity extends BaseAppCompatActivity implements 
     private Paginate paginate;
     /**
      * Paginate reads this through isLoading. onLoadMore sets it to true, and it goes back to false
-     * when a successful response arrives.
+     * when a response, a failure or a no-internet result arrives.
      */
     boolean loading = false;
     int pageNo = 1;
@@ -131,8 +131,10 @@ public class CheckInOutHistoryActivity extends BaseAppCompatActivity implements 
 
                                     // pageNo advances only after a page that had items.
                                     pageNo++;
-                                } else {
+                                } else if (pageNo == 1) {
                                     checkInOutModelList = new ArrayList<>();
+                                } else {
+                                    count = listSize;
                                 }
                             }
 
@@ -151,11 +153,13 @@ public class CheckInOutHistoryActivity extends BaseAppCompatActivity implements 
                 // On failure or no internet, the current list is shown again. handleEmptyList
                 // turns a null list into an empty one.
                 setAdapter();
+                loading = false;
             }
 
             @Override
             public void onNoInternet(String msg) {
                 setAdapter();
+                loading = false;
             }
         });
         request.execute();
