@@ -274,7 +274,10 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
             if (itemCommentMediaList != null && !itemCommentMediaList.isEmpty()) {
                 List<Item_Comment_Media> makeModifiableMutableList = new ArrayList<>(itemCommentMediaList);
                 if (this.itemCommentMediaList != null && !this.itemCommentMediaList.isEmpty()) {
-                    makeModifiableMutableList.addAll(this.itemCommentMediaList);
+                    for (Item_Comment_Media intentMedia : this.itemCommentMediaList) {
+                        intentMedia.setSort_order(makeModifiableMutableList.size() + 1);
+                        makeModifiableMutableList.add(intentMedia);
+                    }
                 }
 
                 this.itemCommentMediaList = new ArrayList<>();
