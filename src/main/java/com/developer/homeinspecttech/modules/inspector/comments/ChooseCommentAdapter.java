@@ -121,8 +121,9 @@ public class ChooseCommentAdapter extends RecyclerView.Adapter<ChooseCommentAdap
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Matching ignores case. Blank or whitespace-only input restores the full list.
                 String input = charSequence.toString().toLowerCase().trim();
+                List<ItemCommentMasterViewModel> result;
                 if (input.isEmpty()) {
-                    mFilterDataSet = mDataSet;
+                    result = mDataSet;
                 } else {
                     // Every whitespace-separated term must match. For example, "roof leak" keeps a
                     // comment titled "Roof" whose description contains "leak", but only when
@@ -148,11 +149,11 @@ public class ChooseCommentAdapter extends RecyclerView.Adapter<ChooseCommentAdap
                             }
                         }
                     }
-                    mFilterDataSet = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterDataSet;
+                filterResults.values = result;
                 return filterResults;
             }
 
