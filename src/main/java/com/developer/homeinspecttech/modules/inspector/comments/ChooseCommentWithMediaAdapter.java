@@ -146,8 +146,9 @@ public class ChooseCommentWithMediaAdapter extends RecyclerView.Adapter<ChooseCo
                 // because titles and texts are lower-cased too. Trimming means a query of only
                 // spaces counts as empty and shows the full list.
                 String search = charSequence.toString().toLowerCase().trim();
+                List<ItemCommentMasterViewModel> result;
                 if (search.isEmpty())
-                    mFilterDataSet = mDataSet;
+                    result = mDataSet;
                 else {
                     // Splitting on runs of whitespace, "wet  basement" gives ["wet", "basement"].
                     // Only the per-word mode below uses these words.
@@ -216,10 +217,10 @@ public class ChooseCommentWithMediaAdapter extends RecyclerView.Adapter<ChooseCo
                             }
                         }
                     }
-                    mFilterDataSet = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterDataSet;
+                filterResults.values = result;
                 return filterResults;
             }
 
