@@ -193,7 +193,7 @@ public class CommentSummaryDialogActivity extends AppCompatActivity {
 
             @Override
             public void onFailed() {
-
+                DataTypeUtil.getInstance().showToast(CommentSummaryDialogActivity.this, getString(R.string.err_msg_something_went_wrong));
             }
         });
         updateItemCommentSummaryTask.execute();
