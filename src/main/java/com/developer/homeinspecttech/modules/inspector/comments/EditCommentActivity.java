@@ -398,6 +398,9 @@ public class EditCommentActivity extends BaseAppCompatActivity implements Dragga
             Template_Priority priority = priorityViewModel.getCheckedPriorityList().get(0);
             itemComment.setTemplate_priority_id(priority.getTemplate_priority_id() == null ? 0L : priority.getTemplate_priority_id());
             itemComment.setTemplate_priority_app_id(priority.getId());
+        } else if (priorityViewModel != null && priorityViewModel.getCheckedPriorityList() != null) {
+            itemComment.setTemplate_priority_id(0L);
+            itemComment.setTemplate_priority_app_id(0L);
         }
         new EditItemCommentTask(this, databaseManager, itemComment, inspectionTemplate, itemCommentMediaList, checkedSummaryList, checkedRecommendationList, false, new EditItemCommentTask.AsyncResponseInterface() {
             @Override
