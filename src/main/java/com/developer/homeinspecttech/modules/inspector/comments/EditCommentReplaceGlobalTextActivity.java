@@ -374,7 +374,7 @@ public class  EditCommentReplaceGlobalTextActivity extends BaseAppCompatActivity
     public void clickOnSkip() {
         // A comment with an empty global text list has nothing to mark as skipped, so Skip only
         // moves on.
-        if (itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() != null && itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().isEmpty()) {
+        if (itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() == null || itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().isEmpty()) {
             if (commentPosition < (noOfComment - 1)) {
                 commentPosition++;
                 globalTextPosition = 0;
@@ -548,15 +548,24 @@ public class  EditCommentReplaceGlobalTextActivity extends BaseAppCompatActivity
         switch (v.getId()) {
             case R.id.rb_full_sentence:
                 selectedReplaceTextTypeEnum = ReplaceTextTypeEnum.FullSentence;
-                itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(ReplaceTextTypeEnum.FullSentence);
-                replaceGlobalText();
+                if (hasCurrentGlobalTexts()) {
+                    itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(ReplaceTextTypeEnum.FullSentence);
+                    replaceGlobalText();
+                }
                 break;
 
             case R.id.rb_number:
                 selectedReplaceTextTypeEnum = ReplaceTextTypeEnum.Number;
-                itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(ReplaceTextTypeEnum.Number);
-                replaceGlobalText();
+                if (hasCurrentGlobalTexts()) {
+                    itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(ReplaceTextTypeEnum.Number);
+                    replaceGlobalText();
+                }
                 break;
         }
+    }
+
+    private boolean hasCurrentGlobalTexts() {
+        List<TemplateGlobalTextViewModel> list = itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList();
+        return list != null && !list.isEmpty();
     }
 }
