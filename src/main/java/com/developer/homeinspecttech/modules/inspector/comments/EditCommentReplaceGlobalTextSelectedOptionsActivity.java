@@ -387,7 +387,7 @@ public class EditCommentReplaceGlobalTextSelectedOptionsActivity extends BaseApp
      * only when the comment's global text list is non-null.
      */
     private void setInitGlobalText() {
-        if (itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() != null) {
+        if (!itemCommentGlobalTextOptionModelList.isEmpty() && itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() != null) {
             itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setReplacement_text(removeStartInCommentText(itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().getComment_text()));
             itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setFormatted_replacement_text(removeStartInFormattingCommentText(itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().getFormating_comment_text()));
         }
@@ -541,19 +541,29 @@ public class EditCommentReplaceGlobalTextSelectedOptionsActivity extends BaseApp
         getCommentGlobalTextTask.execute();
     }
 
+    private boolean hasCurrentGlobalText() {
+        if (itemCommentGlobalTextOptionModelList.isEmpty()) return false;
+        List<TemplateGlobalTextViewModel> list = itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList();
+        return list != null && !list.isEmpty();
+    }
+
     @OnClick({R.id.rb_number, R.id.rb_full_sentence})
     void onRadioBtnClick(View view) {
         int buttonId = view.getId();
         switch (buttonId) {
             case R.id.rb_number:
                 selectedReplaceTextTypeEnum = EnumConstant.ReplaceTextTypeEnum.Number;
-                itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.Number);
-                replaceGlobalText();
+                if (hasCurrentGlobalText()) {
+                    itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.Number);
+                    replaceGlobalText();
+                }
                 break;
             case R.id.rb_full_sentence:
                 selectedReplaceTextTypeEnum = EnumConstant.ReplaceTextTypeEnum.FullSentence;
-                itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.FullSentence);
-                replaceGlobalText();
+                if (hasCurrentGlobalText()) {
+                    itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.FullSentence);
+                    replaceGlobalText();
+                }
                 break;
             default:
                 break;
