@@ -346,6 +346,9 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
     }
 
     private void addMaterialOptionInDB(String title) {
+        if (!hasCurrentGlobalText()) {
+            return;
+        }
         new AddTemplateGlobalTextOptionTask(ReplaceGlobalTextActivity.this, databaseManager, title, itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).getTemplateGlobalTexts(), new AddTemplateGlobalTextOptionTask.AsyncResponseInterface() {
             @Override
             public void onSuccess(Template_Global_Text_Options templateGlobalTextOptions) {
@@ -466,8 +469,14 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
         v.setAlpha(isVisible ? 1.0f : 0.5f);
     }
 
+    private boolean hasCurrentGlobalText() {
+        return itemCommentGlobalTextOptionModelList != null && !itemCommentGlobalTextOptionModelList.isEmpty()
+                && itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() != null
+                && !itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().isEmpty();
+    }
+
     private void setInitGlobalText() {
-        if (itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() != null) {
+        if (!itemCommentGlobalTextOptionModelList.isEmpty() && itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList() != null) {
             itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setReplacement_text(removeStartInCommentText(itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().getComment_text()));
             itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setFormatted_replacement_text(removeStartInFormattingCommentText(itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().getFormating_comment_text()));
         }
@@ -631,7 +640,8 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
     }
 
     /**
-     * The save callbacks hide this progress dialog; on the media route it is not hidden here.
+     * The save callbacks hide this progress dialog; on the media route it is hidden before the
+     * media screen opens.
      */
     private void addSelectedCommentInDB() {
         progressUtil.showDialog(dialog, null, true);
@@ -691,6 +701,7 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
             intentEditSectionMedia.putExtra("isFromQuickComment", isFromQuickComment);
             intentEditSectionMedia.putExtra("sectionItem", sectionItem);
             intentEditSectionMedia.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
+            progressUtil.hideDialog(dialog, null);
             startActivityForResult(intentEditSectionMedia, 1004);
         } else if (isFromQuickComment) {
             addItemCommentInDBFromQuickComment(itemCommentMasterViewModelList);
@@ -791,13 +802,17 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
         switch (view.getId()) {
             case R.id.rb_full_sentence:
                 selectedReplaceTextTypeEnum = EnumConstant.ReplaceTextTypeEnum.FullSentence;
-                itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.FullSentence);//for Replace type
-                replaceGlobalText();
+                if (hasCurrentGlobalText()) {
+                    itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.FullSentence);//for Replace type
+                    replaceGlobalText();
+                }
                 break;
             case R.id.rb_number:
                 selectedReplaceTextTypeEnum = EnumConstant.ReplaceTextTypeEnum.Number;
-                itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.Number);//for Replace type
-                replaceGlobalText();
+                if (hasCurrentGlobalText()) {
+                    itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(globalTextPosition).setReplaceTextTypeEnum(EnumConstant.ReplaceTextTypeEnum.Number);//for Replace type
+                    replaceGlobalText();
+                }
                 break;
         }
     }
