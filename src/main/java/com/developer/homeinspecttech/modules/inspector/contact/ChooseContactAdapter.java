@@ -143,10 +143,11 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
          */
         @OnClick(R.id.cb_contact)
         public void onCheckBoxClick() {
-            if (mDataSet != null && !mDataSet.isEmpty()) {
+            int position = getAdapterPosition();
+            if (mDataSet != null && position != RecyclerView.NO_POSITION && position < mDataSet.size()) {
                 // The checkbox has already toggled itself when this runs, so its current state is
                 // copied onto the model at this row's position.
-                mDataSet.get(getAdapterPosition()).isChecked = cbContact.isChecked();
+                mDataSet.get(position).isChecked = cbContact.isChecked();
             }
         }
 
