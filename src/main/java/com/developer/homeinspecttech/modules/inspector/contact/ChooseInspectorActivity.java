@@ -269,6 +269,8 @@ public class ChooseInspectorActivity extends BaseAppCompatActivity implements Ch
                                         setAdapter();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        dataTypeUtil.showToast(ChooseInspectorActivity.this, getString(R.string.msg_something_want_wrong));
+                                        setAdapter();
                                     }
                                 }
                             }
@@ -317,6 +319,7 @@ public class ChooseInspectorActivity extends BaseAppCompatActivity implements Ch
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dataTypeUtil.showToast(ChooseInspectorActivity.this, getString(R.string.msg_something_want_wrong));
                                 }
 
                             }
