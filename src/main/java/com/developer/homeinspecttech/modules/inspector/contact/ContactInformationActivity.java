@@ -542,8 +542,9 @@ public class ContactInformationActivity extends BaseAppCompatActivity implements
                     Cursor phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                     phoneNo = "";
                     if (phoneCursor != null) {
-                        phoneCursor.moveToFirst();
-                        phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        if (phoneCursor.moveToFirst()) {
+                            phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        }
                         phoneCursor.close();
                     }
                 } catch (Exception e) {
@@ -557,6 +558,8 @@ public class ContactInformationActivity extends BaseAppCompatActivity implements
                         // Only the first email row is used; email stays "" when the contact has
                         // none.
                         email = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                    }
+                    if (emailCursor != null) {
                         emailCursor.close();
                     }
                 } catch (Exception e) {
