@@ -4,6 +4,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -69,7 +70,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements Paginate.
     private Paginate paginate;
     /**
      * Set while a load-more request is in flight, so the paginator does not ask again. It is
-     * cleared whenever setAdapter runs.
+     * cleared whenever setAdapter runs or a request fails.
      */
     boolean loading = false;
     /**
@@ -111,10 +112,16 @@ public class ContactsActivity extends BaseAppCompatActivity implements Paginate.
     private void doRequestForGetContactsByPage(boolean isLoaderRequired) {
         String url = getString(R.string.get_contacts_by_page_url, userLoginDetail.data.company.company_id);
         JSONObject jsonObject = new HttpRequestHandler().getContactsByPageJSON(pageNo, query);
+        final int requestPage = pageNo;
+        final String requestQuery = query;
         PostRequestWithHeader postRequest = new PostRequestWithHeader(this, this.userLoginDetail.token,
                 jsonObject, url, null, isLoaderRequired, isLoaderRequired, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String result) {
+                // A response for a page or query that is no longer current is dropped.
+                if (requestPage != pageNo || !TextUtils.equals(requestQuery, query)) {
+                    return;
+                }
                 if (result != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -152,11 +159,13 @@ public class ContactsActivity extends BaseAppCompatActivity implements Paginate.
 
             @Override
             public void onFailedToPostCall(int responseCode, String errorMsg) {
+                loading = false;
                 dataTypeUtil.showToast(ContactsActivity.this, errorMsg);
             }
 
             @Override
             public void onNoInternet(String message) {
+                loading = false;
 
             }
         });
