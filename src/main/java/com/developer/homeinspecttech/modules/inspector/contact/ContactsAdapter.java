@@ -111,12 +111,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
                     tvName.setText(mContext.getString(R.string.err_no_info));
                 }
 
-                // Only client and agent type ids set the label text. Any other id leaves the label
-                // unchanged.
+                // Only client and agent type ids set the label text. Any other id clears the label.
                 if (mData.contact_type_id == EnumConstant.chooseContactEnum.client.getId()) {
                     tvUserType.setText(dataTypeUtil.setRoleName("Client"));
                 } else if (mData.contact_type_id == EnumConstant.chooseContactEnum.agent.getId()) {
                     tvUserType.setText(dataTypeUtil.setRoleName("Agent"));
+                } else {
+                    tvUserType.setText("");
                 }
 
                 String mobileNumber = dataTypeUtil.getMobileNumber(mData);
