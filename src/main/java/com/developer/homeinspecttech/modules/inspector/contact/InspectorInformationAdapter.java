@@ -183,7 +183,7 @@ public class InspectorInformationAdapter extends RecyclerView.Adapter<InspectorI
          */
         @OnClick({R.id.iv_call, R.id.iv_msg, R.id.iv_email, R.id.iv_delete})
         void onViewClicked(View view) {
-            if(listener!=null) {
+            if(listener!=null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 switch (view.getId()) {
                     case R.id.iv_call:
                         listener.onCall(getAdapterPosition());
