@@ -474,6 +474,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
         if (list != null && !list.isEmpty()) {
             llProgress.setVisibility(View.VISIBLE);
             manageOfflineSyncStatus();
+            unregisterOfflineDataSyncCompletionReceiver();
             registerOfflineDataSyncCompletionReceiver();
         } else {
             llProgress.setVisibility(View.GONE);
@@ -892,6 +893,8 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
         if (chatConversationCountReceiver != null) {
             unregisterChatConversationCountReceiver();
         }
+        unregisterTodayInspectionDownloadCompleteReceiver();
+        unregisterMasterTemplateDownloadCompleteReceiver();
         if (notificationReceiver != null) {
             unregisterNotificationReceiver();
         }
@@ -908,6 +911,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
         if (notificationReceiver != null) {
             unregisterNotificationReceiver();
         }
+        unregisterChatConversationCountReceiver();
     }
 
     /**
