@@ -158,7 +158,7 @@ public class ManageEmployeeTimeOffActivity extends BaseAppCompatActivity impleme
 
     /**
      * Employees are loaded first because the filter and add/edit screens receive this list. Time
-     * off is then fetched after a successful response or a failed call.
+     * off is then fetched after any response or a failed call.
      */
     private void doRequestForGetInspector() {
         String url = getString(R.string.get_inspectors, userLoginDetail.data.company.company_id);
@@ -175,12 +175,12 @@ public class ManageEmployeeTimeOffActivity extends BaseAppCompatActivity impleme
                         if (dataTypeUtil.isResponseSuccess(String.valueOf(jsonObject.get("res")))) {
                             employeeModelList = new Gson().fromJson(String.valueOf(jsonObject.get("data")), new TypeToken<List<EmployeeModel>>() {
                             }.getType());
-                            doRequestForGetLeaves(false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                doRequestForGetLeaves(false);
             }
 
             @Override
@@ -213,7 +213,9 @@ public class ManageEmployeeTimeOffActivity extends BaseAppCompatActivity impleme
                     count = employeeTimeOffModel.count;
                     List<EmployeeTimeOffModel.Data> tmpList = employeeTimeOffModel.data;
                     if (tmpList == null || tmpList.isEmpty()) {
-                        employeeTimeOffList = new ArrayList<>();
+                        if (pageNo == 1) {
+                            employeeTimeOffList = new ArrayList<>();
+                        }
                     } else {
                         if (pageNo == 1) {
                             listSize = tmpList.size();
