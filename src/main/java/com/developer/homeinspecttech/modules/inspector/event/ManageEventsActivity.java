@@ -93,8 +93,8 @@ public class ManageEventsActivity extends BaseAppCompatActivity implements Event
 
 
     /**
-     * The inspector list loads before the events. Events are requested only when the response has
-     * a success "res" or the call fails, so a failed inspector call still shows events. On no
+     * The inspector list loads before the events. Events are requested once the response "res" is
+     * read, whatever its value, or when the call fails, so a failed inspector call still shows events. On no
      * internet, only the dialog is hidden and no events are requested.
      */
     private void doRequestForGetInspector() {
@@ -115,8 +115,8 @@ public class ManageEventsActivity extends BaseAppCompatActivity implements Event
                             Gson gson = new Gson();
                             employeeModelList = gson.fromJson(String.valueOf(jsonObject.get("data")), new TypeToken<List<EmployeeModel>>() {
                             }.getType());
-                            doRequestForGetEvents(false);
                         }
+                        doRequestForGetEvents(false);
 
 
                     } catch (JSONException e) {
@@ -168,7 +168,7 @@ public class ManageEventsActivity extends BaseAppCompatActivity implements Event
                         // page is asked for again on the next load.
                         pageNo++;
 
-                    } else {
+                    } else if (pageNo == 1) {
                         eventList = new ArrayList<>();
                     }
 
@@ -180,6 +180,7 @@ public class ManageEventsActivity extends BaseAppCompatActivity implements Event
 
             @Override
             public void onFailedToPostCall(int errorCode, String failMessage) {
+                loading = false;
                 progressUtil.hideDialog(dialog, null);
             }
 
