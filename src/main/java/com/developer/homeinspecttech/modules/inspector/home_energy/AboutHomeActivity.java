@@ -196,7 +196,7 @@ public class AboutHomeActivity extends BaseAppCompatActivity {
             startDate = dateTimeUtil.convertStringToDate("MM/dd/yyyy", etAssessmentDate.getText().toString().trim());
             etNoOfBedroom.setText(homeEnergyScoreAboutHome.getBedrooms());
             etStoriesAboveGroundLevel.setText(homeEnergyScoreAboutHome.getGround_level());
-            etConditionedFloorArea.setText(String.valueOf(homeEnergyScoreAboutHome.getConditioned_floor_area()));
+            etConditionedFloorArea.setText(homeEnergyScoreAboutHome.getConditioned_floor_area());
             etAirLeakageRate.setText(homeEnergyScoreAboutHome.getAir_leakage());
 
             // Flags are stored as ints. Exactly one button of each pair is checked for a saved
