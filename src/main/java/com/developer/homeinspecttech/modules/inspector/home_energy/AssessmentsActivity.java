@@ -542,6 +542,7 @@ public class AssessmentsActivity extends BaseAppCompatActivity implements Adapte
      */
     private void registerOfflineDataSyncCompletionReceiver() {
         // The action string must match the one used by whatever sends the sync-complete broadcast.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(syncingCompleteReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(syncingCompleteReceiver, new IntentFilter("HomeEnergySyncingCompletedReceiver"));
     }
 
