@@ -461,6 +461,11 @@ public class HeatingAndCoolingSystemActivity extends BaseAppCompatActivity {
         // this first delivery the two stored percentages are shown without rewriting each other.
         EventBus.getDefault().register(this);
 
+        // Without a delivered event, the inspection comes from the intent instead.
+        if (mInspectionDetails == null) {
+            getDataFromIntent();
+        }
+
         etPercentOfConditionedFloorS1.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
         etPercentOfConditionedFloorS2.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
 
