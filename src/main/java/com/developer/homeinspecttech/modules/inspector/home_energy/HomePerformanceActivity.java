@@ -265,9 +265,9 @@ public class HomePerformanceActivity extends BaseAppCompatActivity {
             // The picker month is zero-based, hence +1. Month and day are not padded: picker month
             // 0, day 7 gives "<year>-1-7".
             String date = year + "-" + (month + 1) + "-" + dayOfMonth;
-            // Only year, month and day change. The time of day keeps the calendar's starting
-            // value.
-            calendar.set(year, month, dayOfMonth);
+            // Year, month and day are set. The time of day is cleared to midnight.
+            calendar.set(year, month, dayOfMonth, 0, 0, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             selectedInstallationStartDate = calendar.getTime();
             etInstallationStartDate.setText(DateTimeUtil.getInstance().getFormattedDateTime("yyyy-MM-dd", "MM/dd/yyyy", date));
         }, mYear, mMonth, mDay);
@@ -289,7 +289,8 @@ public class HomePerformanceActivity extends BaseAppCompatActivity {
         // Same flow as setInstallationStartDate, applied to the completion date.
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, style, (view1, year, month, dayOfMonth) -> {
             String date = year + "-" + (month + 1) + "-" + dayOfMonth;
-            calendar.set(year, month, dayOfMonth);
+            calendar.set(year, month, dayOfMonth, 0, 0, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             selectedInstallationCompletionDate = calendar.getTime();
             etInstallationCompletionDate.setText(DateTimeUtil.getInstance().getFormattedDateTime("yyyy-MM-dd", "MM/dd/yyyy", date));
         }, mYear, mMonth, mDay);
