@@ -317,13 +317,13 @@ public class RoofAtticFoundationActivity extends BaseAppCompatActivity {
             etAtticFloorInsulation2.setText(getRoofAtticFloorInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getAttic_floor2(), true));
 
 
-            etFoundationArea.setText(String.valueOf(homeEnergyScoreRoofAtticFoundation.getFoundation_area1()));
+            etFoundationArea.setText(homeEnergyScoreRoofAtticFoundation.getFoundation_area1());
             etFoundationType.setText(getFoundationTypeValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_type1(), true));
             etFoundationFloorInsulation.setText(getFoundationFloorInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_floor_insulation1(), true));
 
             // Mirrors the column choice in saveData. A slab foundation reads its wall level from
             // the slab column, any other type from the plain wall column.
-            if (homeEnergyScoreRoofAtticFoundation.getFoundation_type1().equals(EnumHomeEnergyConstant.FoundationType.SlabOnGradeFoundation.getId())) {
+            if (EnumHomeEnergyConstant.FoundationType.SlabOnGradeFoundation.getId().equals(homeEnergyScoreRoofAtticFoundation.getFoundation_type1())) {
                 etFoundationWallsInsulationLevel.setText(getFoundationWallInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_slab_wall_insulation1(), true));
             } else {
                 etFoundationWallsInsulationLevel.setText(getFoundationWallInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_wall_insulation1(), true));
@@ -333,12 +333,12 @@ public class RoofAtticFoundationActivity extends BaseAppCompatActivity {
             // end applies the matching visibility.
             cbEnterASecondFoundation.setChecked(dataTypeUtil.intToBoolean(homeEnergyScoreRoofAtticFoundation.getIs_second_foundation()));
 
-            etFoundationArea2.setText(String.valueOf(homeEnergyScoreRoofAtticFoundation.getFoundation_area2()));
+            etFoundationArea2.setText(homeEnergyScoreRoofAtticFoundation.getFoundation_area2());
             etFoundationType2.setText(getFoundationTypeValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_type2(), true));
             etFoundationFloorInsulation2.setText(getFoundationFloorInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_floor_insulation2(), true));
 
             // Same column choice for the second foundation.
-            if (homeEnergyScoreRoofAtticFoundation.getFoundation_type2().equals(EnumHomeEnergyConstant.FoundationType.SlabOnGradeFoundation.getId())) {
+            if (EnumHomeEnergyConstant.FoundationType.SlabOnGradeFoundation.getId().equals(homeEnergyScoreRoofAtticFoundation.getFoundation_type2())) {
                 etFoundationWallsInsulationLevel2.setText(getFoundationWallInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_slab_wall_insulation2(), true));
             } else {
                 etFoundationWallsInsulationLevel2.setText(getFoundationWallInsulationLevelValueOrId(homeEnergyScoreRoofAtticFoundation.getFoundation_wall_insulation2(), true));
