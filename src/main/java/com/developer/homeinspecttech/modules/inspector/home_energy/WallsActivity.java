@@ -310,7 +310,8 @@ public class WallsActivity extends BaseAppCompatActivity
                 onBackPressed();
                 return true;
             case R.id.menu_save:
-                saveData();
+                if (isValid())
+                    saveData();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
