@@ -1190,7 +1190,8 @@ public class WindowAndSkylightActivity extends BaseAppCompatActivity {
             R.id.iv_windows_type_left_help, R.id.iv_u_factor_windows_type_left_help, R.id.iv_windows_solar_heat_gain_windows_type_left_help,
             R.id.iv_windows_type_right_help, R.id.iv_u_factor_windows_type_right_help, R.id.iv_windows_solar_heat_gain_windows_type_right_help,
     R.id.iv_actual_skylight_spec_help, R.id.iv_actual_windows_spec_help, R.id.iv_actual_windows_type_front_spec_help,
-    R.id.iv_actual_windows_type_back_spec_help, R.id.iv_actual_windows_type_left_spec_help, R.id.iv_actual_windows_type_right_spec_help})
+    R.id.iv_actual_windows_type_back_spec_help, R.id.iv_actual_windows_type_left_spec_help, R.id.iv_actual_windows_type_right_spec_help,
+    R.id.iv_have_windows_help})
     public void onViewClicked(View view) {
         // Several icons share one help text pair, for instance every U-factor icon opens the same
         // dialog, so changing a string here affects all of them.
@@ -1220,6 +1221,7 @@ public class WindowAndSkylightActivity extends BaseAppCompatActivity {
             case R.id.iv_actual_windows_type_right_spec_help:
                 dataTypeUtil.helpDialog(this, R.string.help_window_specifications_title, R.string.help_window_specifications_desc);
                 break;
+            case R.id.iv_have_windows_help:
             case R.id.iv_windows_type_help:
             case R.id.iv_windows_type_front_help:
             case R.id.iv_windows_type_back_help:

@@ -88,6 +88,7 @@ public class WindowAndSkylightActivity_ViewBinding implements Unbinder {
     private View etWindowsGlazingTypeWindowsTypeRightClickView;
     private View rbHaveWindowsYesClickView;
     private View rbHaveWindowsNoClickView;
+    private View ivHaveWindowsHelpClickView;
     /**
      * This view gets a click listener but no field on the activity, so this is the only reference
      * to it outside the view tree.
@@ -766,7 +767,15 @@ public class WindowAndSkylightActivity_ViewBinding implements Unbinder {
         target.rlWindow = Utils.findRequiredViewAsType(source, R.id.rl_window, "field 'rlWindow'", RelativeLayout.class);
         target.tvHeaderWindows = Utils.findRequiredViewAsType(source, R.id.tv_header_windows, "field 'tvHeaderWindows'", AppCompatTextView.class);
         target.tvHaveWindows = Utils.findRequiredViewAsType(source, R.id.tv_have_windows, "field 'tvHaveWindows'", AppCompatTextView.class);
-        target.ivHaveWindowsHelp = Utils.findRequiredViewAsType(source, R.id.iv_have_windows_help, "field 'ivHaveWindowsHelp'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_have_windows_help, "field 'ivHaveWindowsHelp' and method 'onViewClicked'");
+        target.ivHaveWindowsHelp = Utils.castView(view, R.id.iv_have_windows_help, "field 'ivHaveWindowsHelp'", AppCompatImageView.class);
+        ivHaveWindowsHelpClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         // These buttons route to the same onRadioButtonClick as the skylight buttons.
         view = Utils.findRequiredView(source, R.id.rb_have_windows_yes, "field 'rbHaveWindowsYes' and method 'onRadioButtonClick'");
         target.rbHaveWindowsYes = Utils.castView(view, R.id.rb_have_windows_yes, "field 'rbHaveWindowsYes'", AppCompatRadioButton.class);
@@ -1095,6 +1104,8 @@ public class WindowAndSkylightActivity_ViewBinding implements Unbinder {
         rbHaveWindowsYesClickView = null;
         rbHaveWindowsNoClickView.setOnClickListener(null);
         rbHaveWindowsNoClickView = null;
+        ivHaveWindowsHelpClickView.setOnClickListener(null);
+        ivHaveWindowsHelpClickView = null;
         // This is the only reference this class holds to that view, so it is released here along
         // with its listener.
         ivHaveSkylightsHelpClickView.setOnClickListener(null);
