@@ -202,6 +202,7 @@ public class InspectionReportReviewAdapter extends RecyclerView.Adapter<Inspecti
                     tvAddress.setText("");
                     tvBuildYear.setText("");
                     tvSquareFoot.setText("");
+                    loadPropertyImage(null);
                 }
 
                 propertyImagesList = mData.getPropertyImagesList();
@@ -232,6 +233,11 @@ public class InspectionReportReviewAdapter extends RecyclerView.Adapter<Inspecti
 
                 if (mData.getInspectionTemplates() != null)
                     setReportDownloadStatus(mData.getInspectionTemplates().getReport_sync_status());
+                else {
+                    pbLoading.setVisibility(View.GONE);
+                    tvReportSyncStatus.setVisibility(View.GONE);
+                    llReportAction.setVisibility(View.GONE);
+                }
 
                 // The card background must be a GradientDrawable or this cast throws. Its stroke
                 // is set to 3 px in colorPrimaryDark.
