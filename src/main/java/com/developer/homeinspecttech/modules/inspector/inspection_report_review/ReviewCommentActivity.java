@@ -333,7 +333,7 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
 
       public void onSwipeLeft() {
         super.onSwipeLeft();
-        if (commentCurrentPosition < summaryDetailList.size() - 1) {
+        if (summaryDetailList != null && commentCurrentPosition < summaryDetailList.size() - 1) {
           ivNextComment.performClick();
         }
       }
@@ -1142,6 +1142,8 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
    * Method to check whether report is fully synced or not.
    */
   private void checkForReportIsSynced(final int report_status_id) {
+    // Clearing focus fires the focus listener, which saves any edited review notes first.
+    etReviewNotes.clearFocus();
     // check entity is modified or not.
     List<Entity_List> entityLists = databaseManager.getModifiedEntityList();
     // if report entity is modified then we don't update.
