@@ -100,6 +100,7 @@ public class InspectionHistoryActivity extends BaseAppCompatActivity implements 
     private boolean loading;
     private int pageNo = 1;
     private int count;
+    private int requestNo;
     private boolean isRefresh;
 
     private final ActivityResultLauncher<Intent> activityResultLauncherForRefreshInspection =
@@ -289,7 +290,9 @@ public class InspectionHistoryActivity extends BaseAppCompatActivity implements 
             pageNo = 1;
             count = 0;
             searchInspectionIds.clear();
+            requestNo++;
         }
+        final int thisRequestNo = requestNo;
         JSONObject body = HttpRequestHandler.getInstance().getInspectionsJson(startDate, endDate,
                 loginDetail.data.employee.employee_id, loginDetail.data.user.user_id, loginDetail.data.role.role_id,
                 isFromSearch, query, pageNo);
@@ -298,6 +301,9 @@ public class InspectionHistoryActivity extends BaseAppCompatActivity implements 
         new PostRequestWithHeader(this, loginDetail.token, body, url, null, isFirstPage, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String response) {
+                if (thisRequestNo != requestNo) {
+                    return;
+                }
                 InspectionDetail inspectionDetail = null;
                 try {
                     inspectionDetail = new Gson().fromJson(response, InspectionDetail.class);
@@ -322,12 +328,24 @@ public class InspectionHistoryActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void onFailedToPostCall(int statusCode, String errorMessage) {
+                if (thisRequestNo != requestNo) {
+                    return;
+                }
+                if (!isFirstPage) {
+                    count = searchInspectionIds.size();
+                }
                 dataTypeUtil.showToast(InspectionHistoryActivity.this, errorMessage);
                 getInspectionHistoryFromDB();
             }
 
             @Override
             public void onNoInternet(String message) {
+                if (thisRequestNo != requestNo) {
+                    return;
+                }
+                if (!isFirstPage) {
+                    count = searchInspectionIds.size();
+                }
                 getInspectionHistoryFromDB();
             }
         }).execute();
@@ -586,6 +604,7 @@ public class InspectionHistoryActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void onFailedToPostCall(int statusCode, String errorMessage) {
+                dataTypeUtil.showToast(InspectionHistoryActivity.this, errorMessage);
             }
 
             @Override
