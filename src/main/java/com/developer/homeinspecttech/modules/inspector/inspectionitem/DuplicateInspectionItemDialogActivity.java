@@ -228,12 +228,18 @@ public class DuplicateInspectionItemDialogActivity extends AppCompatActivity {
                             TemplateSectionItemsModel systemSectionItem = jsonObject.opt("system_section_item") != null ? new Gson().fromJson(jsonObject.get("system_section_item").toString(), TemplateSectionItemsModel.class) : null;
 
                             addDuplicateInspectionItem(templateSectionItemsModel, templateSectionItemsModelList, systemSectionItem);
+                        } else {
+                            progressUtil.hideDialog(dialog, null);
                         }
                         // msg is toasted on every parsed response, before the local save finishes.
                         dataTypeUtil.showToast(DuplicateInspectionItemDialogActivity.this, jsonObject.get("msg").toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressUtil.hideDialog(dialog, null);
+                        dataTypeUtil.showToast(DuplicateInspectionItemDialogActivity.this, getString(R.string.msg_something_want_wrong));
                     }
+                } else {
+                    progressUtil.hideDialog(dialog, null);
                 }
             }
 
