@@ -71,8 +71,8 @@ public class InspectionItemCommentsViewHolder extends RecyclerView.ViewHolder {
         this.mAdapter = mAdapter;
         // Binding has to come before initLayout, which touches the bound icon views.
         ButterKnife.bind(this, itemView);
-        // manageDefectStatus sets copy, move, delete and edit visibility again on every bind, so
-        // what is chosen here lasts only until the first bind.
+        // manageDefectStatus sets copy, move, delete and edit visibility again on every bind, and
+        // setDataToView then reapplies the submitted state through initLayout.
         initLayout();
     }
 
@@ -134,6 +134,9 @@ public class InspectionItemCommentsViewHolder extends RecyclerView.ViewHolder {
             }
             // Order matters: the defect status step may override the icon visibility set above.
             manageDefectStatus();
+            if (mAdapter.isSubmittedToLeader) {
+                initLayout();
+            }
             manageOldCommentDefectStatus();
             manageBookmarkColor();
         }
