@@ -49,8 +49,8 @@ public class ItemCommentPriorityViewHolder extends RecyclerView.ViewHolder {
     void setDataToView(SectionItemCommentPriorityViewModel sectionItemCommentPriorityViewModel) {
         if (sectionItemCommentPriorityViewModel != null) {
             this.sectionItemCommentPriorityViewModel = sectionItemCommentPriorityViewModel;
-            etPriority.setEnabled(sectionItemCommentPriorityViewModel.getItemCommentTypeEnum() == null ||
-                    !sectionItemCommentPriorityViewModel.getItemCommentTypeEnum().equals(EnumConstant.ItemCommentTypeEnum.OldItemComment));
+            etPriority.setEnabled(!mAdapter.isSubmittedToLeader && (sectionItemCommentPriorityViewModel.getItemCommentTypeEnum() == null ||
+                    !sectionItemCommentPriorityViewModel.getItemCommentTypeEnum().equals(EnumConstant.ItemCommentTypeEnum.OldItemComment)));
             StringBuilder priority = new StringBuilder();
             if (sectionItemCommentPriorityViewModel.getCheckedPriorityList() != null) {
                 for (Template_Priority templatePriority : sectionItemCommentPriorityViewModel.getCheckedPriorityList()) {
