@@ -49,8 +49,8 @@ public class ItemCommentRecommendationViewHolder extends RecyclerView.ViewHolder
 
         if (sectionItemCommentRecommendationViewModel != null){
             // Fields of an OldItemComment are read-only; a missing type counts as editable.
-            etRecommendation.setEnabled(sectionItemCommentRecommendationViewModel.getItemCommentTypeEnum() == null ||
-                    !sectionItemCommentRecommendationViewModel.getItemCommentTypeEnum().equals(EnumConstant.ItemCommentTypeEnum.OldItemComment));
+            etRecommendation.setEnabled(!mAdapter.isSubmittedToLeader && (sectionItemCommentRecommendationViewModel.getItemCommentTypeEnum() == null ||
+                    !sectionItemCommentRecommendationViewModel.getItemCommentTypeEnum().equals(EnumConstant.ItemCommentTypeEnum.OldItemComment)));
 
             // Titles come out in template-list order, not checked-list order. Templates A(5), B(7)
             // with checked ids 7 and 5 give "A, B". A checked entry listed twice adds its title
