@@ -59,8 +59,8 @@ public class ItemCommentSummaryViewHolder extends RecyclerView.ViewHolder {
             this.sectionItemCommentSummaryViewModel = sectionItemCommentSummaryViewModel;
 
             // Fields of an OldItemComment are read-only; a missing type counts as editable.
-            etSummary.setEnabled(sectionItemCommentSummaryViewModel.getItemCommentTypeEnum() == null ||
-                    !sectionItemCommentSummaryViewModel.getItemCommentTypeEnum().equals(EnumConstant.ItemCommentTypeEnum.OldItemComment));
+            etSummary.setEnabled(!mAdapter.isSubmittedToLeader && (sectionItemCommentSummaryViewModel.getItemCommentTypeEnum() == null ||
+                    !sectionItemCommentSummaryViewModel.getItemCommentTypeEnum().equals(EnumConstant.ItemCommentTypeEnum.OldItemComment)));
 
             // Titles follow template-list order. Templates A(3), B(9) with checked 9 and 3 give
             // "A, B"; duplicate checked entries repeat a title.
