@@ -1880,8 +1880,8 @@ public class OtherSectionItemFragment extends Fragment implements SectionItemIns
             @Override
             public void onSuccess() {
                 Logger.e("DestPath=> " + destPath);
-                // Both outcomes leave the model pointing at destPath, and the copy is attempted
-                // only when compression fails.
+                // Both outcomes normally leave the model pointing at destPath, and the copy is
+                // attempted only when compression fails. If that copy fails, the source is kept.
                 mMediaSelectedList.get(position).setMedia_url(destPath);
                 mMediaSelectedList.get(position).setMedia_thumbnail_url(destPath);
                 progressUtil.hideDialog(dialog, null);
@@ -1891,13 +1891,15 @@ public class OtherSectionItemFragment extends Fragment implements SectionItemIns
             @Override
             public void onFail() {
                 Logger.e("Video compression fail => " + sourcePath);
+                String savedPath = destPath;
                 try {
                     dataTypeUtil.copyFile(new File(sourcePath), new File(destPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    savedPath = sourcePath;
                 }
-                mMediaSelectedList.get(position).setMedia_url(destPath);
-                mMediaSelectedList.get(position).setMedia_thumbnail_url(destPath);
+                mMediaSelectedList.get(position).setMedia_url(savedPath);
+                mMediaSelectedList.get(position).setMedia_thumbnail_url(savedPath);
                 progressUtil.hideDialog(dialog, null);
                 manageClickToPerformAction(mMediaSelectedList);
             }
