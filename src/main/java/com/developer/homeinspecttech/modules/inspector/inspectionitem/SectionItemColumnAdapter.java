@@ -54,9 +54,8 @@ public class SectionItemColumnAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Any exception during binding is printed and swallowed, for example Color.parseColor
-        // failing on a bad color_code. That row keeps its earlier content and the list does not
-        // crash.
+        // Any exception during binding is printed and swallowed. That row keeps its earlier
+        // content and the list does not crash.
         try {
             if (dataSet.getSection_item_statuses() != null && !dataSet.getSection_item_statuses().isEmpty()) {
                 Section_Item_Status mData = dataSet.getSection_item_statuses().get(position);
@@ -150,13 +149,18 @@ public class SectionItemColumnAdapter extends RecyclerView.Adapter<RecyclerView.
 
         void setDataToView(Section_Item_Status mData) {
 
-            // A set chip uses its color_code, or color_green_light when color_code is null or
-            // empty. An unset chip is transparent.
+            // A set chip uses its color_code, or color_green_light when color_code is null,
+            // empty or malformed. An unset chip is transparent.
             if (mAdapter.dataTypeUtil.intToBoolean(mData.getIs_set())) {
-                if (mData.getColor_code() != null && !mData.getColor_code().isEmpty())
-                    gradientDrawable.setColor(Color.parseColor(mData.getColor_code()));
-                else
-                    gradientDrawable.setColor(ContextCompat.getColor(mAdapter.context, R.color.color_green_light));
+                int color = ContextCompat.getColor(mAdapter.context, R.color.color_green_light);
+                if (mData.getColor_code() != null && !mData.getColor_code().isEmpty()) {
+                    try {
+                        color = Color.parseColor(mData.getColor_code());
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                gradientDrawable.setColor(color);
                 tv_column.setSelected(true);
             } else {
                 tv_column.setSelected(false);
