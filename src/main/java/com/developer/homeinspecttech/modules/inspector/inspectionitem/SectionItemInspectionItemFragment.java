@@ -3174,7 +3174,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     Intent intent = new Intent(mContext, EditCommentMediaActivity.class);
                     intent.putParcelableArrayListExtra("mData", (ArrayList<? extends Parcelable>) mMediaSelectedList);
                     intent.putExtra("inspection_template",inspectionTemplate);
-                    intent.putExtra("itemComment", sectionItemAddViewModel!=null?sectionItemAddViewModel.getItemComment(): null);
+                    intent.putExtra("itemComment", itemComment);
                     intent.putExtra("IsAddedCommentMedia",isFromAddComment);
                     intent.putExtra("isFromAddComment",isFromAddComment);
                     intent.putExtra("templateSection", templateSection);
@@ -3284,13 +3284,15 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 .filter(s -> s.getCellIdentifier() == SectionItemViewModel.cellType.sectionItemList)
                 .findFirst()
                 .isPresent()) {
-            SectionItemViewModel addInspectionViewModel = StreamSupport.stream(mainSectionItemsList)
+            Optional<SectionItemViewModel> addInspectionViewModel = StreamSupport.stream(mainSectionItemsList)
                     .filter(s -> s.getCellIdentifier() == SectionItemViewModel.cellType.addInspectionItem)
-                    .findFirst()
-                    .get();
+                    .findFirst();
             isCheckUnansweredForSectionPhotoStorage = false;
             dataTypeUtil.showToast(mContext, getString(R.string.err_msg_please_add_at_least_one_inspection_item,
                     dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.InspectionItem).toLowerCase()));
+            if (addInspectionViewModel.isPresent()) {
+                scrollToUnansweredPosition(filteredSectionItemsList.indexOf(addInspectionViewModel.get()), null);
+            }
         } else {
             // With no inspection items at all, the comment stage is bypassed.
             findUnansweredSectionMedia();
@@ -3355,12 +3357,15 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         }
     }
     private void showSkipDialog(){
-        // The overlay is shown only when overlayHeight plus availableHeight exceeds flMain's
+        // The reversed arrow is used when overlayHeight plus availableHeight exceeds flMain's
         // height, which reduces to overlayHeight > llPhotoStorage height. Example: flMain 1000 and
-        // photo storage 400 give availableHeight 600, so it needs overlayHeight > 400.
+        // photo storage 400 give availableHeight 600, so it needs overlayHeight > 400. Otherwise
+        // the overlay opens with the normal arrow.
         int availableHeight = flMain.getHeight() - llPhotoStorage.getHeight();
         if (overlayHeight + availableHeight > flMain.getHeight()) {
             manageRedirection(true, availableHeight, 0, null);
+        } else {
+            manageRedirection(false, availableHeight, 0, null);
         }
     }
 
@@ -4065,15 +4070,17 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             public void onFail() {
                 // If video compression fails then a copy of the actual recorded media is used
                 Logger.e("Video compression fail => " + videoUrl);
+                String copiedUrl = destPath;
                 try {
                     dataTypeUtil.copyFile(new File(videoUrl), new File(destPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    copiedUrl = videoUrl;
                 }
                 // Set copied video url
-                mMediaSelectedList.get(position).setMedia_url(destPath);
+                mMediaSelectedList.get(position).setMedia_url(copiedUrl);
                 // If it is video then we have to set thumbnail also
-                mMediaSelectedList.get(position).setMedia_thumbnail_url(destPath);
+                mMediaSelectedList.get(position).setMedia_thumbnail_url(copiedUrl);
                 progressUtil.hideDialog(dialog, null);
                 manageClickToPerformAction(mMediaSelectedList);
             }
