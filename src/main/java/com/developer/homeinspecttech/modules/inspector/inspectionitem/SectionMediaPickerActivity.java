@@ -168,7 +168,7 @@ public class SectionMediaPickerActivity extends BaseAppCompatActivity implements
                 .findFirst();
 
         if (!sectionMediaViewModelOptional.isPresent()) {
-            int headerIndex = 0;
+            int headerIndex = -1;
             for (int i = 0; i < currentSectionMediaStorageViewModelList.size(); i++) {
                 if (currentSectionMediaStorageViewModelList.get(i).getCellIdentifier().equals(SectionMediaStorageViewModel.cellType.Header)) {
                     if (!((SectionHeaderViewModel) currentSectionMediaStorageViewModelList.get(i)).isCommentHeader()) {
@@ -177,7 +177,9 @@ public class SectionMediaPickerActivity extends BaseAppCompatActivity implements
                     }
                 }
             }
-            currentSectionMediaStorageViewModelList.remove(headerIndex);
+            if (headerIndex >= 0) {
+                currentSectionMediaStorageViewModelList.remove(headerIndex);
+            }
         }
 
         // Same for comment media. The scan runs again because the first removal may have shifted
@@ -189,7 +191,7 @@ public class SectionMediaPickerActivity extends BaseAppCompatActivity implements
                 .findFirst();
 
         if (!itemCommentMediaViewModelOptional.isPresent()) {
-            int headerIndex = 0;
+            int headerIndex = -1;
             for (int i = 0; i < currentSectionMediaStorageViewModelList.size(); i++) {
                 if (currentSectionMediaStorageViewModelList.get(i).getCellIdentifier().equals(SectionMediaStorageViewModel.cellType.Header)) {
                     if (((SectionHeaderViewModel) currentSectionMediaStorageViewModelList.get(i)).isCommentHeader()) {
@@ -198,7 +200,9 @@ public class SectionMediaPickerActivity extends BaseAppCompatActivity implements
                     }
                 }
             }
-            currentSectionMediaStorageViewModelList.remove(headerIndex);
+            if (headerIndex >= 0) {
+                currentSectionMediaStorageViewModelList.remove(headerIndex);
+            }
         }
 
         // pair.first is this section only and pair.second is all storage. The tab fragments are
