@@ -276,10 +276,10 @@ public class SectionMediaPickerTabFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
 
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
