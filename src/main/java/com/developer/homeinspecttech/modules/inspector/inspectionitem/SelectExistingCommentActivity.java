@@ -244,8 +244,8 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
     }
 
     public void setAdapter() {
-        // When there is nothing to show, filterList is replaced with a fresh empty list, so
-        // doRefresh never receives null.
+        // When filterList is null, it is replaced with a fresh empty list, so doRefresh never
+        // receives null.
         handleEmptyList(filterList == null || filterList.isEmpty());
 
         // The adapter is built and attached only once. Later calls just push the current
@@ -267,7 +267,9 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
 
     public void handleEmptyList(boolean isShow) {
         if (isShow) {
-            filterList = new ArrayList<>();
+            if (filterList == null) {
+                filterList = new ArrayList<>();
+            }
             tvNoComment.setVisibility(View.VISIBLE);
         } else {
             tvNoComment.setVisibility(View.GONE);
