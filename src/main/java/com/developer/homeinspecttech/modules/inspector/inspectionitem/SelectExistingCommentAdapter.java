@@ -107,8 +107,9 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A query of only whitespace trims to empty and restores the full list.
                 String charString = constraint.toString().toLowerCase().trim();
+                List<SelectExistingCommentViewModel> resultList;
                 if (charString.isEmpty()) {
-                    mFilterDataSet = mDataSet;
+                    resultList = mDataSet;
                 } else {
                     // Every whitespace-separated term must appear in the title or the comment
                     // text. For example, "roof leak" matches title "Roof" with text "minor leak"
@@ -132,11 +133,11 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
                                 filteredList.add(item);
                         }
                     }
-                    mFilterDataSet = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterDataSet;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -202,6 +203,8 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
                 if (mData.getTemplateSectionItem() != null) {
                     String itemName = "Section Item : " + mData.getTemplateSectionItem().getTitle();
                     tvSectionItem.setText(itemName);
+                } else {
+                    tvSectionItem.setText("");
                 }
 
                 // When the preference is on, every description shows and the toggle is hidden.
@@ -266,6 +269,8 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
         void onCheckBoxClick() {
             // By the time this runs the checkbox has already toggled, so isChecked is the new
             // state.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (cbComment.isChecked())
                 selectedCommentIdList.add(mFilterDataSet.get(getAdapterPosition()).getItemComment().getId());
             else
