@@ -140,7 +140,7 @@ public class InspectionDetailsActivity extends BaseAppCompatActivity implements 
         }
         Inspection inspection = mInspectionDetails.getInspections();
         if (inspection != null) {
-            toolbar.setTitle(inspection.getInspection_no());
+            setTitle(inspection.getInspection_no());
             tvDate.setText(DateTimeUtil.getInstance().getFormattedDateTime(inspection.getInspection_date() + " " + inspection.getStarttime()));
             tv_home_energy_score.setVisibility(databaseManager.getHomeEnergyScore(inspection.getInspection_id()) != null ? View.VISIBLE : View.GONE);
         } else {
