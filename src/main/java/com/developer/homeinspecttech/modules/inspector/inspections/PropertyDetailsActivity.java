@@ -342,9 +342,15 @@ public class PropertyDetailsActivity extends BaseAppCompatActivity implements Ad
         }
         mInspectionProperty.setYear_build(etYearBuild.getText().toString());
         mInspectionProperty.setSquare_footage(etSquareFeet.getText().toString());
-        // The bedroom and bathroom counts are trimmed and parsed but not validated.
-        mInspectionProperty.setBathrooms(Integer.parseInt(etNoOfBathrooms.getText().toString().trim()));
-        mInspectionProperty.setBedrooms(Integer.parseInt(etNoOfBedrooms.getText().toString().trim()));
+        // The bedroom and bathroom counts are trimmed, and parsed only when not empty.
+        String bathrooms = etNoOfBathrooms.getText().toString().trim();
+        String bedrooms = etNoOfBedrooms.getText().toString().trim();
+        if (!bathrooms.isEmpty()) {
+            mInspectionProperty.setBathrooms(Integer.parseInt(bathrooms));
+        }
+        if (!bedrooms.isEmpty()) {
+            mInspectionProperty.setBedrooms(Integer.parseInt(bedrooms));
+        }
 
         doRequestForUpdateProperty();
 
@@ -382,9 +388,9 @@ public class PropertyDetailsActivity extends BaseAppCompatActivity implements Ad
      */
     private void doRequestForUpdateProperty() {
         JSONObject jsonObject = HttpRequestHandler.getInstance().getUpdatePropertyJson(inspectionId, mInspectionProperty, mPropertyQuestionOptionViewModelArrayList);
-        // The URL is built from the property's own id. The request body uses the cached inspection
-        // id.
-        String urlWithApiRequest = getString(R.string.update_property_url, Long.valueOf(mInspectionProperty.getProperty_id()));
+        // The URL is built from the inspection's property id. The request body uses the cached
+        // inspection id.
+        String urlWithApiRequest = getString(R.string.update_property_url, Long.valueOf(mInspectionDetails.getInspections().getProperty_id()));
 
         new PutRequestWithHeader(PropertyDetailsActivity.this, SharedPreference.getInstance().getUserDetails().token, jsonObject, urlWithApiRequest, null, true, true, new ResponseListener() {
             @Override
