@@ -106,6 +106,7 @@ public class PropertyQuestionAdapter extends RecyclerView.Adapter<PropertyQuesti
         @BindView(R.id.iv_dropdown)
         AppCompatImageView ivDropdown;
         private final PropertyQuestionAdapter mAdapter;
+        private TextWatcher answerWatcher;
 
         public ViewHolder(View itemView, PropertyQuestionAdapter mAdapter) {
             super(itemView);
@@ -158,13 +159,17 @@ public class PropertyQuestionAdapter extends RecyclerView.Adapter<PropertyQuesti
                     }
                 }
             }
+            if (answerWatcher != null) {
+                etAnswer.removeTextChangedListener(answerWatcher);
+                answerWatcher = null;
+            }
             etAnswer.setText(ans.toString());
 
             // Only free-text and number questions report typing back, passing the row's current
             // adapter position.
             if (pDetails.getInspectionQuestions().getQuestion_selection_format_id() == EnumConstant.QuestionFormattedIdEnum.TextField.getId() ||
                     pDetails.getInspectionQuestions().getQuestion_selection_format_id() == EnumConstant.QuestionFormattedIdEnum.NumberField.getId()) {
-                etAnswer.addTextChangedListener(new TextWatcher() {
+                answerWatcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if (mListener != null) {
@@ -181,7 +186,8 @@ public class PropertyQuestionAdapter extends RecyclerView.Adapter<PropertyQuesti
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                etAnswer.addTextChangedListener(answerWatcher);
             }
         }
 
