@@ -82,9 +82,10 @@ public class SearchInspectionAdapter extends RecyclerView.Adapter<SearchInspecti
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Query and name are both lowercased, so "smi" matches "Smith".
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<InspectionAdapterModel> result;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    mFilterDataSet = mDataSet;
+                    result = mDataSet;
                 } else {
                     ArrayList<InspectionAdapterModel> filteredList = new ArrayList<>();
                     // Rows without any customer contact never match a non-empty query.
@@ -97,11 +98,11 @@ public class SearchInspectionAdapter extends RecyclerView.Adapter<SearchInspecti
                             }
                         }
                     }
-                    mFilterDataSet = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterDataSet;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -165,7 +166,7 @@ public class SearchInspectionAdapter extends RecyclerView.Adapter<SearchInspecti
 
         /**
          * The date is reformatted from year-month-day to month/day/year order. The client name is
-         * only set when the row has at least one contact.
+         * cleared when the row has no contact.
          */
         void setDateToView(InspectionAdapterModel pDetails) {
             Inspection inspection = pDetails.getInspections();
@@ -176,6 +177,8 @@ public class SearchInspectionAdapter extends RecyclerView.Adapter<SearchInspecti
             if (pDetails.getCustomerContactListViewModelList() != null && !pDetails.getCustomerContactListViewModelList().isEmpty()) {
                 String name = DataTypeUtil.getInstance().getName(pDetails.getCustomerContactListViewModelList().get(0).getContact());
                 this.tvClientName.setText(name);
+            } else {
+                this.tvClientName.setText("");
             }
             this.tvDate.setText(mDate);
             this.tvTime.setText(mTime);
