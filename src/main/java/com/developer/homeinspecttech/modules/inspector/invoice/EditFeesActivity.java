@@ -193,11 +193,11 @@ public class EditFeesActivity extends BaseAppCompatActivity implements EditFeesA
      */
     private boolean isValid() {
         if (mainInspectionFeesList != null && !mainInspectionFeesList.isEmpty()) {
-            for (int position = 0; position < mainInspectionFeesList.size(); position++) {
-                if (mainInspectionFeesList.get(position).getCellIdentifier() == FeesViewModel.cellType.Fees ||
-                        mainInspectionFeesList.get(position).getCellIdentifier() == FeesViewModel.cellType.Discount ||
-                        mainInspectionFeesList.get(position).getCellIdentifier() == FeesViewModel.cellType.Taxes) {
-                    FeesEditViewModel feesEditViewModel = (FeesEditViewModel) mainInspectionFeesList.get(position);
+            for (int position = 0; position < filterFeesList.size(); position++) {
+                if (filterFeesList.get(position).getCellIdentifier() == FeesViewModel.cellType.Fees ||
+                        filterFeesList.get(position).getCellIdentifier() == FeesViewModel.cellType.Discount ||
+                        filterFeesList.get(position).getCellIdentifier() == FeesViewModel.cellType.Taxes) {
+                    FeesEditViewModel feesEditViewModel = (FeesEditViewModel) filterFeesList.get(position);
                     FeesItemViewHolder holder = (FeesItemViewHolder) rvFees.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         // A title is required only for new rows, which have inspection_fees_id 0.
