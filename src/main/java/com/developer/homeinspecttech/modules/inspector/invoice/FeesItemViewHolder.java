@@ -44,6 +44,8 @@ public class FeesItemViewHolder extends RecyclerView.ViewHolder implements View.
     AppCompatCheckBox cbEnableDiscountOrTaxes;
     private FeesEditViewModel feesEditViewModel;
     private final EditFeesAdapter mAdapter;
+    private TextWatcher amountWatcher;
+    private TextWatcher titleWatcher;
 
     public FeesItemViewHolder(View itemView, EditFeesAdapter pAdapter) {
         super(itemView);
@@ -78,6 +80,7 @@ public class FeesItemViewHolder extends RecyclerView.ViewHolder implements View.
                     && pDetail.getFees_type().equalsIgnoreCase(EnumConstant.TaxDiscountTypeEnum.Percentage.toString())) {
                 title = pDetail.getTitle() + "(" + new DecimalFormat().format(DataTypeUtil.getInstance().getFormattedValue(pDetail.getAmount())) + "%)";
                 manageAmountEnableOrDisable(false);
+                etAmount.removeTextChangedListener(amountWatcher);
             } else {
                 title = pDetail.getTitle();
                 manageAmountEnableOrDisable(true);
@@ -147,7 +150,8 @@ public class FeesItemViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     private void setTextChangeListener() {
-        etAmount.addTextChangedListener(new TextWatcher() {
+        etAmount.removeTextChangedListener(amountWatcher);
+        amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,11 +170,13 @@ public class FeesItemViewHolder extends RecyclerView.ViewHolder implements View.
                     mAdapter.listener.onEditTextTextChanged(getAdapterPosition(), s.toString(), etAmount);
                 }
             }
-        });
+        };
+        etAmount.addTextChangedListener(amountWatcher);
     }
 
     private void setTitleChangeListener() {
-        etTitle.addTextChangedListener(new TextWatcher() {
+        etTitle.removeTextChangedListener(titleWatcher);
+        titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,7 +193,8 @@ public class FeesItemViewHolder extends RecyclerView.ViewHolder implements View.
                     mAdapter.listener.onTitleTextChanged(getAdapterPosition(), s.toString(), feesEditViewModel);
                 }
             }
-        });
+        };
+        etTitle.addTextChangedListener(titleWatcher);
     }
 
     /**
