@@ -399,6 +399,7 @@ public class InvoiceActivity extends BaseAppCompatActivity implements InvoiceAda
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataTypeUtil.showToast(InvoiceActivity.this, getString(R.string.msg_server_error));
                 }
             }
 
