@@ -19,8 +19,8 @@ import com.developer.homeinspecttech.utility.DataTypeUtil;
 import java.util.ArrayList;
 
 /**
- * Shows one row per fee and then one total row. The total is summed while the fee rows bind, so
- * the total row relies on the rows above it having bound since the last doRefresh.
+ * Shows one row per fee and then one total row. The total is summed over all fees when the total
+ * row binds, so it does not depend on which fee rows have bound.
  */
 public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -174,13 +174,11 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // onBindViewHolder catches it.
                 if (fees.getInspection_fees_type().equalsIgnoreCase(EnumConstant.InspectionFeeTypeEnum.Discount.getType())) {
 
-                    // Discounts lower the running total and are shown with a leading minus.
-                    total -= DataTypeUtil.getInstance().getFormattedValue(fees.getActual());
+                    // Discounts are shown with a leading minus.
                     tvAmount.setText("-" + DataTypeUtil.getInstance().getFormattedPrice(context, fees.getActual()));
 
                 } else {
 
-                    total += DataTypeUtil.getInstance().getFormattedValue(fees.getActual());
                     tvAmount.setText(DataTypeUtil.getInstance().getFormattedPrice(context, fees.getActual()));
 
                 }
@@ -194,11 +192,11 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     double amount = DataTypeUtil.getInstance().getFormattedValue(fees.getActual());
 
                     // Actual is the amount for all units, so the unit rate is amount / quantity.
-                    // For example, 150.0 over 3 gives 50.0, but 100.0 over 3 prints as
-                    // 33.333333333333336.
+                    // The rate is rounded to two decimals. For example, 150.0 over 3 gives 50.0,
+                    // and 100.0 over 3 gives 33.33.
                     double finalRate = amount / MAX;
 
-                    tvQuantity.setText(context.getString(R.string.text_quantity) + " (" + MAX + " X " + finalRate + ")");
+                    tvQuantity.setText(context.getString(R.string.text_quantity) + " (" + MAX + " X " + DataTypeUtil.getInstance().getFormattedValue(finalRate) + ")");
 
                 } else {
 
@@ -225,6 +223,21 @@ public class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         void setData() {
+
+            total = 0;
+            for (Inspection_Fees fees : mDataSet) {
+
+                if (fees == null || fees.getInspection_fees_type() == null) {
+                    continue;
+                }
+
+                if (fees.getInspection_fees_type().equalsIgnoreCase(EnumConstant.InspectionFeeTypeEnum.Discount.getType())) {
+                    total -= DataTypeUtil.getInstance().getFormattedValue(fees.getActual());
+                } else {
+                    total += DataTypeUtil.getInstance().getFormattedValue(fees.getActual());
+                }
+
+            }
 
             // A negative total, where discounts exceed fees, is shown as zero. The clamp comes
             // before the listener call, so the listener and the text get the same value.
