@@ -18,11 +18,13 @@ import com.developer.homeinspecttech.utility.DataTypeUtil;
 import com.developer.homeinspecttech.utility.DateTimeUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one row per payment, then an "Amount Paid" row and an "Amount Due" row. The paid total is
- * summed while the payment rows bind.
+ * summed when the data set is refreshed.
  */
 public class PaidInvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -130,7 +132,7 @@ public class PaidInvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         listener = pPaidInvoiceListener;
         // The pattern "###.##" keeps at most two decimals and has no grouping. It is used to round
         // the running total after every step.
-        df = new DecimalFormat("###.##");
+        df = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     }
 
@@ -141,9 +143,30 @@ public class PaidInvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         count = inspectionPaidInvoices.size() + 2;
         // This is the amount the net paid total is subtracted from in the due row.
         totalAmount = AmountDue;
-        // Resets the sum so it starts from zero when the rows bind again.
-        total = 0;
+        // Sums the net paid amount once, so binding rows again does not change it.
+        total = sumPaid(inspectionPaidInvoices);
         notifyDataSetChanged();
+
+    }
+
+    private double sumPaid(List<Inspection_Paid_Invoices> invoices) {
+
+        double sum = 0;
+        for (Inspection_Paid_Invoices p : invoices) {
+            if (p == null) continue;
+            try {
+                // Each step is rounded to two decimals so binary error does not build up. For
+                // example, 0.1 + 0.2 becomes 0.3 rather than 0.30000000000000004.
+                if (p.getIs_refund().equals(1)) {
+                    sum = Double.parseDouble(df.format(sum - DataTypeUtil.getInstance().getFormattedValue(p.getAmount())));
+                } else {
+                    sum = Double.parseDouble(df.format(sum + DataTypeUtil.getInstance().getFormattedValue(p.getAmount())));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return sum;
 
     }
 
@@ -282,15 +305,11 @@ public class PaidInvoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // the paid total and are labelled as refunded.
                 if (paidInvoices.getIs_refund().equals(1)) {
 
-                    // Each step is rounded to two decimals so binary error does not build up. For
-                    // example, 0.1 + 0.2 becomes 0.3 rather than 0.30000000000000004.
-                    total = Double.parseDouble(df.format(total - DataTypeUtil.getInstance().getFormattedValue(paidInvoices.getAmount())));
                     tvAmount.setText( "-" +  DataTypeUtil.getInstance().getFormattedPrice(context, paidInvoices.getAmount()));
                     tvPaymentType.setText(paymentTypeStr + " (" + context.getString(R.string.text_refunded) + ")");
 
                 } else {
 
-                    total = Double.parseDouble(df.format(total + DataTypeUtil.getInstance().getFormattedValue(paidInvoices.getAmount())));
                     tvAmount.setText(DataTypeUtil.getInstance().getFormattedPrice(context, paidInvoices.getAmount()));
                     tvPaymentType.setText( paymentTypeStr );
 
