@@ -360,11 +360,11 @@ public class PartialPaymentDialogActivity extends AppCompatActivity implements C
     }
 
     /**
-     * Any non-null result counts as a completed payment. The amount is re-read from etAmount
+     * Only a RESULT_OK result counts as a completed payment. The amount is re-read from etAmount
      * rather than taken from the result.
      */
     private void managePartialPaymentResult(ActivityResult result) {
-        if (result != null) {
+        if (result != null && result.getResultCode() == android.app.Activity.RESULT_OK) {
             setResult(Double.parseDouble(etAmount.getText().toString().replaceAll("[$,]", "")), true);
         }
     }
