@@ -188,7 +188,7 @@ public class PaymentActivity extends BaseAppCompatActivity {
             int cmonth = now.get(Calendar.MONTH) + 1;
 
             // The month must lie in 1 to 12.
-            if ((month != null && Integer.parseInt(month) < 1) || Integer.parseInt(month) > 12) {
+            if (expireDates.isEmpty() || !isNumber(month) || Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
 
                 dataTypeUtil.showToast(this, getString(R.string.err_msg_enter_valid_expire_date));
                 ValidationUtil.requestFocus(this, etExpireDate);
@@ -199,7 +199,7 @@ public class PaymentActivity extends BaseAppCompatActivity {
                     dataTypeUtil.showToast(this, getString(R.string.err_msg_enter_valid_expire_date));
                     ValidationUtil.requestFocus(this, etExpireDate);
                     return false;
-                } else if (!year.isEmpty() && (Integer.parseInt(year) == cyear && Integer.parseInt(month) < cmonth)) {
+                } else if (!isNumber(year) || (Integer.parseInt(year) == cyear && Integer.parseInt(month) < cmonth)) {
                     dataTypeUtil.showToast(this, getString(R.string.err_msg_enter_valid_expire_date));
                     ValidationUtil.requestFocus(this, etExpireDate);
                     return false;
@@ -218,6 +218,15 @@ public class PaymentActivity extends BaseAppCompatActivity {
             }
         }
         return true;
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
