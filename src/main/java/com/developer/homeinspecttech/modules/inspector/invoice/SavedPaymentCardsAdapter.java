@@ -33,6 +33,7 @@ public class SavedPaymentCardsAdapter extends RecyclerView.Adapter<SavedPaymentC
      */
     void doRefresh(List<DefaultPaymentServiceModel.Card_data> cardList) {
         this.mDataSet = cardList;
+        lastSelectedPosition = -1;
         notifyDataSetChanged();
     }
 
