@@ -137,7 +137,9 @@ public class AddNewOptionDialogActivity extends AppCompatActivity {
 
             itemFormControls.setOptions(optionValue);
             itemFormControls.setItem_ans(itemAnsValue);
-            itemFormControls.setNew_master_options(newMasterOptionValue);
+            if (cbAddNewOption.isChecked()) {
+                itemFormControls.setNew_master_options(newMasterOptionValue);
+            }
             itemFormControls.setIs_modified(1);
             databaseManager.updateItemFormControlDetails(itemFormControls);
             dataTypeUtil.setIntentForResult(this);
@@ -171,8 +173,8 @@ public class AddNewOptionDialogActivity extends AppCompatActivity {
 
     private String setNewMasterOption(String optionName) {
         StringBuilder newMasterOption = new StringBuilder();
-        // When the box is unchecked this returns an empty string, which setupOption stores in
-        // place of any earlier value.
+        // When the box is unchecked this returns an empty string, and setupOption keeps the
+        // earlier value.
         if (cbAddNewOption.isChecked()) {
             List<String> newMasterOptionList = new LinkedList<>();
             if (itemFormControls.getNew_master_options() != null && !itemFormControls.getNew_master_options().isEmpty()) {
