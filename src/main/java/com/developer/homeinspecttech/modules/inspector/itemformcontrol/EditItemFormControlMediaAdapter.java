@@ -110,7 +110,7 @@ public class EditItemFormControlMediaAdapter extends PagerAdapter {
             ivPlay.setVisibility(View.VISIBLE);
             url = mData.getItemFormControlsMedia().getMedia_thumbnail_url();
         } else {
-            viewOverlay.setVisibility(View.GONE);
+            viewOverlay.setVisibility(mData.getItemFormControlsMedia().getMedia_type() == EnumConstant.MediaTypeEnum.link.getId() ? View.VISIBLE : View.GONE);
             ivPlay.setVisibility(View.GONE);
             url = mData.getItemFormControlsMedia().getMedia_url();
         }
