@@ -101,6 +101,9 @@ public class TextFieldViewHolder extends RecyclerView.ViewHolder {
     public void updateValue() {
         // Trimmed before comparing, so "abc " against a stored "abc" reports no change.
         String currentAns = etText.getText().toString().trim();
+        if (itemFormControlOptionViewModel == null || itemFormControlOptionViewModel.getItemFormControls() == null) {
+            return;
+        }
         String existingAns = itemFormControlOptionViewModel.getItemFormControls().getItem_ans();
 
         // A null stored answer always counts as changed, even when the field is empty.
