@@ -99,6 +99,9 @@ public class TextViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void updateValue() {
+        if (itemFormControlOptionViewModel == null || itemFormControlOptionViewModel.getItemFormControls() == null) {
+            return;
+        }
         // Trimmed before comparing, so trailing spaces alone do not report a change.
         String currentAns = etText.getText().toString().trim();
         String existingAns = itemFormControlOptionViewModel.getItemFormControls().getItem_ans();
