@@ -161,6 +161,9 @@ public class LoginActivity extends BaseAppCompatActivity {
                         dataTypeUtil.showToast(LoginActivity.this, userLoginDetail.msg);
                         progressUtil.hideDialog(dialog, null);
                     }
+                } else {
+                    dataTypeUtil.showToast(LoginActivity.this, getString(R.string.err_msg_login));
+                    progressUtil.hideDialog(dialog, null);
                 }
             }
 
