@@ -21,6 +21,7 @@ public class SplashActivity extends BaseAppCompatActivity {
 
     SharedPreference preference;
     DataTypeUtil dataTypeUtil;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,12 +34,20 @@ public class SplashActivity extends BaseAppCompatActivity {
         startHandler();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /*
       Start handler for Splash screen
      */
     private void startHandler() {
         // The main looper makes the redirection and startActivity run on the UI thread.
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         // The splash stays visible for 1500 ms before redirection.
         handler.postDelayed(() -> {
             DataTypeUtil.getInstance().setAppLogFile("Application start....");
