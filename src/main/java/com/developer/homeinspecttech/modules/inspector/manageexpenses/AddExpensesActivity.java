@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -358,7 +359,9 @@ public class AddExpensesActivity extends BaseAppCompatActivity implements MediaA
                 name = new File(cursor.getString(0)).getName();
             }
         }
-        File file = new File(getCacheDir(), name);
+        File dir = new File(getCacheDir(), UUID.randomUUID().toString());
+        dir.mkdirs();
+        File file = new File(dir, name);
         try (InputStream source = getContentResolver().openInputStream(uri);
              OutputStream target = new FileOutputStream(file, false)) {
             byte[] buffer = new byte[1024];
