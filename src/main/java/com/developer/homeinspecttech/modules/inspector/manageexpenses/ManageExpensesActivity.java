@@ -42,6 +42,7 @@ import com.developer.homeinspecttech.utility.DateTimeUtil;
 import com.developer.homeinspecttech.utility.PopupUtil;
 import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.Serializable;
@@ -414,7 +415,13 @@ public class ManageExpensesActivity extends BaseAppCompatActivity implements Ins
             @Override
             public void onSucceedToPostCall(String response) {
                 // Gson returns null for an empty body; the null check below covers that.
-                InspectorExpenseModel inspectorExpenseModel = new Gson().fromJson(response, InspectorExpenseModel.class);
+                // A body that is not valid JSON is treated the same way.
+                InspectorExpenseModel inspectorExpenseModel;
+                try {
+                    inspectorExpenseModel = new Gson().fromJson(response, InspectorExpenseModel.class);
+                } catch (JsonSyntaxException e) {
+                    inspectorExpenseModel = null;
+                }
 
                 if (inspectorExpenseModel != null && dataTypeUtil.isResponseSuccess(inspectorExpenseModel.res) && inspectorExpenseModel.data != null) {
                     storeDataInDatabase(inspectorExpenseModel);
