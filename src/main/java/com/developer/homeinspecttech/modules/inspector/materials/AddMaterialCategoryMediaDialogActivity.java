@@ -331,6 +331,9 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
      * closed. On failure the dialog stays open with nothing shown.
      */
     private void addMediaInDB() {
+        if (sectionItemMaterialsViewModel == null) {
+            return;
+        }
         new AddMaterialCategoryMediaTask(this, databaseManager, sectionItemMaterialsViewModel.getMaterialCategories(), materialCategoriesMediaList, new AddMaterialCategoryMediaTask.AsyncResponseInterface() {
             @Override
             public void onSuccess() {
