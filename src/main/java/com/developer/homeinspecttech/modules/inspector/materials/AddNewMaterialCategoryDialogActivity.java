@@ -117,6 +117,7 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
   private DateTimeUtil dateTimeUtil;
   private MaterialOptionsAdapter materialOptionsAdapter;
   private List<Pair<String, Boolean>> materialOptionsList;
+  private Pair<String, Boolean> valueOption;
   /**
    * Kept parallel to mMediaArrayList. The same index refers to the same media in both lists, so
    * moves and deletes are applied to both at one position.
@@ -445,7 +446,8 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
 
   /**
    * TextField and DateTimePicker have no option list, so their single value is appended as one
-   * option. Its flag is true only when the value is non-empty. Each successful Add appends again.
+   * option. Its flag is true only when the value is non-empty. Each successful Add replaces the
+   * value option appended before.
    */
   private void manageTextFieldOption() {
     if (materialCategoryTypeEnum.getId() == EnumConstant.MaterialCategoryTypeEnum.TextField.getId()) {
@@ -454,7 +456,9 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
       }
 
       String option = etTextFieldOption.getText().toString().trim();
-      materialOptionsList.add(new Pair<>(option, !option.isEmpty()));
+      materialOptionsList.remove(valueOption);
+      valueOption = new Pair<>(option, !option.isEmpty());
+      materialOptionsList.add(valueOption);
     } else if (materialCategoryTypeEnum.getId() == EnumConstant.MaterialCategoryTypeEnum.DateTimePicker.getId()) {
       if (materialOptionsList == null) {
         materialOptionsList = new ArrayList<>();
@@ -463,7 +467,9 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
       // Converts the shown date to storage form, e.g. 03/07/2024 becomes 2024-03-07.
       String option = dateTimeUtil.getFormattedDateTime(
         "MM/dd/yyyy", "yyyy-MM-dd", etDate.getText().toString().trim());
-      materialOptionsList.add(new Pair<>(option, !option.isEmpty()));
+      materialOptionsList.remove(valueOption);
+      valueOption = new Pair<>(option, !option.isEmpty());
+      materialOptionsList.add(valueOption);
     }
   }
 
