@@ -97,7 +97,11 @@ public class MaterialInfoLinksDialogAdapter extends RecyclerView.Adapter<Materia
         @OnClick(R.id.tv_info_link)
         void clickLink() {
             // The URL is read from the data set at the current position, not from the text view.
-            CustomWebViewUtil.getInstance().init(context, mDataSet.get(getAdapterPosition()).getInfo_link());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CustomWebViewUtil.getInstance().init(context, mDataSet.get(position).getInfo_link());
         }
     }
 }
