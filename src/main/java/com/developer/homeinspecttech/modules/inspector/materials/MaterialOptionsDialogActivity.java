@@ -720,7 +720,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
 
             rvSummary.setVisibility(View.VISIBLE);
             viewOverlay.setVisibility(View.VISIBLE);
-            llAdd.setVisibility(View.VISIBLE);
+            llAdd.setVisibility(sharedPreference.getBooleanInPref("reportStatus") ? View.GONE : View.VISIBLE);
             tilTextFieldOption.setVisibility(View.GONE);
             flDate.setVisibility(View.GONE);
             setAdapter();
