@@ -125,8 +125,9 @@ public class MaterialOptionsDialogAdapter extends RecyclerView.Adapter<MaterialO
         public void onClick(View v) {
             // While the "reportStatus" preference is true, taps do nothing and neither list
             // changes.
-            if (!SharedPreference.getInstance().getBooleanInPref("reportStatus")) {
-                Material_Options pDetails = mDataSet.get(getAdapterPosition()).getMaterialOptions();
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && !SharedPreference.getInstance().getBooleanInPref("reportStatus")) {
+                Material_Options pDetails = mDataSet.get(position).getMaterialOptions();
                 if (isSetMaterialOptionsIdList.contains(pDetails.getId())) {
                     isSetMaterialOptionsIdList.remove(pDetails.getId());
                     ivCheck.setVisibility(View.GONE);
