@@ -219,6 +219,9 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
                 // count, and disableActions only acts once the list is empty.
                 mediaModelList.remove(position);
                 setAdapter();
+                if (position < mediaModelList.size()) {
+                    etCaption.setText(mediaModelList.get(position).getLabel());
+                }
                 disableActions();
                 break;
 
@@ -304,13 +307,13 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
         // from the first item passed in.
         switch (pickerOption) {
             case takePhoto:
-                options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                options = builder.capturePhoto().setImageCaptureLimit(5 - mediaModelList.size()).build();
                 break;
 
             case openGallery:
                 options = builder.selectPhoto()
                         .canSelectMultiPhoto(true)
-                        .setSelectionLimit(10 - mediaModelList.size())
+                        .setSelectionLimit(5 - mediaModelList.size())
                         .build();
                 break;
 
