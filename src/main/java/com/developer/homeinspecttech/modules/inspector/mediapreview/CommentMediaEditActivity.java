@@ -637,7 +637,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
      * The paste button shows only when a non-empty summary title was found for this comment.
      */
     private void managePasteSummaryTitleButton() {
-        if (itemComment != null) {
+        if (itemComment != null && inspectionTemplate != null) {
             summaryTitle = databaseManager.getTemplateSummaryByItemComment(inspectionTemplate.getInspection_template_id(), itemComment);
         }
 
@@ -674,17 +674,21 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
 
     /**
      * Resolves the media URL to a usable path before opening the editor. On success the copy's URL
-     * is replaced by that path, and the current field text is put on it.
+     * is replaced by that path, and the field text from when editing started is put on it.
      */
     private void getImageFromGlideCachePath(MediaModel mediaModel) {
+
+        final int editPosition = position;
+        final String editLabel = etCaption.getText().toString().trim();
+        final String editLocation = etLocation.getText().toString().trim();
 
         new MediaDownloadTask(this, mediaModel.getMedia_url(), new MediaDownloadTask.AsyncResponseInterface() {
             @Override
             public void onSuccess(String mediaUrl) {
 
                 mediaModel.setMedia_url(mediaUrl);
-                mediaModel.setLabel(etCaption.getText().toString().trim());
-                mediaModel.setLocation(etLocation.getText().toString().trim());
+                mediaModel.setLabel(editLabel);
+                mediaModel.setLocation(editLocation);
 
                 Intent intent = new Intent(CommentMediaEditActivity.this, EditorActivity.class);
                 intent.putExtra("selectedMediaList", (Serializable) Collections.singletonList(mediaModel));
@@ -694,7 +698,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
                 intent.putExtra("itemComment", itemComment);
                 // The editor must return this position under "position", with the media under
                 // "selectedMediaList", for the 1101 branch to apply it.
-                intent.putExtra("position", position);
+                intent.putExtra("position", editPosition);
                 intent.putExtra("isFromAddOrEditComment", isFromAddOrEditComment);
                 intent.putExtra("Template_Priority", templatePriority);
 
