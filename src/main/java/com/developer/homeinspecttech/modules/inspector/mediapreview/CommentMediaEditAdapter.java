@@ -95,7 +95,7 @@ public class CommentMediaEditAdapter extends PagerAdapter {
 
   /**
    * Video and 360 items show their thumbnail URL with the overlay and badge visible. Any other
-   * type shows media_url with both hidden.
+   * type shows media_url with the badge hidden, and the overlay hidden unless it is a link.
    */
   private void setDataToView(MediaModel mediaModel) {
     if (mediaModel == null) return;
@@ -113,7 +113,7 @@ public class CommentMediaEditAdapter extends PagerAdapter {
       ivPlay.setImageResource(R.drawable.ic_360);
       media_url = mediaModel.getMedia_thumbnail_url();
     } else {
-      viewOverlay.setVisibility(View.GONE);
+      viewOverlay.setVisibility(mediaModel.getMediaType() == MediaTypeEnum.link.getId() ? View.VISIBLE : View.GONE);
       ivPlay.setVisibility(View.GONE);
       media_url = mediaModel.getMedia_url();
     }
