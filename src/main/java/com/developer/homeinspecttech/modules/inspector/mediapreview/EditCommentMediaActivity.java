@@ -160,6 +160,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                 setPickerOption(mediaSelectedList.get(0));
             }
             setAdapter();
+            setupUI(position);
             managePreviousLocationButton();
             managePreviousCaptionButton();
             managePasteSummaryTitleButton();
@@ -632,11 +633,11 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                 // destPath just as on success.
                 try {
                     DataTypeUtil.getInstance().copyFile(new File(sourceUrl), new File(destPath));
+                    mMediaSelectedList.get(index).setMedia_url(destPath);
+                    mMediaSelectedList.get(index).setMedia_thumbnail_url(destPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mMediaSelectedList.get(index).setMedia_url(destPath);
-                mMediaSelectedList.get(index).setMedia_thumbnail_url(destPath);
                 progressUtil.hideDialog(dialog, null);
                 setResult();
             }
