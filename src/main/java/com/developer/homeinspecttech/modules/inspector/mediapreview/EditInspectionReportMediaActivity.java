@@ -299,16 +299,19 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
         switch (view.getId()) {
             case R.id.iv_previous_location:
                 final String previousMediaLocation = getPreviousMediaLocationFromPreference();
-                etLocation.setText(previousMediaLocation);
+                if (etLocation.isEnabled())
+                    etLocation.setText(previousMediaLocation);
                 break;
 
             case R.id.iv_previous_caption:
                 final String previousMediaCaption = getPreviousMediaCaptionFromPreference();
-                etCaption.setText(previousMediaCaption);
+                if (etCaption.isEnabled())
+                    etCaption.setText(previousMediaCaption);
                 break;
 
             case R.id.iv_paste_summary_title:
-                etCaption.setText(summaryTitle);
+                if (etCaption.isEnabled())
+                    etCaption.setText(summaryTitle);
                 break;
 
             // Editing needs the file to be available locally, so it waits until the media is
@@ -536,7 +539,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                     // mediaList already holds the new location of the current media, so it is
                     // appended like any sibling's.
                     final List<Item_Comment_Media> itemCommentMediaList = StreamSupport.stream(mediaList)
-                            .filter(itemCommentMediaViewModel -> itemCommentMediaViewModel.getInspectionTemplateViewModel() != null && itemCommentMediaViewModel.getInspectionTemplateViewModel().getItem_comment().getId().equals(itemComment.getId())).map(ItemCommentMediaViewModel::getItemCommentMedia).collect(Collectors.toList());
+                            .filter(itemCommentMediaViewModel -> itemCommentMediaViewModel.getInspectionTemplateViewModel() != null && itemCommentMediaViewModel.getInspectionTemplateViewModel().getItem_comment() != null && itemCommentMediaViewModel.getInspectionTemplateViewModel().getItem_comment().getId().equals(itemComment.getId())).map(ItemCommentMediaViewModel::getItemCommentMedia).collect(Collectors.toList());
                     if (itemCommentMediaList != null && !itemCommentMediaList.isEmpty()) {
                         for (Item_Comment_Media itemCommentMediaData : itemCommentMediaList) {
                             if (itemCommentMediaData.getLocation() != null && !itemCommentMediaData.getLocation().isEmpty()) {
@@ -638,8 +641,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
     private void managePasteSummaryTitleButton() {
         final Inspection_Templates inspectionTemplates = mediaList.get(vpMediaPreview.getCurrentItem()).getInspectionTemplateViewModel().getInspectionTemplates();
         final Item_Comment itemComment = mediaList.get(vpMediaPreview.getCurrentItem()).getInspectionTemplateViewModel().getItem_comment();
-        if (itemComment != null)
-            summaryTitle = databaseManager.getTemplateSummaryByItemComment(inspectionTemplates.getInspection_template_id(), itemComment);
+        summaryTitle = itemComment != null ? databaseManager.getTemplateSummaryByItemComment(inspectionTemplates.getInspection_template_id(), itemComment) : null;
 
         if (summaryTitle == null || summaryTitle.isEmpty())
             ivPasteSummaryTitle.setVisibility(View.GONE);
