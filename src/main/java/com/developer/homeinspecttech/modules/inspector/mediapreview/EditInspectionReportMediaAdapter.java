@@ -32,8 +32,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import java.util.List;
 
 /**
- * Pager adapter for item comment media. Video and 360 pages show a thumbnail under an overlay that
- * opens the full media on tap. Other types load media_url directly.
+ * Pager adapter for item comment media. Video, 360 and link pages show a thumbnail under an overlay
+ * that opens the full media on tap. Other types load media_url directly.
  */
 public class EditInspectionReportMediaAdapter extends PagerAdapter {
 
@@ -98,6 +98,10 @@ public class EditInspectionReportMediaAdapter extends PagerAdapter {
             viewOverlay.setVisibility(View.VISIBLE);
             ivPlay.setImageResource(R.drawable.ic_360);
             ivPlay.setVisibility(View.VISIBLE);
+            mediaURL = mData.getItemCommentMedia().getMedia_thumbnail_url();
+        } else if (mData.getItemCommentMedia().getMedia_type() == EnumConstant.MediaTypeEnum.link.getId()) {
+            viewOverlay.setVisibility(View.VISIBLE);
+            ivPlay.setVisibility(View.GONE);
             mediaURL = mData.getItemCommentMedia().getMedia_thumbnail_url();
         } else {
             viewOverlay.setVisibility(View.GONE);
