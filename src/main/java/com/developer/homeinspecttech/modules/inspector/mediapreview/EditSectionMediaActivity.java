@@ -568,6 +568,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                 }
                 setAdapter();
                 setupUI(vpMediaPreview.getCurrentItem());
+                manageEditButton();
                 // This only takes effect when the list is now empty. Every control and both fields
                 // are then switched off until media is added again through the picker.
                 disableActions();
