@@ -95,7 +95,7 @@ public class SectionMediaEditAdapter extends PagerAdapter {
 
   /**
    * Video and 360 items show their thumbnail URL with the overlay and badge visible. Any other
-   * type shows media_url with both hidden.
+   * type shows media_url with the badge hidden; the overlay stays visible only for links.
    */
   private void setDataToView(Section_Media mediaModel) {
     if (mediaModel == null) return;
@@ -113,7 +113,7 @@ public class SectionMediaEditAdapter extends PagerAdapter {
       ivPlay.setImageResource(R.drawable.ic_360);
       media_url = mediaModel.getMedia_thumbnail_url();
     } else {
-      viewOverlay.setVisibility(View.GONE);
+      viewOverlay.setVisibility(mediaModel.getMedia_type() == MediaTypeEnum.link.getId() ? View.VISIBLE : View.GONE);
       ivPlay.setVisibility(View.GONE);
       media_url = mediaModel.getMedia_url();
     }
