@@ -168,6 +168,9 @@ public class InspectionNoteActivity extends BaseAppCompatActivity {
     }
 
     private void doRequestForUpdateInspectionNote(String note) {
+        if (mInspection == null) {
+            return;
+        }
         JSONObject jsonObject = HttpRequestHandler.getInstance().getUpdateInspectionNoteJson(note);
         // The inspection id fills a placeholder in the URL string resource.
         String requestUrl = getString(R.string.update_inspection_notes_url, mInspection.getInspection_id());
