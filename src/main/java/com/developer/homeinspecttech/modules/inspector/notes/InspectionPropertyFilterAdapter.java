@@ -71,9 +71,10 @@ public class InspectionPropertyFilterAdapter extends RecyclerView.Adapter<Inspec
                 // Matching is a case-insensitive substring test: the query and each field are
                 // lowercased.
                 String charString = searchSequence.toString().toLowerCase();
+                List<NotePropertyModel.Data> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    filterInspectionPropertyList = inspectionPropertyList;
+                    resultList = inspectionPropertyList;
                 } else {
                     List<NotePropertyModel.Data> filteredList = new ArrayList<>();
                     for (NotePropertyModel.Data inspectionData : inspectionPropertyList) {
@@ -92,10 +93,10 @@ public class InspectionPropertyFilterAdapter extends RecyclerView.Adapter<Inspec
                             }
                         }
                     }
-                    filterInspectionPropertyList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterInspectionPropertyList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -136,6 +137,9 @@ public class InspectionPropertyFilterAdapter extends RecyclerView.Adapter<Inspec
 
         private String concatAddress(String addressOne, String addressTwo, String zipCode) {
             StringBuilder mString = new StringBuilder();
+            addressOne = addressOne == null ? "" : addressOne;
+            addressTwo = addressTwo == null ? "" : addressTwo;
+            zipCode = zipCode == null ? "" : zipCode;
             // Example: "12 Main St", "Apt 4", "30301" gives "12 Main St, Apt 4, 30301". An empty
             // second line gives "12 Main St, 30301".
             mString.append(addressOne.trim()).append(!addressTwo.isEmpty() ? ", " : "").append(addressTwo.trim()).append(zipCode.isEmpty() ? "" : ", ").append(zipCode);
