@@ -181,20 +181,27 @@ public class NoteChatActivity extends BaseAppCompatActivity implements Paginate.
                         pageNo++;
                     }
                 }
-                // setAdapter runs on success, on failure and with no network alike. Since it
-                // clears loading, Paginate can always trigger again.
+                // setAdapter runs on success. On failure or with no network while a further page
+                // is loading, only the loading state ends, so Paginate does not trigger again at
+                // once but can on the next scroll.
                 setAdapter();
             }
 
             @Override
             public void onFailedToPostCall(int RequestCode, String msg) {
                 dataTypeUtil.showToast(NoteChatActivity.this, msg);
-                setAdapter();
+                if (loading)
+                    handleEmptyList();
+                else
+                    setAdapter();
             }
 
             @Override
             public void onNoInternet(String netErrorText) {
-                setAdapter();
+                if (loading)
+                    handleEmptyList();
+                else
+                    setAdapter();
             }
         }).execute();
     }
