@@ -109,23 +109,39 @@ public class NoteChatAdapter extends RecyclerView.Adapter<NoteChatAdapter.MyView
          */
         void setDataToView(NoteChatModel.Data.Rows m) {
             if (m != null) {
-                // The text is only set when present. A recycled holder keeps its previous text for
-                // an empty comment.
+                // The text is set when present. An empty comment clears the text of a recycled
+                // holder.
                 if (m.comment_text != null && !m.comment_text.isEmpty())
                     tvSendMsg.setText(m.comment_text);
+                else
+                    tvSendMsg.setText("");
 
                 tvTime.setText(dateTimeUtil.getFormattedDayNameDateTime(m.create_date));
 
-                // The author name and picture are only set when the comment carries user data.
+                // The author name and picture come from the comment's user data and are cleared
+                // when it is missing.
                 if (m.notecomments != null && m.notecomments.user != null) {
                     tvCreatedByRole.setText(dataTypeUtil.concatName(m.notecomments.user.first_name, m.notecomments.user.last_name));
 
-                    // The image is only loaded for a non-empty path. Otherwise the holder keeps
-                    // whatever image it already showed.
+                    // The image is only loaded for a non-empty path. Otherwise the placeholder is
+                    // shown.
                     if (m.notecomments.user.profile_logo != null && !m.notecomments.user.profile_logo.isEmpty())
                         loadProfileImage(m.notecomments.user.profile_logo);
+                    else
+                        clearProfileImage();
+                } else {
+                    tvCreatedByRole.setText("");
+                    clearProfileImage();
                 }
             }
+        }
+
+        /**
+         * Cancels any pending profile image load and shows the placeholder
+         */
+        private void clearProfileImage() {
+            GlideApp.with(context).clear(ivProfile);
+            ivProfile.setImageResource(R.drawable.place_holder);
         }
 
         /**
