@@ -159,12 +159,20 @@ public class NotesActivity extends BaseAppCompatActivity implements AdapterView.
             @Override
             public void onFailedToPostCall(int statusCode, String msg) {
                 dataTypeUtil.showToast(NotesActivity.this, msg);
-                setAdapter();
+                if (loading) {
+                    handleEmptyList();
+                } else {
+                    setAdapter();
+                }
             }
 
             @Override
             public void onNoInternet(String msg) {
-                setAdapter();
+                if (loading) {
+                    handleEmptyList();
+                } else {
+                    setAdapter();
+                }
             }
         };
         // The blocking loader shows only on the first load and on reload. Load-more relies on
