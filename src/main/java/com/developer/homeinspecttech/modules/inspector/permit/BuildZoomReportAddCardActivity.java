@@ -172,11 +172,11 @@ public class BuildZoomReportAddCardActivity extends BaseAppCompatActivity {
             // Calendar.MONTH is zero-based, so January becomes 1.
             int present_month = now.get(Calendar.MONTH) + 1;
 
-            if ((month != null && Integer.parseInt(month) < 1) || Integer.parseInt(month) > 12) {
+            if (month == null || month.isEmpty() || Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
                 dataTypeUtil.showToast(this, getString(R.string.err_msg_enter_valid_expire_date));
                 ValidationUtil.requestFocus(this, etExpireDate);
                 return false;
-            } else if (year == null) {
+            } else if (year == null || year.isEmpty()) {
                 dataTypeUtil.showToast(this, getString(R.string.err_msg_enter_valid_expire_date));
                 ValidationUtil.requestFocus(this, etExpireDate);
                 return false;
