@@ -253,9 +253,11 @@ public class BuildZoomReportSaveCardActivity extends BaseAppCompatActivity {
     }
 
     private void doRequestForBuildFaxPayment(UserPaymentServiceModel.Data data) {
-        // The price sent is permit_check_price, the same value shown in tvPaymentAmount. Here
-        // permitDetails and user_configuration are dereferenced without the null check that
-        // setUpLayout makes.
+        // The price sent is permit_check_price, the same value shown in tvPaymentAmount. Without
+        // permitDetails or user_configuration there is no price, so no request is made.
+        if (permitDetails == null || permitDetails.user_configuration == null) {
+            return;
+        }
         String message = getString(R.string.buildFax_transaction,userLoginDetail.data.company.company_id);
 
         JSONObject jsonObject =  HttpRequestHandler.getInstance().getReportPaymentJson(inspectionId,userLoginDetail,"","","","","",true, data.user_payment_service_id,false,isFormAgentClientWithoutInspection,address,0,permitDetails.user_configuration.permit_check_price);
