@@ -106,6 +106,7 @@ public class PermitSubscriptionActivity extends BaseAppCompatActivity implements
                     getUserSubscriptionList();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getUserSubscriptionList();
                 }
             }
 
