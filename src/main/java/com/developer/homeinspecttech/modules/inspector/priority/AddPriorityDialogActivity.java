@@ -385,10 +385,11 @@ public class AddPriorityDialogActivity extends AppCompatActivity implements Adap
   public void onViewClicked() {
     // Only the first media item's path becomes the icon URL.
     if (isValid()) {
+      // Logic to check add or edit mode
+      boolean isUpdate = isEdit && templatePriority != null;
       // Prepare data for priority
       prepareData(mMediaArrayList.get(0).getMedia_url());
-      // Logic to check add or edit mode
-      if (isEdit && templatePriority != null) {
+      if (isUpdate) {
         // The upload flag is recomputed only on update.
         updateTemplatePriorityInDB();
       } else {
