@@ -316,6 +316,9 @@ public class AddRadonAppointmentActivity extends BaseAppCompatActivity {
                       // The new item is marked as checked so that setUpEquipments lists it
                       // straight away as selected.
                       radonEquipmentsModel.isChecked = true;
+                      if (equipmentList == null) {
+                        equipmentList = new ArrayList<>();
+                      }
                       equipmentList.add(radonEquipmentsModel);
                       setUpEquipments();
                     }
