@@ -472,6 +472,9 @@ public class RadonAppointmentActivity extends BaseAppCompatActivity implements A
             @Override
             public void OnInputText(String msg) {
                 Radon_Appointments radonAppointments = mData.get(position).getRadonAppointments();
+                if (radonAppointments == null) {
+                    return;
+                }
                 radonAppointments.setNotes(msg);
                 // Marks the row as modified after the notes change, and the same object is written
                 // to the database.
