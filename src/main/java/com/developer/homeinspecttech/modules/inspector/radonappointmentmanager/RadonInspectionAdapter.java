@@ -79,14 +79,15 @@ public class RadonInspectionAdapter extends RecyclerView.Adapter<RadonInspection
                 // Matching is a case-insensitive substring test on inspection number, both address
                 // lines and zip code; an empty query restores the full list.
                 final String charString = constraint.toString().toLowerCase();
+                final List<Inspection> resultList;
                 if (charString.isEmpty()) {
-                    filterInspectionList = inspectionList;
+                    resultList = inspectionList;
                 } else {
                     List<Inspection> filteredList = new ArrayList<>();
                     for (final Inspection inspection : inspectionList) {
                         if (inspection != null) {
                             final boolean isAddInFilterList =
-                                    inspection.inspection_no.toLowerCase().contains(charString)
+                                    (inspection.inspection_no != null && inspection.inspection_no.toLowerCase().contains(charString))
                                             ||
                                             (
                                                     inspection.property != null &&
@@ -103,11 +104,11 @@ public class RadonInspectionAdapter extends RecyclerView.Adapter<RadonInspection
                                 filteredList.add(inspection);
                         }
                     }
-                    filterInspectionList = filteredList;
+                    resultList = filteredList;
                 }
 
                 final FilterResults filterResults = new FilterResults();
-                filterResults.values = filterInspectionList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -139,6 +140,8 @@ public class RadonInspectionAdapter extends RecyclerView.Adapter<RadonInspection
             if (mData != null) {
                 if (mData.inspection_no != null && !mData.inspection_no.isEmpty()) {
                     tvInspectionNo.setText(mData.inspection_no);
+                } else {
+                    tvInspectionNo.setText("");
                 }
                 if (mData.property != null) {
                     String address = concatAddress(mData.property.address_line1, mData.property.address_line2, mData.property.zip_code);
@@ -160,7 +163,9 @@ public class RadonInspectionAdapter extends RecyclerView.Adapter<RadonInspection
          * "19104") gives "12 Oak St, 19104".
          */
         private String concatAddress(String addressLine1, String addressLine2, String zipCode) {
-            return addressLine1.trim() + (addressLine2.isEmpty() ? "" : ", ") + addressLine2.trim() + (zipCode.isEmpty() ? "" : ", ") + zipCode;
+            String line2 = addressLine2 == null ? "" : addressLine2;
+            String zip = zipCode == null ? "" : zipCode;
+            return addressLine1.trim() + (line2.isEmpty() ? "" : ", ") + line2.trim() + (zip.isEmpty() ? "" : ", ") + zip;
         }
     }
 
