@@ -431,6 +431,9 @@ public class RescheduleRadonAppointmentDialogActivity extends AppCompatActivity 
 
                             RadonEquipmentsModel radonEquipmentsModel = new Gson().fromJson(String.valueOf(jsonObject.get("data")), RadonEquipmentsModel.class);
                             radonEquipmentsModel.isChecked = true;
+                            if (equipmentList == null) {
+                                equipmentList = new ArrayList<>();
+                            }
                             // The new equipment is added already checked, so it appears in the
                             // field and is sent with the reschedule.
                             equipmentList.add(radonEquipmentsModel);
@@ -514,8 +517,8 @@ public class RescheduleRadonAppointmentDialogActivity extends AppCompatActivity 
                         // message is still shown either way.
                         dataTypeUtil.setIntentForResult(RescheduleRadonAppointmentDialogActivity.this);
                     }
-                    DataTypeUtil.getInstance().showToast(this, String.valueOf(jsonObject.get("msg")));
                 }
+                DataTypeUtil.getInstance().showToast(this, String.valueOf(jsonObject.get("msg")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
