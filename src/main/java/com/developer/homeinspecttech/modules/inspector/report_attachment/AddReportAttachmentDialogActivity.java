@@ -322,6 +322,7 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
                                 prepareMediaList(file.getPath(), EnumConstant.MediaTypeEnum.link.getId());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                dataTypeUtil.showToast(this, getString(R.string.err_msg_something_went_wrong));
                             }
                         } else {
                             dataTypeUtil.showToast(this, getString(R.string.err_msg_select_pdf_only));
