@@ -151,6 +151,9 @@ public class ReportAttachmentAdapter extends DragItemAdapter<Pair<Long, Template
 
             if (mData != null) {
 
+                GlideApp.with(context).clear(ivMedia);
+                ivMedia.setBackground(null);
+
                 if (mData.getDocument_url_extension().equalsIgnoreCase(EnumConstant.ReportAttachmentsEnum.jpeg.toString())
                         || mData.getDocument_url_extension().equalsIgnoreCase(EnumConstant.ReportAttachmentsEnum.jpg.toString())
                         || mData.getDocument_url_extension().equalsIgnoreCase(EnumConstant.ReportAttachmentsEnum.png.toString())
