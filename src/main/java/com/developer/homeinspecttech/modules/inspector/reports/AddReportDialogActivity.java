@@ -115,9 +115,14 @@ public class AddReportDialogActivity extends AppCompatActivity {
      * get master template from local data base
      */
     private void getDataFormDB() {
-        // Replaces the empty list from init with every master template for the company. It is not
-        // filtered against existing reports.
-        filterTemplateList = databaseManager.getAllMasterTemplates(loginDetail.data.company.company_id);
+        // Replaces the empty list from init with every master template for the company, filtered
+        // against existing reports when they were passed in.
+        List<Template> allMasterTemplateList = databaseManager.getAllMasterTemplates(loginDetail.data.company.company_id);
+        if (mReportDetails != null && allMasterTemplateList != null) {
+            filterTemplateServices(allMasterTemplateList);
+            return;
+        }
+        filterTemplateList = allMasterTemplateList;
         setReportTypeDropDown();
     }
 
