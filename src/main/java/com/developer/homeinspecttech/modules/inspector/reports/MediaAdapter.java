@@ -130,6 +130,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             // 360 icon and link a link icon. A link in a support ticket shows no overlay at all.
             // Every other type hides the overlay.
             if (mData.getMediaType() == EnumConstant.MediaTypeEnum.video.getId() || mData.getMediaType() == EnumConstant.MediaTypeEnum.link.getId() || mData.getMediaType() == EnumConstant.MediaTypeEnum.image360.getId()) {
+                iv_overlay.setVisibility(View.VISIBLE);
                 if (mData.getMediaType() == EnumConstant.MediaTypeEnum.video.getId()) {
                     fl_overlay.setVisibility(View.VISIBLE);
                     iv_overlay.setImageResource(R.drawable.ic_play_circle);
@@ -174,6 +175,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         private void setImage(String fileURL, int mediaType) {
             // A support-ticket link is shown as a fixed pdf icon and nothing is loaded for it.
             if (isFromSupportTicket && mediaType == EnumConstant.MediaTypeEnum.link.getId()) {
+                GlideApp.with(context).clear(ivMedia);
                 ivMedia.setImageResource(R.drawable.pdf);
             } else {
                 // The image is loaded as a bitmap, center-cropped, with a placeholder shown until
