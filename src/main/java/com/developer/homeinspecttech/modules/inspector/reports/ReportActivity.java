@@ -687,9 +687,10 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
             } else {
                 showAlertDialog(getString(R.string.text_please_wait_downloading_main_template));
                 // masterTemplate is non-null here. Its download starts only if no inspection
-                // download is running and it is not already reloading. It is marked Downloading
+                // download is running and it is not already reloading or downloading. It is marked Downloading
                 // before the request so a second tap does not restart it.
-                if (!DownloadInspectionManager.inProgress && masterTemplate.getReport_sync_status() != EnumConstant.ReportSyncStatusEnum.Reload.getId()) {
+                if (!DownloadInspectionManager.inProgress && masterTemplate.getReport_sync_status() != EnumConstant.ReportSyncStatusEnum.Reload.getId()
+                        && masterTemplate.getReport_sync_status() != EnumConstant.ReportSyncStatusEnum.Downloading.getId()) {
                     masterTemplate.setReport_sync_status(EnumConstant.ReportSyncStatusEnum.Downloading.getId());
                     databaseManager.insertOrUpdateOrDeleteSingleRecord(masterTemplate, EnumConstant.dbOperation.update);
                     new ReportsAPI().doRequestForGetAllComments(this, loginDetail.token, masterTemplate);
