@@ -954,7 +954,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         }
     }
 
-    @OnClick(R.id.tv_payroll_split)
+    @OnClick(R.id.iv_find_unanswered)
     public void findUnanswered() {
         if (dataTypeUtil.intToBoolean(inspectionTemplate.getIs_included_template_questions_in_unanswered())) {
             findInCompleteTemplateQuestion(false);
@@ -3107,7 +3107,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         if (dataTypeUtil.isResponseSuccess(String.valueOf(mJsonObject.get("res")))) {
                             SectionsModel model = new Gson().fromJson(mJsonObject.get("data").toString(), SectionsModel.class);
                             List<SectionsModel> templateSectionModelList = null;
-                            if (mJsonObject.get("section_data") != null) {
+                            if (mJsonObject.opt("section_data") != null) {
                                 Type listType = new TypeToken<List<SectionsModel>>() {
                                 }.getType();
                                 templateSectionModelList = new Gson().fromJson(mJsonObject.get("section_data").toString(), listType);
@@ -3261,10 +3261,11 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         // The result goes to the base class first, before any handling here.
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled results are handled here and stop. Only request 1110 reacts, by reloading the
-        // sections. Every other cancelled request does nothing and never reaches
+        // Cancelled results are handled here and stop. The attach-media flag is cleared, and only
+        // request 1110 reloads the sections. No cancelled request reaches
         // handleMediaPickerResult.
         if(resultCode == RESULT_CANCELED) {
+            isAddedCommentMedia = false;
             if(requestCode == 1110) {
                 getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
             }
@@ -3612,9 +3613,11 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             startActivityForResult(intent, 1108);
                         } else {
                             if (itemComment != null) {
-                                // The start position is 0 here, whereas the intro and back page
-                                // paths append after the existing count.
-                                databaseManager.addItemCommentMedia(itemComment, selectedMediaList, 0);
+                                // As in the intro and back page paths, new media is appended
+                                // after the existing count.
+                                List<Item_Comment_Media> existingMedia = databaseManager.getItemCommentMediaByItemComment(itemComment);
+                                int mediaPosition = existingMedia != null ? existingMedia.size() : 0;
+                                databaseManager.addItemCommentMedia(itemComment, selectedMediaList, mediaPosition);
                                 setCommentLocationUsingMediaLocation(itemComment, databaseManager.getItemCommentMediaByItemComment(itemComment), "");
                             }
                         }
@@ -4318,6 +4321,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
     }
 
     private void registerOfflineDataSyncCompletionReceiver() {
+        LocalBroadcastManager.getInstance(ReportDetailsActivity.this).unregisterReceiver(syncingCompleteReceiver);
         LocalBroadcastManager.getInstance(ReportDetailsActivity.this).registerReceiver(syncingCompleteReceiver, new IntentFilter("SyncingCompletedReceiver"));
     }
 
@@ -4363,6 +4367,10 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
     }
     //----------------------------------------------Comment Search Section-------------------------------------------------------------------------
     private void manageGlobalCommentSearchRedirection() {
+        if (templateSectionList == null || templateSectionList.isEmpty()) {
+            dataTypeUtil.showToast(this, getString(R.string.text_no_section_available));
+            return;
+        }
         Intent intent = new Intent(ReportDetailsActivity.this, QuickCommentsActivity.class);
         intent.putExtra("templateSectionList", templateSectionList);
         intent.putExtra("IsFromGlobalCommentSearch", true);
@@ -4370,7 +4378,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         // reach the search screen.
         intent.putExtra("SearchText", etCommentSearch.getText().toString().trim());
         intent.putExtra("inspection_template", inspectionTemplate);
-        // Requires at least one template section; an empty list throws here.
+        // At least one template section is present at this point.
         intent.putExtra("templateSection", templateSectionList.get(0));
         intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
         intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.InspectionItem);
@@ -4528,9 +4536,9 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
 
     @OnClick(R.id.sc_report_details)
     public void onScReportDetailsClick() {
-        // The details switch has an effect only for templates with a standard type that is not an
-        // item form control report.
-        if (inspectionTemplate != null && inspectionTemplate.getStandard_type() != null && !dataTypeUtil.isItemFormControlTypeReport(inspectionTemplate.getStandard_type())) {
+        // The details switch has an effect only for templates without a standard type or with one
+        // that is not an item form control report.
+        if (inspectionTemplate != null && (inspectionTemplate.getStandard_type() == null || !dataTypeUtil.isItemFormControlTypeReport(inspectionTemplate.getStandard_type()))) {
             if (scReportDetails.isChecked()) {
                 SharedPreference.getInstance().setIsShowAllReportItemList(true);
                 manageVisibility(View.VISIBLE);
