@@ -336,13 +336,12 @@ public class ReportDetailsCommentAdapter extends RecyclerView.Adapter<ReportDeta
             ll_diy_contractor.setVisibility(View.GONE);
 
             ArrayList<Item_Comment_Media> itemCommentMediaArrayList = viewModel.getItemCommentMediaArrayList();
-            // Replaces this position's entry when the list already reaches it, otherwise appends
-            // one.
-            if (mMediaArrayList.size() >= getAdapterPosition() + 1) {
-                mMediaArrayList.set(getAdapterPosition(), prepareMediaList(itemCommentMediaArrayList));
-            } else if (mMediaArrayList.size() <= getAdapterPosition() + 1) {
-                mMediaArrayList.add(prepareMediaList(itemCommentMediaArrayList));
+            // Grows the list with empty entries until it reaches this position, then replaces
+            // this position's entry.
+            while (mMediaArrayList.size() < getAdapterPosition() + 1) {
+                mMediaArrayList.add(new ArrayList<>());
             }
+            mMediaArrayList.set(getAdapterPosition(), prepareMediaList(itemCommentMediaArrayList));
 
             if (itemCommentMediaArrayList == null || itemCommentMediaArrayList.isEmpty()) {
                 tv_no_media.setVisibility(View.VISIBLE);
@@ -478,8 +477,9 @@ public class ReportDetailsCommentAdapter extends RecyclerView.Adapter<ReportDeta
             if (holder != null) {
                 holder.el_comment.collapse();
                 holder.iv_arrow.setImageResource(R.drawable.ic_arrow_down);
-                mDataSet.get(selectedItem).setCellExpanded(false);
             }
+            if (selectedItem != UNSELECTED && selectedItem < mDataSet.size())
+                mDataSet.get(selectedItem).setCellExpanded(false);
 
             final int adapterPosition = getAdapterPosition();
 
