@@ -203,11 +203,15 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
             if (template_section != null) {
 
 
-                // Color.parseColor throws IllegalArgumentException on a malformed code. The throw
-                // escapes to onBindViewHolder and skips the rest of this row's binding. Accepted
+                // Color.parseColor throws IllegalArgumentException on a malformed code. Such a code
+                // falls back to the default background and the rest of this row still binds. Accepted
                 // forms include "#RRGGBB" and "#AARRGGBB", e.g. "#FF8800".
                 if (template_section.getColor_code() != null && !template_section.getColor_code().isEmpty()) {
-                    llSectionItem.setBackgroundColor(Color.parseColor(template_section.getColor_code()));
+                    try {
+                        llSectionItem.setBackgroundColor(Color.parseColor(template_section.getColor_code()));
+                    } catch (IllegalArgumentException e) {
+                        llSectionItem.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg));
+                    }
                 } else {
                     llSectionItem.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg));
                 }
