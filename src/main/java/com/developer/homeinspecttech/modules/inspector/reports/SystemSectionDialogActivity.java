@@ -22,6 +22,7 @@ import com.developer.homeinspecttech.dao.db.Template_Section;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.dao.manager.IDatabaseManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import java8.util.stream.Collectors;
@@ -41,7 +42,7 @@ public class SystemSectionDialogActivity extends AppCompatActivity {
 
     SystemSectionAdapter mAdapter;
 
-    private List<Template_Section> templateSectionList;
+    private List<Template_Section> templateSectionList = new ArrayList<>();
     /**
      * Ids of the sections whose is_automatically_added flag equals 1. The adapter gets this list
      * and later the update task, as the selection to save.
