@@ -177,9 +177,12 @@ public class UploadReportDialogActivity extends AppCompatActivity {
                                 etFileName.setText(file.getName());
 
                             } catch (IOException e) {
-                                // On a copy failure, file keeps its previous value (null or an
-                                // earlier pick) and the field text is unchanged.
+                                // On a copy failure, any earlier pick is dropped, the field is
+                                // cleared and the user is asked to choose again.
+                                file = null;
+                                etFileName.setText("");
                                 e.printStackTrace();
+                                dataTypeUtil.showToast(this, getString(R.string.err_msg_choose_report_pdf));
                             }
                         } else {
                             dataTypeUtil.showToast(this, getString(R.string.err_msg_select_any_report_pdf_only));
