@@ -104,11 +104,12 @@ public class ViewReportActivity extends BaseAppCompatActivity implements Inspect
                                 tvMsgNoData.setText(inspectionReportModel.msg);
                             }
                             // Any parsed response refreshes the list; a response Gson cannot parse
-                            // lands in the catch and leaves the screen unchanged.
+                            // lands in the catch, which refreshes the current list.
                             setAdapter();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        setAdapter();
                     }
                 }
 
