@@ -132,7 +132,9 @@ public class AddInspectionItemDialogActivity extends AppCompatActivity {
     private void updateList() {
         // Toggles the entry just before the first filtered item. If that item's currentIndex is 5,
         // position 4 is shown exactly when no item is included. This needs a non-empty filtered
-        // list and a currentIndex of at least 1.
+        // list (otherwise nothing is toggled) and a currentIndex of at least 1.
+        if (filteredInspectionItemsList.isEmpty())
+            return;
         inspectionItemsList.get(filteredInspectionItemsList.get(0).getCurrentIndex() - 1).setVisible(isIncludedIdList==null || isIncludedIdList.isEmpty());
     }
 
