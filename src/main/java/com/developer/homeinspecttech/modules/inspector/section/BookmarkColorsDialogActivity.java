@@ -105,7 +105,7 @@ public class BookmarkColorsDialogActivity extends AppCompatActivity implements B
 
 
     private void prepareSelectedBookmarkColorsList(List<Integer> bookmarkColorsId) {
-        if (bookmarkColorsId != null && !bookmarkColorsId.isEmpty()) {
+        if (bookmarkColorsList != null && bookmarkColorsId != null && !bookmarkColorsId.isEmpty()) {
             // Keeps the company list's order and objects, and drops ids not in it. For example,
             // company ids [1,2,3] with passed ids [3,9] give [3].
             selectedBookmarkColorsList = StreamSupport.stream(bookmarkColorsList).filter(bookmarkColorsModel -> bookmarkColorsId.contains(bookmarkColorsModel.bookmark_color_id)).collect(Collectors.toList());
