@@ -46,9 +46,6 @@ public class CodesAndTipsDialogActivity extends AppCompatActivity implements Cod
     private List<ReportItemTipsMediaViewModel> reportItemTipsList;
 
 
-    private boolean isSection;
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,15 +121,10 @@ public class CodesAndTipsDialogActivity extends AppCompatActivity implements Cod
                 else if (reportItemTipsList != null && !reportItemTipsList.isEmpty() && reportItemTipsList.size() > position)
                     return false;
                 else if (reportItemCodeBooksList != null && !reportItemCodeBooksList.isEmpty()) {
-                    // The isSection flag latches, so only the first code-book position asked about
-                    // while tips exist gets true; every later one returns false for the life of
-                    // this activity.
+                    // While tips exist, only the first code-book position, right after the last
+                    // tip, starts the CodeBook group.
                     if (reportItemTipsList != null && !reportItemTipsList.isEmpty()) {
-                        if (isSection) {
-                            return false;
-                        }
-                        isSection = true;
-                        return true;
+                        return position == reportItemTipsList.size();
                     } else return false;
                 }
 
