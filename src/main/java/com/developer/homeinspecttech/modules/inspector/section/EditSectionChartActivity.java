@@ -381,6 +381,7 @@ public class EditSectionChartActivity extends BaseAppCompatActivity {
     }
 
     private void getImageFromGlideCachePath(final MediaModel mediaModel) {
+        final int editPosition = position;
         new MediaDownloadTask(this, mediaModel.getMedia_url(),
                 new MediaDownloadTask.AsyncResponseInterface() {
 
@@ -392,9 +393,9 @@ public class EditSectionChartActivity extends BaseAppCompatActivity {
                         Intent intent = new Intent(EditSectionChartActivity.this, EditorActivity.class);
                         intent.putExtra("selectedMediaList", (Serializable) Collections.singletonList(mediaModel));
                         intent.putExtra("isCompressImageAllowed", false);
-                        // The index is read when the download finishes; onActivityResult applies
+                        // The index is taken when the download starts; onActivityResult applies
                         // the editor's result to this index.
-                        intent.putExtra("position", position);
+                        intent.putExtra("position", editPosition);
                         intent.putExtra("isHideLocationIcon", true);
                         startActivityForResult(intent, 1020);
                     }
