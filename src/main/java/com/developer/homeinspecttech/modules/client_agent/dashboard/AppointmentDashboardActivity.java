@@ -233,18 +233,18 @@ public class AppointmentDashboardActivity extends BaseAppCompatActivity implemen
                                     // unchanged.
                                     if (userConfigurationModel.configuration.start_time != null &&
                                             !userConfigurationModel.configuration.start_time.isEmpty()) {
-                                        // The time is stored after reformatting from the hh:mm:ss
+                                        // The time is stored after reformatting from the HH:mm:ss
                                         // pattern to hh:mm a.
                                         preference.setStringInPref("CompanyStartTime",
                                                 DateTimeUtil.getInstance().getFormattedDateTime
-                                                        ("hh:mm:ss", "hh:mm a", userConfigurationModel.configuration.start_time));
+                                                        ("HH:mm:ss", "hh:mm a", userConfigurationModel.configuration.start_time));
                                     }
 
                                     if (userConfigurationModel.configuration.end_time != null &&
                                             !userConfigurationModel.configuration.end_time.isEmpty()) {
                                         preference.setStringInPref("CompanyEndTime",
                                                 DateTimeUtil.getInstance().getFormattedDateTime
-                                                        ("hh:mm:ss", "hh:mm a", userConfigurationModel.configuration.end_time));
+                                                        ("HH:mm:ss", "hh:mm a", userConfigurationModel.configuration.end_time));
                                     }
 
                                     // The drawer is rebuilt after the values are written, so a
