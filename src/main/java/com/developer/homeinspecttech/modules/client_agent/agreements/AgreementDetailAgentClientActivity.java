@@ -151,9 +151,16 @@ public class AgreementDetailAgentClientActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Registration happens only in onCreate, so after a stop and restart this screen receives
-        // no further events.
+        // onStart registers again, so after a stop and restart this screen receives events again.
         EventBus.getDefault().unregister(this);
         super.onStop();
     }
