@@ -1,6 +1,8 @@
 package com.developer.homeinspecttech.clientagent;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,9 @@ import com.developer.homeinspecttech.modules.client_agent.report.InspectionRepor
 import com.developer.homeinspecttech.modules.client_agent.services.ServiceAgentClientActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
@@ -100,6 +105,35 @@ public class AppointmentInfoTest extends AppTestBase {
         click(dialog.findViewById(R.id.btn_search));
         assertEquals(dialog.getString(R.string.err_msg_select_proper_start_date_and_end_date), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isFinishing());
+    }
+
+    private static void pickDate(Activity screen, int field, java.util.Calendar day) {
+        click(screen.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void customRangeSearchesAfterTheDialogIsRecreated() {
+        open(AppointmentDashboardActivity.class, logIn("client@harbor.test", "Client#2024"));
+        InspectionHistoryAgentClientActivity history = open(InspectionHistoryAgentClientActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InspectionHistoryAgentClientActivity.class));
+        waitForFirstLoad();
+        click(row(history.findViewById(R.id.rv_filter), 4).itemView.findViewById(R.id.tv_filter_name));
+        ActivityController<CustomInspectionFilterAgentClientDialogActivity> dialog = Robolectric.buildActivity(
+                CustomInspectionFilterAgentClientDialogActivity.class, next(history, CustomInspectionFilterAgentClientDialogActivity.class)).setup();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -10);
+        pickDate(dialog.get(), R.id.et_start_date, day);
+        day.add(java.util.Calendar.DATE, 5);
+        pickDate(dialog.get(), R.id.et_end_date, day);
+
+        // a rotation recreates the dialog; the picked range still searches
+        dialog.recreate();
+        click(dialog.get().findViewById(R.id.btn_search));
+        assertTrue(dialog.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog.get()).getResultCode());
     }
 
     @Test
