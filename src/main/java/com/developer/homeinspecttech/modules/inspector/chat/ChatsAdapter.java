@@ -88,9 +88,10 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
                 // Lowercasing both the query and the name makes the match case-insensitive, so
                 // "JO" and "jo" select the same rows.
                 String charString = charSequence.toString().toLowerCase();
+                List<ChatModel.Data> result;
                 // An empty query restores the full list itself rather than a copy.
                 if (charString.isEmpty()) {
-                    mFilterDataSet = mDataSet;
+                    result = mDataSet;
                 } else {
                     ArrayList<ChatModel.Data> list = new ArrayList<>();
                     for (ChatModel.Data data : mDataSet) {
@@ -100,10 +101,10 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
                             list.add(data);
                         }
                     }
-                    mFilterDataSet = list;
+                    result = list;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterDataSet;
+                filterResults.values = result;
                 return filterResults;
             }
 
