@@ -2690,6 +2690,8 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
                     for (ContactModel model : contactsList) {
                         Optional<ContactModel> optionalContactModel = StreamSupport.stream(agentList).filter(contactModel -> contactModel.contact_id == model.contact_id).findFirst();
                         if (optionalContactModel.isPresent()) {
+                            if (optionalContactModel.get().service_question_options == null)
+                                optionalContactModel.get().service_question_options = new ArrayList<>();
                             optionalContactModel.get().service_question_options.add(new ServiceQuestionOptionAgentClientModel(serviceQuestionOptionList.get(position).service_questions_id, serviceQuestionOptionList.get(position).global_type_id));
                             List<ContactModel> deleteContactList = new ArrayList<>();
                             for (ContactModel deleteModel : serviceQuestionOptionList.get(position).contactList) {
