@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.office;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.developer.homeinspecttech.AppTestBase;
@@ -82,6 +83,15 @@ public class TimeClockTest extends AppTestBase {
         Time_Clock_Task stored = db.daoSession.getTime_Clock_TaskDao().load(other.getId());
         assertEquals("the other user's task is still running", "", stored.getEnd_date_time());
         assertEquals(Integer.valueOf(0), stored.getIs_modified());
+    }
+
+    @Test
+    public void aDayWithoutTasksClosesTheLoaderAndShowsNoTasks() {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        CheckInOutActivity clock = open(CheckInOutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckInOutActivity.class));
+        waitForFirstLoad();
+        assertEquals(View.VISIBLE, clock.findViewById(R.id.tv_msg_no_data).getVisibility());
+        assertEquals(View.GONE, clock.findViewById(R.id.ll_action).getVisibility());
     }
 
     @Test
