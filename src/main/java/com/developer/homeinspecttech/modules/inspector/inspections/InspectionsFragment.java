@@ -625,7 +625,7 @@ public class InspectionsFragment extends Fragment implements AdapterView.OnItemC
 
                     @Override
                     public void onFailedToPostCall(int responseCode, String errorMessage) {
-
+                        dataTypeUtil.showToast(requireActivity(), errorMessage);
                     }
 
                     @Override
