@@ -169,8 +169,8 @@ public class PropertyDetailsActivity extends BaseAppCompatActivity implements Ad
         if (mInspectionProperty != null) {
             etYearBuild.setText(mInspectionProperty.getYear_build());
             etSquareFeet.setText(mInspectionProperty.getSquare_footage());
-            etNoOfBathrooms.setText(String.valueOf(mInspectionProperty.getBathrooms()));
-            etNoOfBedrooms.setText(String.valueOf(mInspectionProperty.getBedrooms()));
+            etNoOfBathrooms.setText(mInspectionProperty.getBathrooms() == null ? "" : String.valueOf(mInspectionProperty.getBathrooms()));
+            etNoOfBedrooms.setText(mInspectionProperty.getBedrooms() == null ? "" : String.valueOf(mInspectionProperty.getBedrooms()));
             // The question list is attached only when a property row exists.
             setAdapter();
         }
