@@ -23,6 +23,7 @@ import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.modules.inspector.home_energy.AboutHomeActivity;
 import com.developer.homeinspecttech.modules.inspector.home_energy.AssessmentsActivity;
+import com.developer.homeinspecttech.modules.inspector.home_energy.RoofAtticFoundationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,5 +167,21 @@ public class HomeEnergyTest extends AppTestBase {
                 assertTrue(row.getErrMessage(), row.isCompleted());
             }
         }
+    }
+
+    /** A stored roof/attic/foundation record with no second foundation (its type unset) opens in its form. */
+    @Test
+    public void roofAtticFoundationFormOpensWithoutSecondFoundationType() {
+        AssessmentsActivity screen = assessments();
+        Home_Energy_Score_Roof_Attic_Foundation roof = new Home_Energy_Score_Roof_Attic_Foundation();
+        roof.setInspection_id(701L);
+        roof.setFoundation_area1("800");
+        roof.setFoundation_type1(EnumHomeEnergyConstant.FoundationType.VentedCrawlspace.getId());
+        roof.setIs_second_foundation(0);
+        DatabaseManager.getInstance(screen).insertOrUpdateHomeEnergyScoreRoofAtticFoundation(roof);
+        click(((RecyclerView) screen.findViewById(R.id.rv_assessment_items)).getChildAt(1));
+        RoofAtticFoundationActivity form = open(RoofAtticFoundationActivity.class, ReportListTest.nextStarted(screen, RoofAtticFoundationActivity.class));
+        assertEquals("800", ((EditText) form.findViewById(R.id.et_foundation_area)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.et_foundation_area_2)).getText().toString());
     }
 }
