@@ -1,5 +1,6 @@
 package com.developer.homeinspecttech.office;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17, items 1 and 3: the saved cards screen opens from the payment dialog; a noon end time stays noon. */
 public class OfficeSlipsTest extends AppTestBase {
@@ -56,6 +59,26 @@ public class OfficeSlipsTest extends AppTestBase {
         assertEquals(EnumConstant.PaymentTypeEnum.card_manually, cards.getSerializableExtra("PaymentType"));
         assertEquals(400.0, cards.getDoubleExtra("partialPaymentSelectedAmount", 0), 0.001);
         open(SavedPaymentCardsActivity.class, cards);
+    }
+
+    /** Backing out of the saved cards screen without paying leaves the payment dialog open: no card payment is reported done. */
+    @Test
+    public void backingOutOfSavedCardsIsNoPayment() {
+        logIn("owner@harbor.test", "Owner#2024");
+        InvoiceActivity invoice = open(InvoiceActivity.class, ContactsTest.detailMenu(InvoiceActivity.class));
+        waitUntil("the invoice fees", () -> rows(invoice, R.id.rv_invoice) > 0);
+        shown(invoice.findViewById(R.id.rv_invoice), 0);
+        waitUntil("the payments listed", () -> rows(invoice, R.id.rv_paid) > 0);
+        shown(invoice.findViewById(R.id.rv_paid), rows(invoice, R.id.rv_paid) - 1);
+        OfficeListsTest.click(invoice, R.id.btn_pay_now);
+        PartialPaymentDialogActivity dialog = open(PartialPaymentDialogActivity.class, next(invoice, PartialPaymentDialogActivity.class));
+        OfficeListsTest.click(dialog, R.id.et_payment_type);
+        ContactsTest.pickDropdown(4);
+        OfficeListsTest.click(dialog, R.id.rb_total_amount);
+        OfficeListsTest.click(dialog, R.id.btn_select_card);
+        shadowOf(dialog).receiveResult(next(dialog, SavedPaymentCardsActivity.class), Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(dialog.isFinishing());
     }
 
     /** Appointment 701 ends at 12:00:00: the reschedule dialog (from its dashboard row's menu) shows 12:00 PM and saves 12:00:00. */
