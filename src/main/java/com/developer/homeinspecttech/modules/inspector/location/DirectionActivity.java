@@ -777,7 +777,7 @@ public class DirectionActivity extends BaseAppCompatActivity {
                         }
                     }
                     // A zero distance becomes "0.00".
-                    totalDistance = String.format(Locale.getDefault(), "%.2f", distance != 0 ? distance / 1609.34 : 0);
+                    totalDistance = String.format(Locale.US, "%.2f", distance != 0 ? distance / 1609.34 : 0);
                     Log.d("Distance:", totalDistance);
                     // Starts parsing data
                     routes = parser.parse(jObject);
