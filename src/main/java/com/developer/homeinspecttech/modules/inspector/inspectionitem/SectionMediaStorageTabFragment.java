@@ -416,6 +416,9 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
         // The clicked row is cast straight to SectionMediaViewModel, so this handler expects only
         // image cells to report clicks.
         SectionMediaViewModel selectedSectionMediaViewModel = (SectionMediaViewModel) filterSectionMediaStorageList.get(position);
+        if (selectedSectionMediaViewModel.getSectionMedia() == null) {
+            return;
+        }
         // The editor receives only section-media-block images from the same template section as
         // the clicked one. Item comment media is left out, so the list can be shorter than what is
         // on screen.
