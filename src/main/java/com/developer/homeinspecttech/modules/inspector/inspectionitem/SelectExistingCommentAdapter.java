@@ -252,12 +252,16 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
 
         @OnClick(R.id.iv_delete)
         void onDeleteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (listener != null)
                 listener.onDeleteCommentClick(mFilterDataSet.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.tv_show_description)
         void onShowDescriptionClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             SelectExistingCommentViewModel itemComment = mFilterDataSet.get(getAdapterPosition());
             // The flag lives on the view model so it survives recycling. notifyItemChanged rebinds
             // the row with the new text and visibility.
@@ -282,6 +286,8 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
 
         @OnClick(R.id.iv_bookmark)
         void onBookmarkCommentClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             SelectExistingCommentViewModel mSelectExistingCommentViewModel = mFilterDataSet.get(getAdapterPosition());
             if (mSelectExistingCommentViewModel.getItemComment() != null) {
                 //when we did not configure bookmark color then onClick of bookmark icon we are updating the item comment bookmark status
@@ -304,6 +310,8 @@ public class SelectExistingCommentAdapter extends RecyclerView.Adapter<SelectExi
 
         @OnClick(R.id.iv_location)
         void onLocationClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (listener != null)
                 listener.onLocationClick(mFilterDataSet.get(getAdapterPosition()), getAdapterPosition());
         }
