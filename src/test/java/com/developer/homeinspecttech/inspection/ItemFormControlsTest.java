@@ -1,5 +1,9 @@
 package com.developer.homeinspecttech.inspection;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -7,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.dao.db.Item_Form_Controls;
+import com.developer.homeinspecttech.modules.inspector.itemformcontrol.AddNewOptionDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.itemformcontrol.ItemFormControlsFragment;
 import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part C: the form controls of an item (Electrical > Panel Details asks "Panel type": Breakers or Fuses). */
 public class ItemFormControlsTest extends InspectionTestBase {
@@ -38,5 +44,33 @@ public class ItemFormControlsTest extends InspectionTestBase {
         assertEquals(1, answered.size());
         assertEquals("Panel type", answered.get(0).getTitle());
         assertEquals("Fuses", answered.get(0).getItem_ans());
+    }
+
+    @Test
+    public void addingAnOptionWithoutTheMasterBoxKeepsTheEarlierNewMasterOption() {
+        downloadInspection();
+        SectionDetailActivity electrical = open(SectionDetailActivity.class, sectionDetail(1));
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("the form controls tab filled", () -> {
+            for (Fragment f : electrical.getSupportFragmentManager().getFragments())
+                if (f instanceof ItemFormControlsFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv_item_form_control);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3;
+        });
+        // "Split" is added for the master list too, then "Main lug" for this report only.
+        for (String option : new String[]{"Split", "Main lug"}) {
+            click(at(list[0], 0).itemView.findViewById(R.id.tv_add_new_option));
+            Intent started = next(electrical, AddNewOptionDialogActivity.class);
+            AddNewOptionDialogActivity dialog = open(AddNewOptionDialogActivity.class, started);
+            ((EditText) dialog.findViewById(R.id.et_option_name)).setText(option);
+            ((CheckBox) dialog.findViewById(R.id.cb_add_new_option)).setChecked(option.equals("Split"));
+            click(dialog.findViewById(R.id.btn_add_option));
+            shadowOf(electrical).receiveResult(started, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+            idle();
+        }
+
+        List<Item_Form_Controls> modified = db.getModifiedItemFormControl(false);
+        assertEquals(1, modified.size());
+        assertEquals("Breakers,Fuses,Split,Main lug", modified.get(0).getOptions());
+        assertEquals("Split", modified.get(0).getNew_master_options());
     }
 }
