@@ -114,7 +114,7 @@ public class MaterialOptionsDialogAdapter extends RecyclerView.Adapter<MaterialO
 
         @OnClick(R.id.iv_info_links)
         void onInfoClick() {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Reports the row's adapter position. The listener resolves it against the data
                 // set passed to doRefresh().
                 listener.onInfoClick(getAdapterPosition());
