@@ -704,6 +704,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
      * turned off.
      */
     private void getImageFromGlideCachePath(MediaModel mediaModel, Inspection_Templates inspectionTemplates, Template_Section templateSection, Item_Comment itemComment) {
+        final int editPosition = position;
         new MediaDownloadTask(this, mediaModel.getMedia_url(), new MediaDownloadTask.AsyncResponseInterface() {
             @Override
             public void onSuccess(String resourcePath) {
@@ -711,7 +712,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                 Intent intent = new Intent(EditInspectionReportMediaActivity.this, EditorActivity.class);
                 intent.putExtra("selectedMediaList", (Serializable) Collections.singletonList(mediaModel));
                 intent.putExtra("isCompressImageAllowed", false);
-                intent.putExtra("position", position);
+                intent.putExtra("position", editPosition);
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("itemComment", itemComment);
                 intent.putExtra("inspection_template", inspectionTemplates);

@@ -831,12 +831,15 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
     private void getImageFromGlideCachePath(MediaModel mediaModel) {
         // The download task supplies a local file path for the media url. That path replaces the
         // url on the copy only, never on the list entry.
+        final int editPosition = position;
+        final String editLocation = etLocation.getText().toString().trim();
+        final String editLabel = etCaption.getText().toString().trim();
         new MediaDownloadTask(this, mediaModel.getMedia_url(), new MediaDownloadTask.AsyncResponseInterface() {
             @Override
             public void onSuccess(String path) {
                 mediaModel.setMedia_url(path);
-                mediaModel.setLocation(etLocation.getText().toString().trim());
-                mediaModel.setLabel(etCaption.getText().toString().trim());
+                mediaModel.setLocation(editLocation);
+                mediaModel.setLabel(editLabel);
                 Intent intent = new Intent(EditSectionMediaActivity.this, EditorActivity.class);
                 intent.putExtra("selectedMediaList", (Serializable) Collections.singletonList(mediaModel));
                 intent.putExtra("isCompressImageAllowed", false);
@@ -844,7 +847,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                 intent.putExtra("templateSection", templateSection);
                 // The editor sends this index back with its result, and it decides which list
                 // entry is updated.
-                intent.putExtra("position", position);
+                intent.putExtra("position", editPosition);
                 /*preparing template priority list and manage the value of priority level*/
                 if (inspectionTemplate != null) {
                     templatePriorityList = databaseManager.getTemplatePriorityByTemplateIdOrPriorityLevel(inspectionTemplate.getInspection_template_id());

@@ -396,21 +396,24 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
 
     private void getImageFromGlideCachePath(MediaModel mediaModel) {
         // The task resolves the media URL to a local path. The editor gets that path, the current
-        // field text (which may not be saved yet) and the position, so its 1101 result can be
-        // mapped back.
+        // field text (which may not be saved yet) and the position from when editing started, so
+        // its 1101 result can be mapped back.
+        final int editPosition = position;
+        final String editLabel = etCaption.getText().toString().trim();
+        final String editLocation = etLocation.getText().toString().trim();
         MediaDownloadTask mediaDownloadTask = new MediaDownloadTask(this, mediaModel.getMedia_url(), new MediaDownloadTask.AsyncResponseInterface() {
             @Override
             public void onSuccess(final String path) {
                 mediaModel.setMedia_url(path);
-                mediaModel.setLabel(etCaption.getText().toString().trim());
-                mediaModel.setLocation(etLocation.getText().toString().trim());
+                mediaModel.setLabel(editLabel);
+                mediaModel.setLocation(editLocation);
                 // Put the details in bundle
                 Intent intent = new Intent(SectionMediaEditActivity.this, EditorActivity.class);
                 intent.putExtra("selectedMediaList", (Serializable) Collections.singletonList(mediaModel));
                 intent.putExtra("isCompressImageAllowed", false);
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("inspection_template", inspectionTemplate);
-                intent.putExtra("position", position);
+                intent.putExtra("position", editPosition);
                 startActivityForResult(intent, 1101);
             }
 
