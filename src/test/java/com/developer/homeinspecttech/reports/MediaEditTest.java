@@ -2,19 +2,23 @@ package com.developer.homeinspecttech.reports;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Section_Media;
 import com.developer.homeinspecttech.dao.db.Template_Section;
+import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
 import com.developer.homeinspecttech.inspection.InspectionTestBase;
 import com.developer.homeinspecttech.media.MediaTest;
 import com.developer.homeinspecttech.model.eventbus.SectionMediaEvent;
 import com.developer.homeinspecttech.model.viewmodel.MediaModel;
 import com.developer.homeinspecttech.modules.inspector.mediapreview.CaptionDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.mediapreview.EditCommentMediaActivity;
 import com.developer.homeinspecttech.modules.inspector.mediapreview.EditSectionMediaActivity;
 import com.developer.homeinspecttech.modules.inspector.mediapreview.SectionMediaEditActivity;
 
@@ -151,5 +155,26 @@ public class MediaEditTest extends InspectionTestBase {
         assertEquals("South slope", ((EditText) screen.findViewById(R.id.et_location)).getText().toString());
         assertEquals("South slope", stored(ridge.getId()).getLocation());
         assertEquals("Ridge", stored(ridge.getId()).getLabel());
+    }
+
+    /** EditCommentMediaActivity for a section whose title names its media's location: swiping on keeps that location. */
+    @Test
+    public void commentMediaKeepsSectionLocationAfterSwipe() throws Exception {
+        downloadInspection();
+        Template_Section roof = sections.get(0);
+        roof.setIs_add_section_name_as_media_location(1);
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(new MediaItem(EnumConstant.MediaTypeEnum.image.getId(), Uri.fromFile(MediaTest.photo("eave.jpg")), true));
+        picked.add(new MediaItem(EnumConstant.MediaTypeEnum.image.getId(), Uri.fromFile(MediaTest.photo("gutter.jpg")), true));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCommentMediaActivity.class);
+        intent.putParcelableArrayListExtra("mData", picked);
+        intent.putExtra("inspection_template", report);
+        intent.putExtra("templateSection", roof);
+        EditCommentMediaActivity screen = edit(EditCommentMediaActivity.class, intent);
+        ((ViewPager) screen.findViewById(R.id.vp_media_preview)).setCurrentItem(1);
+        ReportListTest.click(screen, R.id.iv_send);
+        waitUntil("media returned", screen::isFinishing);
+        List<MediaModel> result = (List<MediaModel>) shadowOf(screen).getResultIntent().getSerializableExtra("selectedMediaList");
+        assertEquals(roof.getTitle(), result.get(0).getLocation());
     }
 }
