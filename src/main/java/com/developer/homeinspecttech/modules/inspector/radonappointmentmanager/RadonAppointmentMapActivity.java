@@ -243,11 +243,11 @@ public class RadonAppointmentMapActivity extends BaseAppCompatActivity {
             mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
             mFusedLocationProviderClient.getLastLocation()
                     .addOnSuccessListener(this, location -> {
+                        if (!isInit) {
+                            mGoogleMap.clear();
+                        }
                         if (location != null) {
                             currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                            if (!isInit) {
-                                mGoogleMap.clear();
-                            }
 
                             // Zoom level 12 is used for both the device position and the fallback.
                             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 12));
