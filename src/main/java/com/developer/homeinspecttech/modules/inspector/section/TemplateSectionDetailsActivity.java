@@ -384,8 +384,12 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (templateSection != null) {
             if (templateSection.getColor_code() != null && !templateSection.getColor_code().isEmpty()) {
                 // Color.parseColor accepts forms such as #RRGGBB and #AARRGGBB and throws
-                // IllegalArgumentException on other text.
-                llSectionItem.setBackgroundColor(Color.parseColor(templateSection.getColor_code()));
+                // IllegalArgumentException on other text, which falls back to the default background.
+                try {
+                    llSectionItem.setBackgroundColor(Color.parseColor(templateSection.getColor_code()));
+                } catch (IllegalArgumentException e) {
+                    llSectionItem.setBackgroundColor(ContextCompat.getColor(TemplateSectionDetailsActivity.this, R.color.color_bg));
+                }
             } else {
                 llSectionItem.setBackgroundColor(ContextCompat.getColor(TemplateSectionDetailsActivity.this, R.color.color_bg));
             }
