@@ -393,7 +393,7 @@ public class AddRadonAppointmentActivity extends BaseAppCompatActivity {
           concatAddress(
               selectedInspectionModel.property.address_line1,
               java.util.Objects.toString(selectedInspectionModel.property.address_line2, ""),
-              selectedInspectionModel.property.zip_code));
+              java.util.Objects.toString(selectedInspectionModel.property.zip_code, "")));
     }
   }
 
