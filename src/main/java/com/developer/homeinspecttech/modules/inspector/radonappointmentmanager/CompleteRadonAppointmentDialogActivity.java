@@ -207,7 +207,7 @@ public class CompleteRadonAppointmentDialogActivity extends AppCompatActivity {
                 if (response != null) {
                     try {
                         JSONObject jsonObjectRes = new JSONObject(response);
-                        // Only a successful "res" is acted on; any other value shows no message.
+                        // Only a successful "res" is acted on; the "msg" toast shows for any value.
                         if (DataTypeUtil.getInstance().isResponseSuccess(String.valueOf(jsonObjectRes.get("res")))) {
                             RadonAppointmentModel radonAppointmentModel = new Gson().fromJson(String.valueOf(jsonObjectRes.get("data")), RadonAppointmentModel.class);
                             if (radonAppointmentModel != null) {
@@ -217,9 +217,8 @@ public class CompleteRadonAppointmentDialogActivity extends AppCompatActivity {
                                 databaseManager.updateRadonAppointment(radonAppointmentModel);
                                 dataTypeUtil.setIntentForResult(CompleteRadonAppointmentDialogActivity.this);
                             }
-
-                            DataTypeUtil.getInstance().showToast(CompleteRadonAppointmentDialogActivity.this, String.valueOf(jsonObjectRes.get("msg")));
                         }
+                        DataTypeUtil.getInstance().showToast(CompleteRadonAppointmentDialogActivity.this, String.valueOf(jsonObjectRes.get("msg")));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
