@@ -182,4 +182,16 @@ public class SubscriptionTest extends AppTestBase {
         waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(card.isFinishing());
     }
+
+    /** Deleting the month of the expiry date ("12/yy" becomes "/y") is refused with a message. */
+    @Test
+    public void permitCardExpiryWithoutMonthIsRefused() {
+        owner();
+        BuildZoomReportAddCardActivity card = open(BuildZoomReportAddCardActivity.class, intent(BuildZoomReportAddCardActivity.class));
+        fillCard(card);
+        ((EditText) card.findViewById(R.id.et_expire_date)).getText().delete(0, 2);
+        click(card.findViewById(R.id.btn_pay_now));
+        assertEquals(card.getString(R.string.err_msg_enter_valid_expire_date), ShadowToast.getTextOfLatestToast());
+        assertFalse(card.isFinishing());
+    }
 }
