@@ -85,8 +85,8 @@ public class EditSectionChartAdapter extends PagerAdapter {
 
         String media_url = null;
 
-        // Video and 360 image show the overlay and load the thumbnail. Any other type hides the
-        // overlay and loads the media url itself.
+        // Video and 360 image show the overlay and load the thumbnail. Any other type loads the
+        // media url itself, and the overlay stays only for links so they can be opened.
         if (mData.getMedia_type() == EnumConstant.MediaTypeEnum.video.getId()) {
             viewOverlay.setVisibility(View.VISIBLE);
             ivPlay.setImageResource(R.drawable.ic_play_circle);
@@ -99,7 +99,8 @@ public class EditSectionChartAdapter extends PagerAdapter {
             ivPlay.setVisibility(View.VISIBLE);
             media_url = mData.getMedia_thumbnail_url();
         } else {
-            viewOverlay.setVisibility(View.GONE);
+            viewOverlay.setVisibility(mData.getMedia_type() == EnumConstant.MediaTypeEnum.link.getId()
+                    ? View.VISIBLE : View.GONE);
             ivPlay.setVisibility(View.GONE);
             media_url = mData.getMedia_url();
         }
