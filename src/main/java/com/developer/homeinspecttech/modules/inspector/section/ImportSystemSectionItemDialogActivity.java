@@ -241,7 +241,7 @@ public class ImportSystemSectionItemDialogActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailed() {
-
+                        dataTypeUtil.showToast(ImportSystemSectionItemDialogActivity.this, getString(R.string.err_msg_something_went_wrong));
                     }
                 }).execute();
     }
