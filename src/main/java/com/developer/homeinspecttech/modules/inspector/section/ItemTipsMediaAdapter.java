@@ -111,6 +111,7 @@ public class ItemTipsMediaAdapter extends RecyclerView.Adapter<ItemTipsMediaAdap
             // The listener is optional, and taps do nothing without it. getAdapterPosition returns
             // NO_POSITION (-1) while a row is being removed.
             if (view.getId() == R.id.ll_item_tips_media
+                    && getAdapterPosition() != RecyclerView.NO_POSITION
                     && codesAndTipsDialogAdapter.onCodesAndTipsDialogListener != null){
                 codesAndTipsDialogAdapter.onCodesAndTipsDialogListener.OnSelectedItemTipsMedia(
                         getAdapterPosition(), itemTipsMediaList);
