@@ -126,6 +126,7 @@ public class RestoreSectionDialogActivity extends AppCompatActivity {
 
             @Override
             public void onFailed() {
+                dataTypeUtil.showToast(RestoreSectionDialogActivity.this, getString(R.string.err_msg_something_went_wrong));
             }
         }).execute();
     }
