@@ -104,6 +104,8 @@ public class SectionChartFragment extends Fragment implements SectionChartFragme
         if (mAdapter == null) {
             mAdapter = new SectionChartFragmentAdapter(mContext, this);
             mAdapter.setOnItemClickListener(this);
+        }
+        if (rvMedia.getAdapter() != mAdapter) {
             rvMedia.setLayoutManager(new GridLayoutManager(mContext, 3));
             rvMedia.setAdapter(mAdapter);
         }
