@@ -414,7 +414,7 @@ public class SectionDetailActivity extends BaseAppCompatActivity {
             menu.findItem(R.id.menu_add_section_item);
             // Only the normal and Texas standard types get the editing and review entries.
             // Room-by-room templates show import in place of add.
-            if (inspectionTemplate.getStandard_type() == EnumConstant.ReportStandardTypeEnum.normal.getId() || inspectionTemplate.getStandard_type() == EnumConstant.ReportStandardTypeEnum.Texas.getId()) {
+            if (inspectionTemplate != null && (inspectionTemplate.getStandard_type() == EnumConstant.ReportStandardTypeEnum.normal.getId() || inspectionTemplate.getStandard_type() == EnumConstant.ReportStandardTypeEnum.Texas.getId())) {
                 if (inspectionTemplate != null && inspectionTemplate.getTemplate_structure_type() == EnumConstant.TemplateStructureTypeEnum.RoomByRoomTemplate.getId()) {
                     menu.findItem(R.id.menu_import_item).setVisible(true);
                     menu.findItem(R.id.menu_add_section_item).setVisible(false);
@@ -655,7 +655,10 @@ public class SectionDetailActivity extends BaseAppCompatActivity {
 
                 @Override
                 public void onFailed() {
-
+                    if (isFindUnanswered) {
+                        setAdapter(null);
+                        isFindUnanswered = false;
+                    }
                 }
             }).execute();
         }
