@@ -274,6 +274,7 @@ public class AddServicesActivity extends BaseAppCompatActivity implements AddSer
                             DataTypeUtil.getInstance().showToast(AddServicesActivity.this, addServicesModel.msg);
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            DataTypeUtil.getInstance().showToast(AddServicesActivity.this, getString(R.string.msg_something_want_wrong));
                         }
 
                     }
