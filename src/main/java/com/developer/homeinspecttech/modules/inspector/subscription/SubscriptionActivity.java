@@ -206,6 +206,10 @@ public class SubscriptionActivity extends BaseAppCompatActivity {
                             refreshData();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (isGetSubscriptionDetailsCallRequired)
+                            doRequestForGetSubscriptionDetails(isRefresh);
+                        else
+                            refreshData();
                     }
                 }
             }
@@ -215,6 +219,8 @@ public class SubscriptionActivity extends BaseAppCompatActivity {
                 DataTypeUtil.getInstance().showToast(SubscriptionActivity.this, result);
                 if (isGetSubscriptionDetailsCallRequired)
                     doRequestForGetSubscriptionDetails(isRefresh);
+                else
+                    refreshData();
                 Logger.e("User Payment Service Call Failed.");
             }
 
