@@ -194,7 +194,7 @@ public class SubscriptionPlanFragmentAdapter extends RecyclerView.Adapter<Subscr
         void ChangeBorderColor(final boolean is_expire) {
             // The cast requires the row background to be a GradientDrawable. Any other background
             // throws ClassCastException, which onBindViewHolder catches.
-            final GradientDrawable drawableBorder = (GradientDrawable) llSubscriptionItem.getBackground();
+            final GradientDrawable drawableBorder = (GradientDrawable) llSubscriptionItem.getBackground().mutate();
             if (is_expire) {
                 // Stroke width is in pixels. Expired plans get a red border and all others the app
                 // background color.
