@@ -74,7 +74,7 @@ public class SubscriptionPlanSaveCardsAdapter extends RecyclerView.Adapter<Subsc
      */
     public long getSelectedPaymentServiceId() {
         long userPaymentServiceID = -1;
-        if (lastSelectedPosition != -1) {
+        if (lastSelectedPosition != -1 && lastSelectedPosition < userPaymentServiceModelList.size()) {
             userPaymentServiceID = userPaymentServiceModelList.get(lastSelectedPosition).user_payment_service_id;
         }
         return userPaymentServiceID;
