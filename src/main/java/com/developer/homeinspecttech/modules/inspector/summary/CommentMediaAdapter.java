@@ -76,6 +76,11 @@ public class CommentMediaAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Parcelable saveState() {
         // No pager state is saved, and restoreState() ignores its argument to match.
         return null;
