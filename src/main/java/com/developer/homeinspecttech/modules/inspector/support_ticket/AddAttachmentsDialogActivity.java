@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.support_ticket;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +114,7 @@ public class AddAttachmentsDialogActivity extends AppCompatActivity implements M
                 // Link attachments are shown through the embedded document viewer prefix. For
                 // example, "a.pdf" becomes the viewer URL ending in "&url=a.pdf". The attachment
                 // list keeps the bare URL.
-                mediaModel.setMedia_url(mediaModel.getMediaType() == MediaTypeEnum.link.getId() ? "http://docs.google.com/gview?embedded=true&url=" + supportTicketAttachmentModelList.get(i).attachmentUrl : supportTicketAttachmentModelList.get(i).attachmentUrl);
+                mediaModel.setMedia_url(mediaModel.getMediaType() == MediaTypeEnum.link.getId() ? "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(supportTicketAttachmentModelList.get(i).attachmentUrl) : supportTicketAttachmentModelList.get(i).attachmentUrl);
                 mMediaArrayList.add(mediaModel);
             }
         }
