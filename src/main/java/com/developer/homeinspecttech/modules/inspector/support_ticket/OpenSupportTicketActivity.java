@@ -293,7 +293,7 @@ public class OpenSupportTicketActivity extends BaseAppCompatActivity implements 
 
                 @Override
                 public void error(String Msg) {
-
+                    dataTypeUtil.showToast(OpenSupportTicketActivity.this, Msg);
                 }
             });
             multipleFileUpload.execute();
