@@ -87,6 +87,8 @@ public class ReceiveAttachmentViewHolder extends RecyclerView.ViewHolder {
             // Empty defaults keep the name and role line set even when the message has no user.
             String name = "";
             String role = "";
+            GlideApp.with(context).clear(ivProfile);
+            ivProfile.setImageResource(R.drawable.place_holder);
             if (mData.user != null) {
                 name = dataTypeUtil.concatName(mData.user.first_name, mData.user.last_name);
                 role = dataTypeUtil.setRoleName(dataTypeUtil.getRoleName(mData.user.role_id));
