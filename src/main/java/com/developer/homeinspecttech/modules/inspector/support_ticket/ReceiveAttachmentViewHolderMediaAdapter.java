@@ -107,6 +107,7 @@ public class ReceiveAttachmentViewHolderMediaAdapter extends RecyclerView.Adapte
                 } else if (mData.attachmentUrlType == EnumConstant.SupportTicketAttachments.Pdf.getId()) {
                     fl_overlay.setVisibility(View.GONE);
                     // PDF tiles show a fixed icon and start no Glide load.
+                    GlideApp.with(context).clear(ivMedia);
                     ivMedia.setImageResource(R.drawable.pdf);
 
                 }
