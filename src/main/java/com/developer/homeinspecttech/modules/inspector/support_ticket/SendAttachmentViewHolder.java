@@ -95,6 +95,8 @@ public class SendAttachmentViewHolder extends RecyclerView.ViewHolder {
             // The empty defaults mean tvCreatedByRole is still rewritten when user is null.
             String userName = "";
             String roleName="";
+            GlideApp.with(context).clear(ivProfile);
+            ivProfile.setImageResource(R.drawable.place_holder);
             if (mData.user != null) {
                 userName = dataTypeUtil.concatName( mData.user.first_name,mData.user.last_name);
                 roleName = dataTypeUtil.setRoleName(dataTypeUtil.getRoleName(mData.user.role_id));
