@@ -104,6 +104,7 @@ public class SendAttachmentViewHolderMediaAdapter extends RecyclerView.Adapter<S
                 } else if (mData.attachmentUrlType == EnumConstant.SupportTicketAttachments.Pdf.getId()) {
                     fl_overlay.setVisibility(View.GONE);
                     // A PDF gets a static icon and no image request.
+                    GlideApp.with(context).clear(ivMedia);
                     ivMedia.setImageResource(R.drawable.pdf);
                 }
             }
