@@ -134,7 +134,7 @@ public class SupportTicketFilterDialogActivity extends AppCompatActivity impleme
             case R.id.btn_reset:
                 // Reset selects the first status allowed for the role.
                 position = 0;
-                selectedStatus = filterList.get(position);
+                selectedStatus = filterList.isEmpty() ? null : filterList.get(position);
                 setAdapter();
                 break;
         }
