@@ -144,11 +144,13 @@ public class SupportTicketsActivity extends BaseAppCompatActivity implements Sup
                                     listSize = listSize + rowModels.size();
                                     rowModelList.addAll(rowModels);
                                 }
-                                // pageNo only advances when a page brought rows, so an empty page
-                                // asks for the same page next time.
+                                // pageNo only advances when a page brought rows.
                                 pageNo++;
-                            } else {
+                            } else if (pageNo == 1) {
                                 rowModelList = new ArrayList<>();
+                            } else {
+                                // An empty later page ends paging instead of being asked for again.
+                                count = listSize;
                             }
                         }
                     }
