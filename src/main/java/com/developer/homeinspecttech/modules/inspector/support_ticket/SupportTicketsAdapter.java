@@ -174,8 +174,8 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
                 tvCreatedTime.setText(DateTimeUtil.getInstance().getFormattedDateTimeStamp(mData.createDate));
                 setPriority(mData.isTicketPriority);
 
-                // When user is null, the creator fields and delete icon are not reset for this
-                // row.
+                // When user is null, the creator fields are cleared and the delete icon is hidden
+                // for this row.
                 if (mData.user != null) {
 
                     tvCreatedByRole.setText(dataTypeUtil.setRoleName(dataTypeUtil.getRoleName(mData.user.role_id)));
@@ -185,6 +185,10 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
                         ivDelete.setVisibility(View.VISIBLE);
                     else
                         ivDelete.setVisibility(View.GONE);
+                } else {
+                    tvCreatedByRole.setText("");
+                    tvCreatedByName.setText("");
+                    ivDelete.setVisibility(View.GONE);
                 }
 
                 tvStatus.setText(getTicketStatus(mData.status));
@@ -267,10 +271,11 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
          */
         private String concatAddress(String address1, String address2, String ZipCode) {
 
-            // A separator goes in only when the next part is non-empty. Example: ("12 Main St",
+            // A separator goes in only between non-empty trimmed parts. Example: ("12 Main St",
             // "", "90210") gives "12 Main St, 90210", and ("12 Main St", "Apt 4", "") gives "12
             // Main St, Apt 4".
-            return address1.trim() + (address2.isEmpty() ? "" : ", ") + address2.trim() + (ZipCode.isEmpty() ? "" : ", ") + ZipCode;
+            String a1 = address1.trim(), a2 = address2.trim(), zip = ZipCode.trim();
+            return a1 + (a1.isEmpty() || a2.isEmpty() ? "" : ", ") + a2 + ((a1.isEmpty() && a2.isEmpty()) || zip.isEmpty() ? "" : ", ") + zip;
         }
 
 
