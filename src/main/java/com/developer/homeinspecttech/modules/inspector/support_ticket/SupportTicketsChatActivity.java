@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.support_ticket;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
@@ -480,18 +481,24 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
                             // This makes the back button return RESULT_OK, so the previous screen
                             // can reload.
                             isRefresh = true;
-                            // The local ticket copy gets the Closed status id on either branch of
-                            // resolveOrClose.
-                            supportTicket.status = EnumConstant.SupportTicketsStatusEnum.Closed.getId();
+                            // The local ticket copy gets the status id matching resolveOrClose.
+                            supportTicket.status = resolveOrClose
+                                    ? EnumConstant.SupportTicketsStatusEnum.ResolvedByCompany.getId()
+                                    : EnumConstant.SupportTicketsStatusEnum.Closed.getId();
                             mMediaArrayList = new ArrayList<>();
                             SupportTicketsChatActivity.this.supportTicketAttachmentModelList = new ArrayList<>();
                             doRequestForGetSupportTicketConversations(false);
+                        } else {
+                            progressUtil.hideDialog(dialog, null);
                         }
                         // The server message is shown whether or not res reports success.
                         dataTypeUtil.showToast(SupportTicketsChatActivity.this, String.valueOf(jsonObject.get("msg")));
                     } catch (JSONException e) {
+                        progressUtil.hideDialog(dialog, null);
                         e.printStackTrace();
                     }
+                } else {
+                    progressUtil.hideDialog(dialog, null);
                 }
             }
 
@@ -829,11 +836,16 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
                             etMsg.setText("");
                             mMediaArrayList = new ArrayList<>();
                             SupportTicketsChatActivity.this.supportTicketAttachmentModelList = new ArrayList<>();
+                        } else {
+                            progressUtil.hideDialog(dialog, null);
                         }
                         dataTypeUtil.showToast(SupportTicketsChatActivity.this, String.valueOf(jsonObject.get("msg")));
                     } catch (JSONException e) {
+                        progressUtil.hideDialog(dialog, null);
                         e.printStackTrace();
                     }
+                } else {
+                    progressUtil.hideDialog(dialog, null);
                 }
             }
 
@@ -862,7 +874,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
             // document viewer URL. Any other type opens the viewer with every attachment of that
             // message, starting at the tapped one.
             if (supportTicketAttachments.get(mediaPosition).attachmentUrlType == EnumConstant.MediaTypeEnum.link.getId()) {
-                String url = "http://docs.google.com/gview?embedded=true&url=" + supportTicketAttachments.get(mediaPosition).attachmentUrl;
+                String url = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(supportTicketAttachments.get(mediaPosition).attachmentUrl);
                 CustomWebViewUtil.getInstance().init(this, url);
             } else {
                 ArrayList<MediaModel> mediaArrayList = new ArrayList<>();
@@ -873,7 +885,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
                     mediaModel.setMedia_thumbnail_url(supportTicketAttachments.get(i).attachmentUrlThumbnail);
                     // Link entries are wrapped the same way here, so the viewer can load them as
                     // pages.
-                    mediaModel.setMedia_url(mediaModel.getMediaType() == EnumConstant.MediaTypeEnum.link.getId() ? ("http://docs.google.com/gview?embedded=true&url=" + supportTicketAttachments.get(i).attachmentUrl) : supportTicketAttachments.get(i).attachmentUrl);
+                    mediaModel.setMedia_url(mediaModel.getMediaType() == EnumConstant.MediaTypeEnum.link.getId() ? ("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(supportTicketAttachments.get(i).attachmentUrl)) : supportTicketAttachments.get(i).attachmentUrl);
                     mediaArrayList.add(mediaModel);
                 }
                 Intent intent = new Intent(this, ViewReceiptActivity.class);
