@@ -52,8 +52,8 @@ public class TicketHistoryLogDialogActivity extends AppCompatActivity implements
     long supportTicketId;
     boolean loading = false;
     /**
-     * This advances only after a successful, non-empty page, so an empty or failed response asks
-     * for the same page again next time.
+     * This advances only after a successful, non-empty page. An empty or failed response ends
+     * paging instead of asking for the same page again.
      */
     int pageNo = 1;
     @BindView(R.id.tv_dialog_title)
@@ -62,7 +62,7 @@ public class TicketHistoryLogDialogActivity extends AppCompatActivity implements
     private Paginate paginate;
     /**
      * count is the server's total and listSize is the number of entries held so far. Loading stops
-     * once listSize reaches count.
+     * once listSize reaches count. count is lowered to listSize when a page brings nothing.
      */
     int count, listSize;
 
@@ -101,6 +101,7 @@ public class TicketHistoryLogDialogActivity extends AppCompatActivity implements
                 new ResponseListener() {
                     @Override
                     public void onSucceedToPostCall(String response) {
+                        int requestedPage = pageNo;
                         if (response != null) {
                             SupportTicketHistoryModel supportTicketHistoryModel = new Gson().fromJson(response, SupportTicketHistoryModel.class);
                             if (supportTicketHistoryModel != null && dataTypeUtil.isResponseSuccess(supportTicketHistoryModel.res)) {
@@ -122,12 +123,15 @@ public class TicketHistoryLogDialogActivity extends AppCompatActivity implements
                         }
                         // This runs even for a null or unsuccessful response, so the progress bar
                         // still hides and loading is cleared.
+                        if (pageNo == requestedPage)
+                            count = listSize;
                         setAdapter();
                     }
 
                     @Override
                     public void onFailedToPostCall(int reqCode, String response) {
                         loading = false;
+                        count = listSize;
                         DataTypeUtil.getInstance().showToast(TicketHistoryLogDialogActivity.this, response);
                         setAdapter();
                     }
@@ -135,6 +139,7 @@ public class TicketHistoryLogDialogActivity extends AppCompatActivity implements
                     @Override
                     public void onNoInternet(String msg) {
                         loading = false;
+                        count = listSize;
                         setAdapter();
                     }
                 }).execute();
