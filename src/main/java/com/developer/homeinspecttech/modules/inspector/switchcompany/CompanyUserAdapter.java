@@ -100,8 +100,9 @@ public class CompanyUserAdapter extends RecyclerView.Adapter<CompanyUserAdapter.
 
         @OnClick(R.id.rb_user)
         public void onRadioButtonClick() {
-            if (mListener != null) {
-                mListener.onRadioButtonClick(mDataSet.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
+                mListener.onRadioButtonClick(mDataSet.get(position), position);
             }
         }
 
