@@ -233,6 +233,8 @@ public class SwitchCompanyUserActivity extends BaseAppCompatActivity implements 
             @Override
             public void onFailed() {
                 progressUtil.hideDialog(dialog, null);
+                preference.setUserDetails(loginDetail);
+                dataTypeUtil.showToast(SwitchCompanyUserActivity.this, getString(R.string.err_msg_login));
             }
         }).execute();
     }
