@@ -75,6 +75,9 @@ public class SyncTemplatesActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sync_template_list);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            getIntent().removeExtra("inspection_template_id");
+        }
         init();
     }
 
