@@ -549,6 +549,7 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
 
                         //save section item status in db offline.
                         databaseManager.updateSectionItemStatusOffline(inspectionItemViewModel.getSection_item_statuses());
+                        isRefresh = true;
 
                         //manage on click
                         manageSectionItemStatusClick(isChecked, inspectionItemViewModel, sectionItemStatusPosition);
