@@ -253,6 +253,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
     /**
      * Opens the dialog that includes or leaves out the section's categories.
      */
+    @OnClick(R.id.btn_choose_material)
     public void onAddMaterialItemClick() {
         if (templateSection == null) return;
         new GetMaterialDataTask(this, templateSection, databaseManager, true, true, new GetMaterialDataTask.AsyncResponseInterface() {
@@ -279,6 +280,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
                 dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Material).toLowerCase()));
     }
 
+    @OnClick(R.id.btn_add_new_material)
     public void onAddNewMaterialCategoryClick() {
         if (templateSection == null) return;
         Intent intent = new Intent(this, AddNewMaterialCategoryDialogActivity.class);
@@ -287,6 +289,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
         startActivityForResult(intent, 1100);
     }
 
+    @OnClick(R.id.btn_next)
     public void onViewClicked() {
         if (isFinalReview()) {
             Intent intent = new Intent(this, ReviewSectionCommentActivity.class);
