@@ -3499,7 +3499,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                                 boolean isUnanswered = databaseManager.isCommentRecommendationUnansweredInRoomByRoomFlow(commentRecommendationViewModel.getItem_comment(), inspectionTemplate);
                                 // With no recommendation selected, the comment is unanswered only
                                 // when the database check reports it so.
-                                return !isUnanswered;
+                                return isUnanswered;
                             }
                         }
                     }
