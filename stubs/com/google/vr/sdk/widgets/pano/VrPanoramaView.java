@@ -33,4 +33,14 @@ public class VrPanoramaView extends ImageView {
 
     public void setFullscreenButtonEnabled(boolean enabled) {
     }
+
+    // No renderer runs here, so there is nothing to pause, resume or release.
+    public void pauseRendering() {
+    }
+
+    public void resumeRendering() {
+    }
+
+    public void shutdown() {
+    }
 }

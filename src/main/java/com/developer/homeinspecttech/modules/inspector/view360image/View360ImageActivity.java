@@ -39,6 +39,24 @@ public class View360ImageActivity extends BaseAppCompatActivity {
         init();
     }
 
+    @Override
+    protected void onPause() {
+        vrPanoramaView.pauseRendering();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        vrPanoramaView.resumeRendering();
+    }
+
+    @Override
+    protected void onDestroy() {
+        vrPanoramaView.shutdown();
+        super.onDestroy();
+    }
+
     private void init() {
         // Options must exist before the load starts, because the Glide callback passes them to the
         // panorama view.
