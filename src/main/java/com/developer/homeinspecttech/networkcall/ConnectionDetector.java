@@ -25,7 +25,7 @@ public class ConnectionDetector {
 
     public boolean internetCheck(Context context, boolean isShowNoInternetDialog) {
         boolean isConnected = isConnectingToInternet(context);
-        if (!isConnected && isShowNoInternetDialog) {
+        if (!isConnected && isShowNoInternetDialog && context != null) {
             showNoInternetMessage(context);
         }
         return isConnected;
