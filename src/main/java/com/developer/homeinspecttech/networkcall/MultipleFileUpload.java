@@ -110,12 +110,12 @@ public class MultipleFileUpload {
             // An entry with no local path is given the fixed placeholder image URL instead of
             // being uploaded, and it counts as done.
             if (!mMediaArrayList.get(position).isUploaded()) {
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Comment Media ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     uploadFile(new File(mMediaArrayList.get(position).getMedia_url()));
                 } else {
                     updateDataInDB("https://s3-us-west-2.amazonaws.com/home-inspection/General/placeholder_damage_image.png", false);
                 }
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Comment Media ");
             } else {
                 position++;
                 // Each skipped entry adds one level of recursion.
@@ -167,6 +167,9 @@ public class MultipleFileUpload {
                     public void onNoInternet(String msg) {
                         // Ends the batch without calling success.
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null) {
+                            progressUtil.hideDialog(dialog, null);
+                        }
                         if (listener != null) {
                             listener.error("No Internet");
                         }
