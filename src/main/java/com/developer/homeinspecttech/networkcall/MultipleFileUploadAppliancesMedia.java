@@ -106,6 +106,8 @@ public class MultipleFileUploadAppliancesMedia {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // For example, position 2 of 5 items reads "Uploading 3 of 5 Appliances Media".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Appliances Media ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaFile);
@@ -114,8 +116,6 @@ public class MultipleFileUploadAppliancesMedia {
                     // thumbnail, and it counts as uploaded.
                     updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
                 }
-                // For example, position 2 of 5 items reads "Uploading 3 of 5 Appliances Media".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Appliances Media ");
             } else {
                 ++position;
                 upload();
@@ -166,6 +166,8 @@ public class MultipleFileUploadAppliancesMedia {
                         // A lost connection ends the chain here: the listener gets an error and no
                         // further item is tried.
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null)
+                            progressUtil.hideDialog(dialog, null);
                         if (listener != null) {
                             listener.error("No Internet");
                         }
