@@ -114,6 +114,8 @@ public class MultipleFileUploadInspectionTemplateVideo {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // For example, position 0 of 3 items reads "Uploading 1 of 3 Template Video".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Template Video ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaFile);
@@ -122,8 +124,6 @@ public class MultipleFileUploadInspectionTemplateVideo {
                     // thumbnail, and it counts as uploaded.
                     updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
                 }
-                // For example, position 0 of 3 items reads "Uploading 1 of 3 Template Video".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Template Video ");
             } else {
                 ++position;
                 upload();
@@ -178,6 +178,8 @@ public class MultipleFileUploadInspectionTemplateVideo {
                         // A lost connection ends the chain here: the listener gets an error and no
                         // further video is tried.
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null)
+                            progressUtil.hideDialog(dialog, null);
                         if (listener != null) {
                             listener.error("No Internet");
                         }
@@ -191,6 +193,8 @@ public class MultipleFileUploadInspectionTemplateVideo {
                 updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null)
+                progressUtil.hideDialog(dialog, null);
             if (listener != null) {
                 listener.error("No Internet");
             }
