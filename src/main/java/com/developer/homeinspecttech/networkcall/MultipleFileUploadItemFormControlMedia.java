@@ -106,6 +106,9 @@ public class MultipleFileUploadItemFormControlMedia {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // For example, position 4 of 6 items reads "Uploading 5 of 6 Item Form Control
+                // Media".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Item Form Control Media ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaFile);
@@ -114,9 +117,6 @@ public class MultipleFileUploadItemFormControlMedia {
                     // thumbnail, and it counts as uploaded.
                     updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
                 }
-                // For example, position 4 of 6 items reads "Uploading 5 of 6 Item Form Control
-                // Media".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Item Form Control Media ");
             } else {
                 ++position;
                 upload();
@@ -167,6 +167,8 @@ public class MultipleFileUploadItemFormControlMedia {
                         // A lost connection ends the chain here: the listener gets an error and no
                         // further item is tried.
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null)
+                            progressUtil.hideDialog(dialog, null);
                         if (listener != null) {
                             listener.error("No Internet");
                         }
@@ -182,6 +184,8 @@ public class MultipleFileUploadItemFormControlMedia {
                 updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null)
+                progressUtil.hideDialog(dialog, null);
             if (listener != null) {
                 listener.error("No Internet");
             }
