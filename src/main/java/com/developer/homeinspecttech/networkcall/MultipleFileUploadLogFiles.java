@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.networkcall;
 
 import android.content.Context;
 
+import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.utility.Globals;
 import com.developer.homeinspecttech.utility.ProgressUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -107,6 +108,14 @@ public class MultipleFileUploadLogFiles {
                     }
                 });
                 fileUpload.execute();
+            } else {
+                // A missing file ends the batch like any other failure.
+                if (progressUtil != null) {
+                    progressUtil.hideDialog(dialog, null);
+                }
+                if (listener != null) {
+                    listener.error(mContext.getString(R.string.text_there_is_no_log_file));
+                }
             }
         } else {
             if (progressUtil != null) {
