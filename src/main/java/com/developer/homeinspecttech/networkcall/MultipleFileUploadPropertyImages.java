@@ -104,14 +104,14 @@ public class MultipleFileUploadPropertyImages {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // The count is 1-based, so position 0 in a list of 3 reads "Uploading 1 of 3".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Property Images ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaImgFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaImgFile);
                 } else {
                     updateDataInDB("https://media.example/General/placeholder_damage_image.png", false);
                 }
-                // The count is 1-based, so position 0 in a list of 3 reads "Uploading 1 of 3".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Property Images ");
             } else {
                 // Each already-uploaded entry adds one recursive call and one stack frame.
                 position++;
@@ -161,6 +161,9 @@ public class MultipleFileUploadPropertyImages {
                     @Override
                     public void onNoInternet(String noInternet) {
                         Logger.e("No Internet=>" + noInternet);
+                        if (progressUtil != null) {
+                            progressUtil.hideDialog(dialog, null);
+                        }
                         if (listener != null) {
                             listener.error("No Internet");
                         }
@@ -174,6 +177,9 @@ public class MultipleFileUploadPropertyImages {
         } else {
             // Without a connection the chain stops at the current position and success is not
             // called.
+            if (progressUtil != null) {
+                progressUtil.hideDialog(dialog, null);
+            }
             if (listener != null) {
                 listener.error("No Internet");
             }
