@@ -116,15 +116,15 @@ public class MultipleFileUploadRadonAppointmentMedia {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // For example, with 5 items and position 2 this shows "Uploading 3 of 5 Radon
+                // Media".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Radon Media ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaFile);
                 } else {
                     updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
                 }
-                // For example, with 5 items and position 2 this shows "Uploading 3 of 5 Radon
-                // Media".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Radon Media ");
             } else {
                 position++;
                 upload();
@@ -180,6 +180,9 @@ public class MultipleFileUploadRadonAppointmentMedia {
                     @Override
                     public void onNoInternet(String msg) {
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null) {
+                            progressUtil.hideDialog(dialog, null);
+                        }
                         if (listener != null) {
                             listener.error("No Internet");
                         }
@@ -193,6 +196,9 @@ public class MultipleFileUploadRadonAppointmentMedia {
                 updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null) {
+                progressUtil.hideDialog(dialog, null);
+            }
             if (listener != null) {
                 listener.error("No Internet");
             }
