@@ -120,6 +120,9 @@ public class MultipleFileUploadSectionChart {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // For example, with 4 charts and position 0 this shows "Uploading 1 of 4 Section
+                // Charts".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Section Charts ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaFile);
@@ -128,9 +131,6 @@ public class MultipleFileUploadSectionChart {
                     // attempted.
                     updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
                 }
-                // For example, with 4 charts and position 0 this shows "Uploading 1 of 4 Section
-                // Charts".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Section Charts ");
             } else {
                 position++;
                 upload();
@@ -190,6 +190,9 @@ public class MultipleFileUploadSectionChart {
                     @Override
                     public void onNoInternet(String msg) {
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null) {
+                            progressUtil.hideDialog(dialog, null);
+                        }
                         if (listener != null) {
                             listener.error("No Internet");
                         }
@@ -203,6 +206,9 @@ public class MultipleFileUploadSectionChart {
                 updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null) {
+                progressUtil.hideDialog(dialog, null);
+            }
             if (listener != null) {
                 listener.error("No Internet");
             }
