@@ -116,6 +116,8 @@ public class MultipleFileUploadSectionMedia {
     private void upload() {
         if (position < mMediaArrayList.size()) {
             if (!mMediaArrayList.get(position).isUploaded()) {
+                // For example, position 1 of 3 items shows "Uploading 2 of 3 Section Media".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Section Media ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty()) {
                     File mediaFile = new File(mMediaArrayList.get(position).getMedia_url());
                     uploadFile(mediaFile);
@@ -123,8 +125,6 @@ public class MultipleFileUploadSectionMedia {
                     // Items without a local path get the placeholder URL instead of an upload.
                     updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
                 }
-                // For example, position 1 of 3 items shows "Uploading 2 of 3 Section Media".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Section Media ");
             } else {
                 position++;
                 upload();
@@ -184,6 +184,9 @@ public class MultipleFileUploadSectionMedia {
                     @Override
                     public void onNoInternet(String msg) {
                         Logger.e("No Internet=>" + msg);
+                        if (progressUtil != null) {
+                            progressUtil.hideDialog(dialog, null);
+                        }
                         if (listener != null) {
                             listener.error("No Internet");
                         }
@@ -197,6 +200,9 @@ public class MultipleFileUploadSectionMedia {
                 updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null) {
+                progressUtil.hideDialog(dialog, null);
+            }
             if (listener != null) {
                 listener.error("No Internet");
             }
