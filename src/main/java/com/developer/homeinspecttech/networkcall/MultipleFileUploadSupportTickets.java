@@ -221,6 +221,10 @@ public class MultipleFileUploadSupportTickets
                     // No further item is started from here.
                     progressUtil.hideDialog(dialog, null);
                     Logger.e("No Internet=>" + message);
+                    if (listener != null)
+                    {
+                        listener.error(message);
+                    }
                 }
             }).execute();
 
