@@ -133,6 +133,9 @@ public class MultipleFileUploadTemplateDocument
         {
             if (!mMediaArrayList.get(position).isUploaded())
             {
+                // Counts against the whole list, uploaded items included: index 2 of 4 shows
+                // "Uploading 3 of 4".
+                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Report Attachment ");
                 if (mMediaArrayList.get(position).getMedia_url() != null && !mMediaArrayList.get(position).getMedia_url().isEmpty())
                 {
                     uploadFile(new File(mMediaArrayList.get(position).getMedia_url()));
@@ -142,9 +145,6 @@ public class MultipleFileUploadTemplateDocument
                     // never retried.
                     updateDataInDB("https://media.example/General/placeholder_damage_image.png");
                 }
-                // Counts against the whole list, uploaded items included: index 2 of 4 shows
-                // "Uploading 3 of 4".
-                setMessage("Uploading " + (position + 1) + " of " + mMediaArrayList.size() + " Report Attachment ");
             } else
             {
                 position++;
@@ -207,6 +207,10 @@ public class MultipleFileUploadTemplateDocument
                     {
                         // upload() is not called again from here, so the chain ends.
                         Logger.e("No Internet=>" + message);
+                        if (progressUtil != null)
+                        {
+                            progressUtil.hideDialog(dialog, null);
+                        }
                         if (listener != null)
                         {
                             listener.error("No Internet");
@@ -223,6 +227,10 @@ public class MultipleFileUploadTemplateDocument
 
         } else
         {
+            if (progressUtil != null)
+            {
+                progressUtil.hideDialog(dialog, null);
+            }
             if (listener != null)
             {
                 listener.error("No Internet");
