@@ -32,8 +32,8 @@ public class AgreementAPI {
                     if (response != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // msg is read before res, so a response without msg throws and gets no
-                            // callback even if it succeeded.
+                            // msg is read before res, so a response without msg throws and gets a
+                            // failure callback even if it succeeded.
                             String message = String.valueOf(jsonObject.get("msg"));
                             if (DataTypeUtil.getInstance().isResponseSuccess(String.valueOf(jsonObject.get("res")))) {
                                 // The local row is removed only after the server confirms.
@@ -48,6 +48,9 @@ public class AgreementAPI {
                             DataTypeUtil.getInstance().showToast(context, message);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (apiListener != null) {
+                                apiListener.OnFailure(e.getMessage());
+                            }
                         }
                     }
                 }
