@@ -42,8 +42,8 @@ public class InvoiceAPI {
                 // A null response ends here with no listener callback and no toast.
                 if (response != null) {
                     try {
-                        // Any parse error, including a missing "msg" or "res", is caught below, so
-                        // the listener gets no callback and no toast appears.
+                        // Any parse error, including a missing "msg" or "res", is caught below and
+                        // reported to the listener as a failure; no toast appears.
                         JSONObject rootObject = new JSONObject(response);
                         String msg = String.valueOf(rootObject.get("msg"));
 
@@ -52,8 +52,8 @@ public class InvoiceAPI {
                             // is written to the database. Elsewhere it is reported at once.
                             if (isInspectorModule) {
                                 // The response must hold data.paidfeesdata. If it does not,
-                                // getJSONObject throws, and the exception is caught below without
-                                // any listener callback.
+                                // getJSONObject throws, and the exception is caught below and
+                                // reported to the listener as a failure.
                                 InspectionInvoiceModel invoiceModel = new Gson().fromJson(rootObject.getJSONObject("data").getJSONObject("paidfeesdata").toString(), InspectionInvoiceModel.class);
                                 storeDataInDatabase(context, invoiceModel, inspection_id, apiListener);
                             } else {
@@ -69,6 +69,8 @@ public class InvoiceAPI {
                         DataTypeUtil.getInstance().showToast(context, msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (apiListener != null)
+                            apiListener.OnFailure(e.getMessage());
                     }
                 }
             }
@@ -167,6 +169,9 @@ public class InvoiceAPI {
                         DataTypeUtil.getInstance().showToast(context, msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        DataTypeUtil.getInstance().showToast(context, context.getString(R.string.msg_server_error));
+                        if (apiListener != null)
+                            apiListener.OnFailure(e.getMessage());
                     }
                 }
             }
@@ -186,8 +191,8 @@ public class InvoiceAPI {
     }
 
     /**
-     * The listener's success fires only after the insert task succeeds. onFailed does nothing, so
-     * a failed insert leaves the caller with no callback.
+     * The listener's success fires only after the insert task succeeds. A failed insert is
+     * reported to the listener as a failure.
      */
     private void storeDataInDatabase(Context context, InspectionInvoiceModel invoiceModel, Long inspection_id, final APIResponseListener apiListener) {
         new AddInvoiceDetailTask(context, invoiceModel, inspection_id, new AddInvoiceDetailTask.AsyncResponseInterface() {
@@ -199,7 +204,8 @@ public class InvoiceAPI {
 
             @Override
             public void onFailed() {
-
+                if (apiListener != null)
+                    apiListener.OnFailure("");
             }
         }).execute();
     }
