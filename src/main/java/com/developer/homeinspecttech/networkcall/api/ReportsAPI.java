@@ -52,11 +52,13 @@ public class ReportsAPI {
         new PutRequestWithHeader(context, SharedPreference.getInstance().getUserDetails().token, postData, url, null, true, isNoInternetDialog, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String response) {
+                boolean isListenerNotified = false;
                 try {
-                    // A JSONException, for example a missing "res" or "msg", is swallowed, and the
-                    // listener gets no callback.
+                    // A JSONException, for example a missing "res" or "msg", is passed to the
+                    // listener as a failure unless it has already been notified.
                     JSONObject rootObject = new JSONObject(response);
                     if (DataTypeUtil.getInstance().isResponseSuccess(String.valueOf(rootObject.get("res")))) {
+                        isListenerNotified = true;
                         if (apiListener != null)
                             apiListener.onSuccess("");
                     } else {
@@ -66,6 +68,8 @@ public class ReportsAPI {
                     DataTypeUtil.getInstance().showToast(context, String.valueOf(rootObject.get("msg")));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!isListenerNotified && apiListener != null)
+                        apiListener.OnFailure(e.getMessage());
                 }
             }
 
