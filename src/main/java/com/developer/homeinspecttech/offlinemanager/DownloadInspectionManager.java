@@ -254,6 +254,7 @@ public class DownloadInspectionManager {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onGetCommentFailure(template);
                     }
                 }
 
@@ -389,6 +390,7 @@ public class DownloadInspectionManager {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onGetInspectionReportAppFailure(inspectionTemplates, template);
                     }
                 }
 
