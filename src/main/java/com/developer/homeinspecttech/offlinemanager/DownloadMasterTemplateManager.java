@@ -164,6 +164,7 @@ public class DownloadMasterTemplateManager {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onGetCommentFailure(template);
                     }
                 }
 
