@@ -39,7 +39,12 @@ public class CurrencyTexWatcher implements TextWatcher {
                               int count) {
         EditText editText = editTextWeakReference.get();
         if (editText == null) return;
-        if (text.toString().isEmpty()) return;
+        if (text.toString().isEmpty()) {
+            if (mListener != null) {
+                mListener.onTextChanged("");
+            }
+            return;
+        }
         // Detached before setText so the rewrite does not re-enter this method, and re-attached at
         // the end.
         editText.removeTextChangedListener(this);
