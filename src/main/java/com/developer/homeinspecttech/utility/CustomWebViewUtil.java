@@ -38,8 +38,8 @@ public class CustomWebViewUtil {
                 .setShowTitle(Boolean.TRUE)
                 .build();
         CustomTabsHelper.Companion.addKeepAliveExtra(context, customTabsIntent.intent);
-        Uri uri = Uri.parse(mUrl);
-        if (!mUrl.startsWith("http://") && !mUrl.startsWith("https://")) {
+        Uri uri = Uri.parse(mUrl).normalizeScheme();
+        if (!mUrl.regionMatches(true, 0, "http://", 0, 7) && !mUrl.regionMatches(true, 0, "https://", 0, 8)) {
             uri = Uri.parse("http://" + mUrl);
         }
         CustomTabsHelper.Companion.openCustomTab(context, customTabsIntent, uri, new WebViewFallback());
