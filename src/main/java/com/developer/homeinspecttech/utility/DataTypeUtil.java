@@ -898,7 +898,7 @@ public class DataTypeUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.getString(index) != null) {
-                    fileName = cursor.getString(index);
+                    fileName = new File(cursor.getString(index)).getName();
                 }
             }
         } catch (Exception e) {
