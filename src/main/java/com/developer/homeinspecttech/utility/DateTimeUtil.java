@@ -491,11 +491,6 @@ public class DateTimeUtil {
         long convertTime;
         try {
             convertTime = format.parse(timeStamp).getTime();
-            // Parsed values under 10^12 are treated as seconds and scaled to milliseconds.
-            if (convertTime < 1000000000000L) {
-                // if timestamp given in seconds, convert to millis
-                convertTime *= 1000;
-            }
             long now = System.currentTimeMillis();
 
             final long diff = now - convertTime;
@@ -630,8 +625,9 @@ public class DateTimeUtil {
     }
 
     /**
-     * Each parsed time is milliseconds from the epoch on 1970-01-01 in the device zone. The sum
-     * therefore includes that zone's offset twice; in UTC, "01:00 am" plus "02:30 am" gives 12600.
+     * Each time is a duration under a day that convertTimestampToDate wrote in the device zone.
+     * Parsed in that zone and taken modulo a day it is that duration again, also in a zone behind
+     * UTC, where it parses a day later; "01:00 am" plus "02:30 am" in UTC gives 12600.
      */
     public long addTwoTimestamps(String checkIn, String checkout) {
         long total = 0;
@@ -646,7 +642,8 @@ public class DateTimeUtil {
             Date d1 = format.parse(checkIn);
             Date d2 = format.parse(checkout);
             if (d1 != null && d2 != null) {
-                total = d1.getTime() + d2.getTime();
+                long day = DateUtils.DAY_IN_MILLIS;
+                total = (d1.getTime() % day + day) % day + (d2.getTime() % day + day) % day;
             }
         } catch (ParseException e) {
             e.printStackTrace();
