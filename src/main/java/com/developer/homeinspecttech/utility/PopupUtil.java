@@ -65,6 +65,7 @@ public class PopupUtil {
         this.context = mContext;
         onSingleSelectListener = singlelistener;
         onMultiSelectListener = multilistener;
+        setColor();
     }
 
     public PopupUtil(OnDeleteListener onDeleteListener, Context context) {
