@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.inspection;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.developer.homeinspecttech.modules.inspector.section.SectionChartFragm
 import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
 
 import org.junit.Test;
+
+import saschpe.android.customtabs.WebViewActivity;
 
 import java.util.List;
 
@@ -62,6 +65,26 @@ public class SectionChartTest extends InspectionTestBase {
         shadowOf(roof).receiveResult(started, Activity.RESULT_OK, new Intent());
         idle();
         assertEquals("Roof plan, north slope", ((TextView) at(rv, 0).itemView.findViewById(R.id.tv_label)).getText().toString());
+    }
+
+    @Test
+    public void aLinkChartOpensItsPageFromTheEditor() {
+        downloadInspection();
+        report.setStandard_type(EnumConstant.ReportStandardTypeEnum.normal.getId());
+        Template_Section_Chart plan = db.getTemplateSectionChartByTemplateSection(sections.get(0)).get(0);
+        plan.setMedia_type(EnumConstant.MediaTypeEnum.link.getId());
+        plan.setMedia_url("https://plans.harbor.test/roof");
+        db.updateTemplateSectionChart(plan, true);
+        SectionDetailActivity roof = open(SectionDetailActivity.class, sectionDetail(0));
+        waitUntil("the charts tab", () -> chartTab(roof) != null);
+        RecyclerView rv = chartTab(roof).getView().findViewById(R.id.rv_media);
+        click(at(rv, 0).itemView.findViewById(R.id.iv_media));
+        EditSectionChartActivity edit = open(EditSectionChartActivity.class, next(roof, EditSectionChartActivity.class));
+
+        View overlay = ((ViewPager) edit.findViewById(R.id.vp_media_preview)).findViewWithTag(0).findViewById(R.id.view_overlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        click(overlay);
+        assertEquals("https://plans.harbor.test/roof", next(edit, WebViewActivity.class).getStringExtra(WebViewActivity.EXTRA_URL));
     }
 
     @Test
