@@ -136,7 +136,7 @@ public class PermitSubscriptionAdapter extends RecyclerView.Adapter<PermitSubscr
          * width is 3 pixels.
          */
         void changeBorderColor(boolean isExpire) {
-            GradientDrawable drawable = (GradientDrawable) clAction.getBackground();
+            GradientDrawable drawable = (GradientDrawable) clAction.getBackground().mutate();
             if (isExpire) {
                 drawable.setStroke(3, Color.RED);
             } else {

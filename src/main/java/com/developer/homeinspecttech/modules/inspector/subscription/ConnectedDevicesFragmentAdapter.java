@@ -163,7 +163,7 @@ public class ConnectedDevicesFragmentAdapter extends RecyclerView.Adapter<Connec
         void ChangeBorderColor(boolean isExpire) {
             // The item background must be a GradientDrawable. Any other drawable throws
             // ClassCastException here, which onBindViewHolder catches.
-            GradientDrawable bgShape = (GradientDrawable) llConnectedDevicesItemLayout.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) llConnectedDevicesItemLayout.getBackground().mutate();
             if (isExpire) {
                 // The stroke is 3 px wide: red when expired, color_bg otherwise.
                 bgShape.setStroke(3, Color.RED);
