@@ -184,8 +184,8 @@ public class LoginActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Redirection happens only when the database task succeeds. On failure the dialog is hidden
-     * and the user stays here, although preferences are already saved.
+     * Redirection happens only when the database task succeeds. On failure the dialog is hidden,
+     * the saved preferences are cleared and the user stays here.
      */
     private void storeDataInDB(UserLoginDetail userLoginDetail) {
         new UserLoginTask(databaseManager, userLoginDetail, new UserLoginTask.AsyncResponseInterface() {
@@ -198,6 +198,8 @@ public class LoginActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed() {
                 progressUtil.hideDialog(dialog, null);
+                dataTypeUtil.showToast(LoginActivity.this, getString(R.string.err_msg_login));
+                preference.clearPreferences();
             }
         }).execute();
     }
