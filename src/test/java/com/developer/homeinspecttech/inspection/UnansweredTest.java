@@ -1,10 +1,16 @@
 package com.developer.homeinspecttech.inspection;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
 import com.developer.homeinspecttech.modules.inspector.section.SectionDetailActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
+import com.developer.homeinspecttech.modules.inspector.unanswered.AddSectionItemActivity;
 import com.developer.homeinspecttech.modules.inspector.unanswered.ReviewMaterialsActivity;
 import com.developer.homeinspecttech.modules.inspector.unanswered.ReviewSectionCommentActivity;
 import com.developer.homeinspecttech.modules.inspector.unanswered.UnansweredAgreementsActivity;
@@ -15,6 +21,7 @@ import com.developer.homeinspecttech.utility.Globals;
 import org.junit.Test;
 
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +69,24 @@ public class UnansweredTest extends InspectionTestBase {
         idle();
         open(UnansweredInvoiceActivity.class, unanswered(UnansweredInvoiceActivity.class));
         idle();
+    }
+
+    /** A status set for all items from the select row of the add-item screen is reported back on a plain back press. */
+    @Test
+    public void globalStatusChangeIsReportedOnBack() {
+        downloadInspection();
+        Intent intent = new Intent(Globals.getContext(), AddSectionItemActivity.class);
+        intent.putExtra("inspection_template", report);
+        intent.putExtra("templateSection", sections.get(0));
+        AddSectionItemActivity add = open(AddSectionItemActivity.class, intent);
+        RecyclerView list = add.findViewById(R.id.rv_section_item);
+        waitUntil("Roof items listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView columns = row(list, SectionItemViewModel.cellType.globalSectionItemStatusCheckbox).itemView.findViewById(R.id.rv_section_columns);
+        layOut(columns, 480, 200);
+        View inspected = columns.getChildAt(0).findViewById(R.id.cb_section_item_status);
+        click(inspected);
+        add.onBackPressed();
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }
 }
