@@ -162,14 +162,17 @@ public class SupportTicketsActivity extends BaseAppCompatActivity implements Sup
 
             @Override
             public void onFailedToPostCall(int responseCode, String message) {
-                // Clears the flag so Paginate can retry after a failed page load.
+                // Clears the flag and ends paging, so Paginate does not ask for the failed page
+                // again and again.
                 loading = false;
+                count = listSize;
                 dataTypeUtil.showToast(SupportTicketsActivity.this, message);
                 setAdapter();
             }
 
             @Override
             public void onNoInternet(String message) {
+                count = listSize;
                 setAdapter();
             }
         }).execute();
