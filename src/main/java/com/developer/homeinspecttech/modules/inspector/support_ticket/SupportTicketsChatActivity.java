@@ -445,7 +445,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
 
             @Override
             public void error(String error) {
-
+                dataTypeUtil.showToast(SupportTicketsChatActivity.this, error);
             }
         });
         multipleFileUploadSupportTickets.execute();
@@ -610,7 +610,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
 
                 @Override
                 public void error(String error) {
-
+                    dataTypeUtil.showToast(SupportTicketsChatActivity.this, error);
                 }
             });
             multipleFileUploadSupportTickets.execute();
@@ -775,7 +775,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
 
                 @Override
                 public void error(String error) {
-
+                    dataTypeUtil.showToast(SupportTicketsChatActivity.this, error);
                 }
             });
             multipleFileUploadSupportTickets.execute();
