@@ -274,15 +274,12 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * Separators are decided from the untrimmed values. For example, "A", "B", "123" gives "A, B,
-     * 123", and "A ", "", "" gives "A". A null argument throws NullPointerException.
+     * A separator goes in only between non-empty trimmed parts. For example, "A", "B", "123" gives
+     * "A, B, 123", and "", " ", "123" gives "123". A null argument throws NullPointerException.
      */
     private String concatAddress(String address1, String address2, String zipCode) {
-        return address1.trim()
-                + (!address2.isEmpty() ? ", " : "")
-                + address2.trim()
-                + (zipCode.isEmpty() ? "" : ", ")
-                + zipCode;
+        String a1 = address1.trim(), a2 = address2.trim(), zip = zipCode.trim();
+        return a1 + (a1.isEmpty() || a2.isEmpty() ? "" : ", ") + a2 + ((a1.isEmpty() && a2.isEmpty()) || zip.isEmpty() ? "" : ", ") + zip;
     }
 
     /**
