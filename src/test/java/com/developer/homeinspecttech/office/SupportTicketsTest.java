@@ -1,21 +1,30 @@
 package com.developer.homeinspecttech.office;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.AppConstant;
+import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.support_ticket.AddAttachmentsDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.OpenSupportTicketActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsChatActivity;
+import com.developer.homeinspecttech.model.support_ticket.SupportTicketAttachmentModel;
 
 import com.afollestad.materialdialogs.DialogAction;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import saschpe.android.customtabs.WebViewActivity;
 
 import static com.developer.homeinspecttech.account.AccountTest.clickDialogButton;
 import static com.developer.homeinspecttech.office.EventsTimeOffTest.rowText;
@@ -101,5 +110,34 @@ public class SupportTicketsTest extends AppTestBase {
         AppConstant.totalOpenTicketCount = -1;
         open(NavigationActivity.class, main);
         waitUntil("no open ticket", () -> AppConstant.totalOpenTicketCount == 0);
+    }
+
+    /** A link attachment with its own query (a signed URL) opens in the document viewer with the whole URL. */
+    @Test
+    public void linkAttachmentOpensWithItsWholeUrl() {
+        String link = "https://files.harbor.test/support/report.pdf?X-Amz-Expires=600&X-Amz-Signature=ab12";
+        logIn("inspector@harbor.test", "Inspect#2024");
+        SupportTicketsActivity tickets = ticketList(1);
+        tickets.onItemClick(null, null, 0, 0);
+        SupportTicketsChatActivity chat = open(SupportTicketsChatActivity.class, shadowOf(tickets).getNextStartedActivity());
+        waitUntil("the conversation", () -> rows(chat, R.id.rv_conversation) >= 1);
+        int before = rows(chat, R.id.rv_conversation);
+
+        OfficeListsTest.click(chat, R.id.iv_attachment);
+        Intent attach = next(chat, AddAttachmentsDialogActivity.class);
+        SupportTicketAttachmentModel attachment = new SupportTicketAttachmentModel();
+        attachment.attachmentUrlType = EnumConstant.MediaTypeEnum.link.getId();
+        attachment.attachmentUrl = link;
+        ArrayList<SupportTicketAttachmentModel> attachments = new ArrayList<>();
+        attachments.add(attachment);
+        shadowOf(chat).receiveResult(attach, Activity.RESULT_OK, new Intent().putExtra("SupportTicketAttachmentList", attachments));
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("The signed report link");
+        OfficeListsTest.click(chat, R.id.iv_send);
+        ContactsTest.clickPopupItem(R.id.menu_submit_to_support_team);
+        waitUntil("the reply listed", () -> rows(chat, R.id.rv_conversation) > before);
+
+        chat.onMediaClick(null, before, 0);
+        Intent viewer = next(chat, WebViewActivity.class);
+        assertEquals(link, Uri.parse(viewer.getStringExtra(WebViewActivity.EXTRA_URL)).getQueryParameter("url"));
     }
 }
