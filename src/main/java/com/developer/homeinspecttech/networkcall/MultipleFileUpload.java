@@ -181,6 +181,9 @@ public class MultipleFileUpload {
                 updateDataInDB("https://s3-us-west-2.amazonaws.com/home-inspection/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null) {
+                progressUtil.hideDialog(dialog, null);
+            }
             if (listener != null) {
                 listener.error("No Internet");
             }

@@ -183,6 +183,8 @@ public class MultipleFileUploadAppliancesMedia {
                 updateDataInDB("https://storage.example/General/placeholder_damage_image.png", false);
             }
         } else {
+            if (progressUtil != null)
+                progressUtil.hideDialog(dialog, null);
             if (listener != null) {
                 listener.error("No Internet");
             }
