@@ -10,7 +10,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Item_Comment_Media;
+import com.developer.homeinspecttech.dao.db.Section_Media;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
 import com.developer.homeinspecttech.modules.inspector.drawer.UploadingReportStatusDialogActivity;
@@ -27,6 +31,7 @@ import com.developer.homeinspecttech.modules.inspector.settings.UserReportConfig
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -170,5 +175,34 @@ public class DrawerSettingsTest extends AppTestBase {
         click(activate.findViewById(R.id.btn_activate));
         waitUntil("the refusal", () -> "This licence code is not valid.".equals(toast()));
         assertFalse(activate.isFinishing());
+    }
+
+    /** Pending section and comment photos whose files are gone are closed with the placeholder; each upload's loader then goes away. */
+    @Test
+    public void pendingMediaUploadWithAMissingFileClosesItsLoader() {
+        logIn(AccountTest.INSPECTOR, AccountTest.INSPECTOR_PW);
+        DatabaseManager db = DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        Section_Media media = new Section_Media();
+        media.setMedia_type(1);
+        media.setMedia_url(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "deleted.jpg").getAbsolutePath());
+        media.setIs_modified(1);
+        media.setUpload_required(1);
+        db.insertOrUpdateOrDeleteSingleRecord(media, EnumConstant.dbOperation.insert);
+        Item_Comment_Media commentMedia = new Item_Comment_Media();
+        commentMedia.setMedia_type(1);
+        commentMedia.setMedia_url(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getAbsolutePath());
+        commentMedia.setIs_modified(1);
+        commentMedia.setUpload_required(1);
+        db.insertOrUpdateOrDeleteSingleRecord(commentMedia, EnumConstant.dbOperation.insert);
+
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        clickRow(settings.findViewById(R.id.rv_settings), EnumConstant.SettingsEnum.UploadPendingInspectionMedia.toString());
+        MaterialDialog code = (MaterialDialog) ShadowDialog.getLatestDialog();
+        code.getInputEditText().setText("DEV-2468");
+        code.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("the media closed", () -> db.getModifiedAndUploadRequiredSectionMedia().isEmpty()
+                && db.getModifiedAndIsUploadRequiredItemCommentMedia().isEmpty());
+        idle();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse("a dialog left showing", d.isShowing());
     }
 }
