@@ -129,8 +129,7 @@ public class ReportsAPI {
                             // license expiry handling.
                             if (response.code() == 401 && response.errorBody() != null) {
                                 // If reading the error body throws IOException, the catch below
-                                // skips the revert and broadcast, so the statuses stay Downloading
-                                // or Reload.
+                                // reverts the statuses and broadcasts.
                                 String errorLog = response.errorBody().string();
                                 Logger.e(errorLog);
                                 onGetInspectionReportAppFailure(inspection_templates, template);
@@ -143,6 +142,7 @@ public class ReportsAPI {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onGetInspectionReportAppFailure(inspection_templates, template);
                     }
                 }
 
@@ -237,7 +237,7 @@ public class ReportsAPI {
                             storeTemplateInDatabase(response.body(), template, context);
                         } else {
                             // On 401 the status is reverted before the error body goes to license
-                            // expiry handling. An IOException while reading the body skips both.
+                            // expiry handling. An IOException while reading the body only reverts.
                             if (response.code() == 401 && response.errorBody() != null) {
                                 String errorLog = response.errorBody().string();
                                 Logger.e(errorLog);
@@ -249,6 +249,7 @@ public class ReportsAPI {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onGetCommentFailure(template);
                     }
                 }
 
