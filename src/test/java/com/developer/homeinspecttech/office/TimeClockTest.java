@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
@@ -20,7 +23,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -100,5 +105,37 @@ public class TimeClockTest extends AppTestBase {
         CheckInOutHistoryActivity history = open(CheckInOutHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CheckInOutHistoryActivity.class));
         waitUntil("past time clock tasks", () -> rows(history, R.id.rv_check_in_out) > 0);
+    }
+
+    @Test
+    public void theDayTotalAddsUpTheTasksOnADeviceBehindUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            logIn("inspector@harbor.test", "Inspect#2024");
+            DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+            long companyId = SharedPreference.getInstance().getUserDetails().data.company.company_id;
+            long userId = SharedPreference.getInstance().getUserDetails().data.user.user_id;
+            Calendar nine = Calendar.getInstance();
+            nine.set(Calendar.HOUR_OF_DAY, 9);
+            nine.set(Calendar.MINUTE, 0);
+            long start = nine.getTimeInMillis() / 1000;
+            String today = DateTimeUtil.getInstance().getCurrentDate();
+            // 09:00 to 10:00 and 11:00 to 13:00: three hours in all
+            db.daoSession.getTime_Clock_TaskDao().insert(new Time_Clock_Task(null, 0L, today, String.valueOf(start), String.valueOf(start + 3600), "Drive to site",
+                    userId, companyId, "", userId, "", userId, 1, 0, 0, 0L, "", 0d, 0d));
+            db.daoSession.getTime_Clock_TaskDao().insert(new Time_Clock_Task(null, 0L, today, String.valueOf(start + 7200), String.valueOf(start + 14400), "Inspect",
+                    userId, companyId, "", userId, "", userId, 1, 0, 0, 0L, "", 0d, 0d));
+
+            CheckInOutActivity clock = open(CheckInOutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckInOutActivity.class));
+            waitUntil("both tasks listed", () -> rows(clock, R.id.rv_check_in_out) == 3);
+            RecyclerView list = clock.findViewById(R.id.rv_check_in_out);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder total = adapter.createViewHolder(list, adapter.getItemViewType(2));
+            adapter.bindViewHolder(total, 2);
+            assertEquals("03:00 hr", ((TextView) total.itemView.findViewById(R.id.tv_total_time)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
