@@ -642,8 +642,8 @@ public class DateTimeUtil {
             Date d1 = format.parse(checkIn);
             Date d2 = format.parse(checkout);
             if (d1 != null && d2 != null) {
-                long day = DateUtils.DAY_IN_MILLIS;
-                total = (d1.getTime() % day + day) % day + (d2.getTime() % day + day) % day;
+                total = Math.floorMod(d1.getTime(), DateUtils.DAY_IN_MILLIS)
+                        + Math.floorMod(d2.getTime(), DateUtils.DAY_IN_MILLIS);
             }
         } catch (ParseException e) {
             e.printStackTrace();
