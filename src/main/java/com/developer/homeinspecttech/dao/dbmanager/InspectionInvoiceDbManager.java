@@ -44,7 +44,7 @@ public class InspectionInvoiceDbManager {
         try {
             databaseManager.openReadableDb();
 
-            return (Inspection_Invoice) databaseManager.daoSession
+            return databaseManager.daoSession
                     .getInspection_InvoiceDao().queryBuilder().where(
                             Inspection_InvoiceDao.Properties.Inspection_id.eq(inspectionID)
                     ).unique();

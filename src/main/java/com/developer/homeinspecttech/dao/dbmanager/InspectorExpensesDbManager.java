@@ -107,18 +107,18 @@ public class InspectorExpensesDbManager {
      */
     private Inspector_Expense setInspectorExpenseFromApi(InspectorExpenseModel.Data inspectorExpense, Long id) {
         return new Inspector_Expense(id,
-                (long) inspectorExpense.expense_id,
-                (long) inspectorExpense.company_id,
+                inspectorExpense.expense_id,
+                inspectorExpense.company_id,
                 inspectorExpense.expense_description,
                 inspectorExpense.amount,
                 inspectorExpense.receipt_url,
                 inspectorExpense.expense_timestamp_utc,
-                (int) inspectorExpense.is_deleted,
-                (long) inspectorExpense.inspector_user_id,
+                inspectorExpense.is_deleted,
+                inspectorExpense.inspector_user_id,
                 inspectorExpense.create_date,
-                (long) inspectorExpense.created_by,
+                inspectorExpense.created_by,
                 inspectorExpense.expense_type,
-                (long) inspectorExpense.inspection_id,
+                inspectorExpense.inspection_id,
                 inspectorExpense.inspection_no);
     }
 
@@ -200,7 +200,7 @@ public class InspectorExpensesDbManager {
         List<ExpenseMediaModel> listExpenseMedia = new ArrayList<>();
         // User details with company and user must already be stored in SharedPreference, or these
         // chains throw.
-        long company_id = (long) SharedPreference.getInstance().getUserDetails().data.company.company_id;
+        long company_id = SharedPreference.getInstance().getUserDetails().data.company.company_id;
         long userId = SharedPreference.getInstance().getUserDetails().data.user.user_id;
         // A null or empty list still goes on to bulkDelete and the media sync, with an empty id
         // list.

@@ -32,14 +32,14 @@ public class InspectorExpensesMediaDbManager {
      */
     private Inspector_Expenses_Media setInspectorExpenseMediaFromApi(ExpenseMediaModel inspectorExpense, Long id) {
         return new Inspector_Expenses_Media(id,
-                (long) inspectorExpense.inspector_expenses_media_id,
+                inspectorExpense.inspector_expenses_media_id,
                 inspectorExpense.receipt_url,
                 inspectorExpense.media_type,
-                (long) inspectorExpense.expense_id,
-                (int) inspectorExpense.is_deleted,
-                (long) inspectorExpense.created_by,
+                inspectorExpense.expense_id,
+                inspectorExpense.is_deleted,
+                inspectorExpense.created_by,
                 inspectorExpense.created_date,
-                (long) inspectorExpense.last_updated_by,
+                inspectorExpense.last_updated_by,
                 inspectorExpense.last_updated_date);
     }
 

@@ -58,7 +58,7 @@ public class InspectorLocationTrackDbManager {
 
     private Inspector_Location_Track setInspectorLocationTrackFromApi(InspectorLocationTrack.Data inspectorLocationTrack, Long id) {
         return new Inspector_Location_Track(id,
-                (long) inspectorLocationTrack.location_track_id,
+                inspectorLocationTrack.location_track_id,
                 inspectorLocationTrack.inspection_id,
                 inspectorLocationTrack.company_id,
                 inspectorLocationTrack.inspector_user_id,

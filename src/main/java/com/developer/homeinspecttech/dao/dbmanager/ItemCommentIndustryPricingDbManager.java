@@ -47,7 +47,7 @@ public class ItemCommentIndustryPricingDbManager {
      * here, while rows created locally below pass 1, so mapped rows count as unmodified.
      */
     private Item_Comment_Industry_Pricing setItemCommentIndustryPricing(ItemCommentIndustryPricingsModel model, Long appId) {
-        return new Item_Comment_Industry_Pricing(appId, (long) model.item_comment_industry_pricing_id, model.pricing_type,
+        return new Item_Comment_Industry_Pricing(appId, model.item_comment_industry_pricing_id, model.pricing_type,
                 model.min_price, model.max_price, model.label, model.is_deleted, model.create_date,
                 model.created_by, model.last_update_date, model.last_updated_by, model.item_comment_id, (long) 0, model.company_id, 0);
     }
@@ -93,7 +93,7 @@ public class ItemCommentIndustryPricingDbManager {
                 }
                 // Every incoming id is recorded, including those skipped as locally modified, so
                 // the delete below keeps them.
-                NotINItemCommentPricingIds.add((long) priceModel.item_comment_industry_pricing_id);
+                NotINItemCommentPricingIds.add(priceModel.item_comment_industry_pricing_id);
             }
         }
         // Runs even for a null or empty batch; the keep-list is then empty for these comments.
@@ -210,7 +210,7 @@ public class ItemCommentIndustryPricingDbManager {
             databaseManager.openReadableDb();
             if (itemCommentIndustryPricingModel != null && !itemCommentIndustryPricingModel.isEmpty()) {
                 for (ItemCommentIndustryPricingsModel model : itemCommentIndustryPricingModel) {
-                    list.add(setItemCommentIndustryPricing(model, (long) model.item_comment_industry_pricing_app_id));
+                    list.add(setItemCommentIndustryPricing(model, model.item_comment_industry_pricing_app_id));
                 }
                 databaseManager.daoSession.getItem_Comment_Industry_PricingDao().updateInTx(list);
             }

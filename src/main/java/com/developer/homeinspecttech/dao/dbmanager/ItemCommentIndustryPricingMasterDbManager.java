@@ -37,7 +37,7 @@ public class ItemCommentIndustryPricingMasterDbManager {
     }
 
     private Item_Comment_Industry_Pricing_Master setItemCommentIndustryPricing(ItemCommentIndustryPricingsModel model, Long appId) {
-        return new Item_Comment_Industry_Pricing_Master(appId, (long) model.item_comment_industry_pricing_id, model.pricing_type,
+        return new Item_Comment_Industry_Pricing_Master(appId, model.item_comment_industry_pricing_id, model.pricing_type,
                 model.min_price, model.max_price, model.label, model.is_deleted, model.create_date,
                 model.created_by, model.last_update_date, model.last_updated_by, model.item_comment_id, model.company_id);
     }
@@ -84,7 +84,7 @@ public class ItemCommentIndustryPricingMasterDbManager {
                     insertingItemCommentPricingList.add(setItemCommentIndustryPricing(model, null));
                 }
                 // Ids kept by the delete below; with an empty batch this list stays empty.
-                updatedRecordList.add((long) model.item_comment_industry_pricing_id);
+                updatedRecordList.add(model.item_comment_industry_pricing_id);
             }
         }
         // The delete runs before the inserts and updates, so rows written by this call are not

@@ -533,7 +533,7 @@ public class ItemCommentSummaryDbManager {
             this.databaseManager.openReadableDb();
             if (itemCommentSummariesModel != null && !itemCommentSummariesModel.isEmpty()) {
                 for (ItemCommentSummariesModel model : itemCommentSummariesModel) {
-                    item_comment_summaryList.add(setItemCommentSummary(model, (long) model.item_comment_summary_app_id));
+                    item_comment_summaryList.add(setItemCommentSummary(model, model.item_comment_summary_app_id));
                 }
                 this.databaseManager.daoSession.getItem_Comment_SummaryDao().updateInTx(item_comment_summaryList);
             }

@@ -56,7 +56,7 @@ public class MaterialOptionsDbManager {
         // Builds an entity from server data. The local key is passed in; the category app id and
         // the slot after parent_material_option_id are written as 0, where the offline inserts
         // below pass the category's local id and 1.
-        return new Material_Options(id, (long) data.material_option_id, data.title, (long) data.material_category_id, 0L, data.is_deleted, data.create_date, (long) data.created_by, data.last_update_date, (long) data.last_updated_by, data.sort_order, data.is_set, (long) data.parent_material_option_id, 0, data.is_include_in_main_template, (long) data.master_material_option_id);
+        return new Material_Options(id, data.material_option_id, data.title, data.material_category_id, 0L, data.is_deleted, data.create_date, data.created_by, data.last_update_date, data.last_updated_by, data.sort_order, data.is_set, data.parent_material_option_id, 0, data.is_include_in_main_template, data.master_material_option_id);
     }
 
     public synchronized List<Material_Options> getMaterialOptionsByMaterialCategoryId(List<Long> materialCategoryIdList) {
@@ -197,7 +197,7 @@ public class MaterialOptionsDbManager {
 
                 // Added even when the update was skipped, so a modified row is not picked up by
                 // the delete step below.
-                materialOptionIdList.add((long) itemData.material_option_id);
+                materialOptionIdList.add(itemData.material_option_id);
                 if (itemData.material_info_links != null && !itemData.material_info_links.isEmpty()) {
                     materialInfoLinksModelArrayList.addAll(itemData.material_info_links);
                 }

@@ -36,7 +36,7 @@ public class ServiceAgreementAssociationsDbManager {
      * Numeric model fields are widened to long for the entity.
      */
     private Service_Agreement_Associations setServiceAgreementAssociationsFromApi(ServiceAgreementAssociationsModel model, long service_id, Long id) {
-        return new Service_Agreement_Associations(id, (long) model.service_agreement_association_id, (long) model.agreement_id, model.title, model.description, model.agreement_content, (long) model.company_id, (long) model.state_id, model.is_signable, model.is_signable_required, model.created_datetime, model.updated_datetime, (long) model.created_by, (long) model.updated_by, model.is_deleted, service_id);
+        return new Service_Agreement_Associations(id, model.service_agreement_association_id, model.agreement_id, model.title, model.description, model.agreement_content, model.company_id, model.state_id, model.is_signable, model.is_signable_required, model.created_datetime, model.updated_datetime, model.created_by, model.updated_by, model.is_deleted, service_id);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ServiceAgreementAssociationsDbManager {
                     }
                     // Ids are collected for both inserts and updates. Together with serviceList
                     // they go to the delete step.
-                    agreementAssociationIds.add((long) serviceAgreementAssociation.service_agreement_association_id);
+                    agreementAssociationIds.add(serviceAgreementAssociation.service_agreement_association_id);
                 }
                 serviceList.add(serviceAgreementAssociations.second);
 

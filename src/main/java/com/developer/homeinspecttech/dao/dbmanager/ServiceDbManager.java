@@ -134,7 +134,7 @@ public class ServiceDbManager {
     }
 
     private Services setServiceFromApi(ServicesModel model, Long id) {
-        return new Services(id, model.service_id, model.service_name, (long) model.fee_type_id, model.fixed_price, (long) model.company_id, model.description, model.sort_order, model.is_deleted, model.created_datetime, model.service_shortname, (long) model.service_type, model.is_quantity_required);
+        return new Services(id, model.service_id, model.service_name, model.fee_type_id, model.fixed_price, model.company_id, model.description, model.sort_order, model.is_deleted, model.created_datetime, model.service_shortname, model.service_type, model.is_quantity_required);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ServiceDbManager {
                 if (null != service.service_agreement_associations && !service.service_agreement_associations.isEmpty()) {
                     // Services without associations are left out, so the association sync gets no
                     // ids for them.
-                    agreementAssociationsList.add(new Pair<>(service.service_agreement_associations, (long) service.service_id));
+                    agreementAssociationsList.add(new Pair<>(service.service_agreement_associations, service.service_id));
                 }
 
                 //all inspection templates of service
@@ -221,7 +221,7 @@ public class ServiceDbManager {
 
                 // Every incoming id is collected, whether inserted or updated. The list drives
                 // both the delete query and the template sync.
-                serviceIdList.add((long) service.service_id);
+                serviceIdList.add(service.service_id);
             }
         }
 

@@ -2466,7 +2466,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
 
     private boolean isInspectionItemCompleted(Template_Section templateSection, Inspection_Templates inspectionTemplate) {
         DataTypeUtil dataTypeUtil = DataTypeUtil.getInstance();
-        List<Template_Section_Item> templateSectionItemList = new TemplateSectionItemDbManager(mInstance).getAutomaticallyAddedSectionItemBySectionIdItemTypeID(templateSection.getTemplate_section_id(), (long) EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
+        List<Template_Section_Item> templateSectionItemList = new TemplateSectionItemDbManager(mInstance).getAutomaticallyAddedSectionItemBySectionIdItemTypeID(templateSection.getTemplate_section_id(), EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
         // Defaults to 1 when unset. Only the value 1 makes existing comments on non-required
         // statuses count toward completion.
         int alwaysAddCommentForDefect = SharedPreference.getInstance().getIntInPref("IsShowAlwaysItemComment", 1);
@@ -2487,7 +2487,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                     if (getSectionItemStatusList != null && !getSectionItemStatusList.isEmpty()) {
                         for (Section_Item_Status sectionItemStatus : getSectionItemStatusList) {
 
-                            List<Item_Comment> itemCommentList = new ItemCommentDbManager(mInstance).getItemCommentsByOptionIdParentIdsAndNotDeleted((long) EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(sectionItemStatus.getTemplate_section_item_id()));
+                            List<Item_Comment> itemCommentList = new ItemCommentDbManager(mInstance).getItemCommentsByOptionIdParentIdsAndNotDeleted(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(sectionItemStatus.getTemplate_section_item_id()));
 
                             // A status counts as done without looking at its comments in two
                             // cases. Either the item's comment step is skipped, or no comment is
@@ -4433,10 +4433,10 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
         // Auto-includes or auto-excludes the material categories of this section whose parent
         // items were just changed. Only section items of these four item types are considered.
         List<Long> itemTypeIdList = new ArrayList<>();
-        itemTypeIdList.add((long) EnumConstant.SectionItemOptionIdEnum.SectionStandard.getId());
-        itemTypeIdList.add((long) EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
-        itemTypeIdList.add((long) EnumConstant.SectionItemOptionIdEnum.ImportantInformation.getId());
-        itemTypeIdList.add((long) EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
+        itemTypeIdList.add(EnumConstant.SectionItemOptionIdEnum.SectionStandard.getId());
+        itemTypeIdList.add(EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
+        itemTypeIdList.add(EnumConstant.SectionItemOptionIdEnum.ImportantInformation.getId());
+        itemTypeIdList.add(EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
         List<Template_Section_Item> templateSectionItemList = new TemplateSectionItemDbManager(mInstance).getSectionItemBySectionIdAndItemTypeID(newUpdatedItemIdList, templateSection.getTemplate_section_id(), itemTypeIdList);
         boolean isChecked = false;
         if (templateSectionItemList != null && !templateSectionItemList.isEmpty()) {
@@ -6069,7 +6069,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
         TemplateSectionItemDbManager templateSectionItemDbManager = new TemplateSectionItemDbManager(mInstance);
         // Important information items are added without removing completed ones, unlike the
         // limitations and standards below.
-        List<Template_Section_Item> tempTemplate_Section_ItemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), (long) EnumConstant.SectionItemOptionIdEnum.ImportantInformation.getId());
+        List<Template_Section_Item> tempTemplate_Section_ItemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), EnumConstant.SectionItemOptionIdEnum.ImportantInformation.getId());
         if (!tempTemplate_Section_ItemList.isEmpty()) {
             // The helper's result is copied into a new ArrayList, so the adds below always work on
             // a resizable list this method owns.
@@ -6077,7 +6077,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
         }
 
         // add limitation item in array list
-        tempTemplate_Section_ItemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), (long) EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
+        tempTemplate_Section_ItemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
         // Completed limitations are dropped through the iterator, so removing while looping does
         // not throw ConcurrentModificationException. This needs the query to return a modifiable
         // list.
@@ -6093,7 +6093,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
         }
 
         // add section standard item in array list
-        tempTemplate_Section_ItemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), (long) EnumConstant.SectionItemOptionIdEnum.SectionStandard.getId());
+        tempTemplate_Section_ItemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), EnumConstant.SectionItemOptionIdEnum.SectionStandard.getId());
         // Same removal as above, applied to section standard items.
         tempTemplate_Section_ItemIterator = tempTemplate_Section_ItemList.iterator();
         while (tempTemplate_Section_ItemIterator.hasNext()) {
@@ -6185,7 +6185,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
         SectionItemNoDataViewModel sectionItemNoDataViewModel = new SectionItemNoDataViewModel(sectionItemViewModelList.size(), true, SectionItemViewModel.cellType.noData, Globals.getContext().getString(R.string.text_no_data_found, sInspectionItem.toLowerCase()));
         sectionItemViewModelList.add(sectionItemNoDataViewModel);
 
-        List<Template_Section_Item> template_section_itemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), (long) EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
+        List<Template_Section_Item> template_section_itemList = templateSectionItemDbManager.getSectionItemBySectionIdAndItemTypeID(templateSection.getTemplate_section_id(), EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
 
         List<Pair<Boolean, Template_Section_Item>> automaticallySelectedItemStatus = new ArrayList<>();
 
@@ -6240,7 +6240,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                         boolean isChecked = automaticallySelectedItemStatusModel.first;
                         if (isChecked) {
                             ItemCommentDbManager itemCommentDbManager = new ItemCommentDbManager(mInstance);
-                            List<Item_Comment> item_commentList = itemCommentDbManager.getItemCommentsByOptionAndParentId((long) EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(templateSectionItem.getTemplate_section_item_id()));
+                            List<Item_Comment> item_commentList = itemCommentDbManager.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(templateSectionItem.getTemplate_section_item_id()));
                             if (item_commentList != null && !item_commentList.isEmpty()) {
                                 isCommentalwyasseen = true;
                                 break;
@@ -6275,7 +6275,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
 
                         Long templateSectionItemId = templateSectionItem.getTemplate_section_item_id();
                         ItemCommentDbManager itemCommentDbManager = new ItemCommentDbManager(mInstance);
-                        List<Item_Comment> item_commentList = itemCommentDbManager.getItemCommentsByOptionAndParentId((long) EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(templateSectionItemId));
+                        List<Item_Comment> item_commentList = itemCommentDbManager.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(templateSectionItemId));
 
                         boolean isCommentVisible = false;
                         boolean isCommentChecked = automaticallySelectedItemStatusModel.first;
@@ -8959,10 +8959,10 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                 // comments derived from the surviving ids.
                 if(!originalIds.isEmpty()){
                     List<Long> itemTypeIds = new ArrayList<>();
-                    itemTypeIds.add((long) EnumConstant.SectionItemOptionIdEnum.SectionStandard.getId());
-                    itemTypeIds.add((long) EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
-                    itemTypeIds.add((long) EnumConstant.SectionItemOptionIdEnum.ImportantInformation.getId());
-                    itemTypeIds.add((long) EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
+                    itemTypeIds.add(EnumConstant.SectionItemOptionIdEnum.SectionStandard.getId());
+                    itemTypeIds.add(EnumConstant.SectionItemOptionIdEnum.Limitation.getId());
+                    itemTypeIds.add(EnumConstant.SectionItemOptionIdEnum.ImportantInformation.getId());
+                    itemTypeIds.add(EnumConstant.SectionItemOptionIdEnum.InspectionItem.getId());
                     List<Template_Section_Item> sectionItemList =new TemplateSectionItemDbManager(mInstance).getAutomaticallyAddedSectionItemBySectionIdItemTypeID(templateSectionItem.getTemplate_section_id(),itemTypeIds);
                     if(sectionItemList!=null && !sectionItemList.isEmpty()){
                         for (Template_Section_Item sectionItem : sectionItemList) {
