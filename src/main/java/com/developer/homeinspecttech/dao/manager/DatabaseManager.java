@@ -2144,21 +2144,21 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
 
     /* *bulkDelete deletes the records NOT IN the given ids whose two foreign columns are IN the given id lists
      */
-    public void bulkDelete(Class tblClassName, List<Long> list, List<Long> heartRateList, List<Long> parentIdList, Property primaryId, Property foreignId1, Property foreignId2) {
+    public void bulkDelete(Class tblClassName, List<Long> list, List<Long> foreignId1List, List<Long> parentIdList, Property primaryId, Property foreignId1, Property foreignId2) {
         openWritableDb();
-        // All three conditions must hold. heartRateList filters foreignId1 and parentIdList
+        // All three conditions must hold. foreignId1List filters foreignId1 and parentIdList
         // filters foreignId2.
-        daoSession.queryBuilder(tblClassName).where(new WhereCondition.StringCondition(primaryId.columnName + " NOT IN (" + TextUtils.join(",", list) + ")" + " AND " + foreignId1.columnName + " IN (" + TextUtils.join(",", heartRateList) + ") AND " + foreignId2.columnName + " IN (" + TextUtils.join(",", parentIdList) + ")")).buildDelete().executeDeleteWithoutDetachingEntities();
+        daoSession.queryBuilder(tblClassName).where(new WhereCondition.StringCondition(primaryId.columnName + " NOT IN (" + TextUtils.join(",", list) + ")" + " AND " + foreignId1.columnName + " IN (" + TextUtils.join(",", foreignId1List) + ") AND " + foreignId2.columnName + " IN (" + TextUtils.join(",", parentIdList) + ")")).buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.clear();
     }
 
     /* *bulkDelete deletes the records NOT IN the given ids whose two foreign columns are IN the given id lists and whose last column equals report_id
      */
-    public void bulkDelete(Class tblClassName, List<Long> list, List<Long> heartRateList, List<Long> parentIdList, int report_id, Property primaryId, Property foreignId1, Property foreignId2, Property report_id_column) {
+    public void bulkDelete(Class tblClassName, List<Long> list, List<Long> foreignId1List, List<Long> parentIdList, int report_id, Property primaryId, Property foreignId1, Property foreignId2, Property report_id_column) {
         openWritableDb();
         // The raw string condition and report_id_column.eq(report_id) are passed separately to
         // where(), which ANDs them.
-        daoSession.queryBuilder(tblClassName).where(new WhereCondition.StringCondition(primaryId.columnName + " NOT IN (" + TextUtils.join(",", list) + ")" + " AND " + foreignId1.columnName + " IN (" + TextUtils.join(",", heartRateList) + ") AND " + foreignId2.columnName + " IN (" + TextUtils.join(",", parentIdList) + ")"), report_id_column.eq(report_id)).buildDelete().executeDeleteWithoutDetachingEntities();
+        daoSession.queryBuilder(tblClassName).where(new WhereCondition.StringCondition(primaryId.columnName + " NOT IN (" + TextUtils.join(",", list) + ")" + " AND " + foreignId1.columnName + " IN (" + TextUtils.join(",", foreignId1List) + ") AND " + foreignId2.columnName + " IN (" + TextUtils.join(",", parentIdList) + ")"), report_id_column.eq(report_id)).buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.clear();
     }
     //End region
