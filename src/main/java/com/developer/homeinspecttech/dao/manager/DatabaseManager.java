@@ -9848,13 +9848,13 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
         // Ids that match no deleted section are ignored. If nothing matches, nothing is written.
         if (templateSections != null && !templateSections.isEmpty()) {
             Template_Section mTemplateSection = null;
-            for (Template_Section arrayList : templateSections) {
-                arrayList.setIs_deleted(0);
-                arrayList.setIs_automatically_added(1);
+            for (Template_Section templateSection : templateSections) {
+                templateSection.setIs_deleted(0);
+                templateSection.setIs_automatically_added(1);
                 // Keeps the section with the lowest index_number. Because of "<=", a tie goes to
                 // the later section in the list.
-                if (mTemplateSection == null || arrayList.getIndex_number() <= mTemplateSection.getIndex_number())
-                    mTemplateSection = arrayList;
+                if (mTemplateSection == null || templateSection.getIndex_number() <= mTemplateSection.getIndex_number())
+                    mTemplateSection = templateSection;
             }
             // All restored flags are written before the lowest-indexed section is passed to
             // updateTemplateSection. The update therefore sees the restored sections in storage.
