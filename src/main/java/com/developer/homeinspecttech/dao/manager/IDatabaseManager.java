@@ -188,17 +188,17 @@ public interface IDatabaseManager {
 
   /**
    * @param record        : Data set or Single record
-   * @param dbOperationOperation : insert/update/delete
+   * @param dbOperation : insert/update/delete
    */
   void insertOrUpdateOrDeleteSingleRecord(Object record,
-      EnumConstant.dbOperation dbOperationOperation);
+      EnumConstant.dbOperation dbOperation);
 
   /**
    * Neither List<?> nor the raw Class ties the list's element type to clazz, so the compiler
    * accepts any pairing. Callers must keep them matching, for example a List<Brand> with
    * Brand.class. A mismatch can only surface inside the implementation at run time.
    */
-  void bulkInsertOrUpdate(List<?> list, Class clazz, boolean isUpdate);
+  void bulkInsertOrUpdate(List<?> list, Class clazz, boolean isInsertRecord);
 
   /**
    * Unlike bulkInsertOrUpdate, each list here carries its own element type. Passing the state list
@@ -211,7 +211,7 @@ public interface IDatabaseManager {
 
   void checkMasterTemplateUpdateAvailable(List<InspectionTemplatesModel> inspectionTemplatesModels);
 
-  void restoreSectionDataOnDB(List<Long> originalParentIds,
+  void restoreSectionDataOnDB(List<Long> sectionIdArrayList,
       Inspection_Templates inspectionTemplate);
 
   void addTemplateDocumentsOffline(Inspection_Templates inspectionTemplate,
@@ -221,12 +221,12 @@ public interface IDatabaseManager {
 
   void updateTemplateDocument(Template_Documents templateDocuments);
 
-  void addNewTemplateQuestionOptionOffline(String optionName, boolean isAddNewOption,
+  void addNewTemplateQuestionOptionOffline(String optionName, boolean is_include_in_library,
       int sortOrder,
       Template_Questions templateQuestion);
 
   void pasteMultipleSectionMedia(Template_Section sectionDetail,
-      List<MediaModel> coverMediaOfItem);
+      List<MediaModel> updatedSectionCopiedMediaList);
 
   void updateEntity(EnumConstant.entityPriorityEnum entityPriorityEnum);
 
@@ -267,20 +267,20 @@ public interface IDatabaseManager {
   void insertContactsFromApi(ContactModel mContactModel);
 
   void insertInspectionTemplates(List<InspectionTemplatesModel> inspectionTemplatesModels,
-      Long agencyId, boolean isArchived, boolean isFromReportTab);
+      Long inspectionId, boolean isPerformDelete, boolean isFromReportTab);
 
   void insertSubMenuPermissions(SubMenu_Permissions subMenuPermissions);
 
   long insertMenuPermission(MainMenu item);
 
-  boolean insertDashboardDataFromApi(InspectionDetail.Data inspection,
-      EnumConstant.StoreInspectionEnum store, boolean isToday, boolean isFuture, String fromDate,
+  boolean insertDashboardDataFromApi(InspectionDetail.Data dashboardData,
+      EnumConstant.StoreInspectionEnum store, boolean isCustomRange, boolean isFromCustomSearch, String fromDate,
       String toDate);
 
-  ArrayList<InspectionAdapterModel> getInspectionsForDashboard(long inspectorID, boolean isFuture);
+  ArrayList<InspectionAdapterModel> getInspectionsForDashboard(long companyId, boolean isToday);
 
   ArrayList<InspectionAdapterModel> getInspectionHistoryByDate(String fromDate, String toDate,
-      long inspectorID, List<Long> propertyTypeId);
+      long companyId, List<Long> inspectionIdList);
 
   ArrayList<Agencies> getAgenciesByCompanyID(long companyId);
 
@@ -289,7 +289,7 @@ public interface IDatabaseManager {
   ArrayList<InspectionServiceAdapterModel> getServiceByInspectionID(long inspectionID);
 
   ArrayList<ServiceAdapterModel> getServices(ArrayList<InspectionServiceAdapterModel> serviceModels,
-      long inspectionID);
+      long companyID);
 
   ArrayList<Template_Recommendation> getTemplateRecommendations(long inspectionTemplateId);
 
@@ -307,25 +307,25 @@ public interface IDatabaseManager {
 
   long getAllMediaUploadCount();
 
-  ArrayList<ContactListViewModel> getContactByInspectionID(long inspectionID, boolean isAgentType);
+  ArrayList<ContactListViewModel> getContactByInspectionID(long inspectionID, boolean isClientContactOnly);
 
   List<Item_Comment_Media> getModifiedAndIsUploadRequiredItemCommentMedia();
 
   ArrayList<Location_Track_Detail> getLocationTrackDetailsByLocationTrackId(long locationTrackId);
 
   /**
-   * inspectorID and startDate are boxed Long and accept null at the call site, while endDate and
-   * status are primitive long and cannot. Changing either kind on one side requires matching
-   * changes on the other.
+   * startTimestamp and endTimestamp are boxed Long and accept null at the call site, while
+   * companyId and userId are primitive long and cannot. Changing either kind on one side requires
+   * matching changes on the other.
    */
-  ArrayList<Inspector_Expense> getInspectorExpenseByDate(Long inspectorID, Long startDate,
-      long endDate, long status);
+  ArrayList<Inspector_Expense> getInspectorExpenseByDate(Long startTimestamp, Long endTimestamp,
+      long companyId, long userId);
 
   /**
-   * inspectorID, startDate and endDate are all long, so a swapped range or id still compiles.
+   * inspectionId, inspectorUserId and companyId are all long, so swapped ids still compile.
    */
-  ArrayList<Inspector_Location_Track> getInspectorLocationTrack(long inspectorID, long startDate,
-      long endDate);
+  ArrayList<Inspector_Location_Track> getInspectorLocationTrack(long inspectionId, long inspectorUserId,
+      long companyId);
 
   /**
    * companyID, startDate, endDate and status are four consecutive longs, so their order is checked
@@ -351,7 +351,7 @@ public interface IDatabaseManager {
   List<ReportQuestionViewModel> getInspectionTemplateQuestions(long inspectionTemplateID);
 
   List<Inspection_Template_Services> getInspectionTemplateServicesByInspectionId(
-      long inspectionTemplateId);
+      long inspectionId);
 
   List<Template> getAllMasterTemplates(long companyID);
 
@@ -388,9 +388,9 @@ public interface IDatabaseManager {
 
   void updateReportQuestionOption(ReportQuestionViewModel questionViewModel);
 
-  ArrayList<InspectionAdapterModel> getRadonAppointmentByDate(String fromDate, String toDate, long inspectorId);
+  ArrayList<InspectionAdapterModel> getRadonAppointmentByDate(String fromDate, String toDate, long companyId);
 
-  void updateRadonAppointmentNotes(Radon_Appointments radonAppointment1);
+  void updateRadonAppointmentNotes(Radon_Appointments radonAppointment);
 
   /**
    * Returns an android.util.Pair, whose first and second fields are public and final, so the
@@ -408,13 +408,13 @@ public interface IDatabaseManager {
   Template_Summary getTemplateSummaryByTemplateSummary(Template_Summary template_summary);
 
   List<SummaryDetailViewModel> getSummaryDetailByPriority(Template_Priority templatePriorityModel,
-      Inspection_Templates inspectionTemplateModel, boolean isUpdate);
+      Inspection_Templates inspectionTemplateModel, boolean isAllTemplatePriority);
 
   Template_Priority getTemplatePriorityByTemplatePriority(Template_Priority templatePriorityModel);
 
   List<UploadingReportStatusViewModel> getUploadingReportData();
 
-  List<Comment_Categories> getCommentCategoriesByParentId(long parentId, long sortOrder);
+  List<Comment_Categories> getCommentCategoriesByParentId(long optionId, long parentId);
 
   List<Section_Item_Status> getModifiedSectionItemStatus();
 
@@ -426,7 +426,7 @@ public interface IDatabaseManager {
       Long templateSectionId);
 
   List<SummaryDetailViewModel> getSummaryDetail(Template_Summary summaryModel,
-      Inspection_Templates inspectionTemplateModel, boolean notAnswered);
+      Inspection_Templates inspectionTemplateModel, boolean isAllTemplateSummary);
 
   /**
    * The result is a boxed Boolean and can therefore be null. Using it directly in a condition
@@ -457,12 +457,12 @@ public interface IDatabaseManager {
   List<Entity_List> getModifiedEntityList();
 
   List<SummaryDetailViewModel> getReviewSectionCommentList(Inspection_Templates
-      mInspectionTemplateId, boolean isSummary, boolean isPriority, boolean isRecommendation);
+      inspectionTemplate, boolean isFromBookmarkComment, boolean isFromReviewNotes, boolean isFromFinalReview);
 
   Template_Section_Item getTemplateSectionItemByTemplateSectionItemId(Long sectionItemId);
 
-  List<InspectionReportReviewViewModel> getInspectionReportReviewDetails(List<Long> templateIds,
-      long inspectorId, EnumConstant.ReportStatusIdEnum reportStatusId);
+  List<InspectionReportReviewViewModel> getInspectionReportReviewDetails(List<Long> inspectionIdList,
+      long companyID, EnumConstant.ReportStatusIdEnum reportStatusId);
 
   void updateItemComment(Item_Comment itemComment);
 
@@ -472,8 +472,8 @@ public interface IDatabaseManager {
 
   List<Material_Item_Comment_Master> getModifiedMaterialItemCommentMaster();
 
-  List<Template_Section_Item> getSectionItemByDuplicateReferenceId(Long duplicateReferenceId,
-      Long sectionId);
+  List<Template_Section_Item> getSectionItemByDuplicateReferenceId(Long templateSectionId,
+      Long duplicateReferenceId);
 
   List<Template_Section_Item> getSectionItemBySectionIdAndItemTypeId(Long sectionId,
       Long sectionItemTypeId);
@@ -485,7 +485,7 @@ public interface IDatabaseManager {
 
   ArrayList<Inspector_Expenses_Media> getInspectorExpensesMedia(long expenseId);
 
-  ArrayList<Inspector_Expense> getInspectorExpenses(long inspectorID, long inspectionId);
+  ArrayList<Inspector_Expense> getInspectorExpenses(long companyId, long userId);
 
   void deleteSectionItemApplianceOffline(Section_Item_Appliances sectionItemAppliances);
 
@@ -495,12 +495,12 @@ public interface IDatabaseManager {
 
   void deleteCustomer(Customer customerData, List<Inspection_Contact_Customer_Agent_Types> typesList);
 
-  void deleteInspectionAgreement(long agreementId, long inspectionId);
+  void deleteInspectionAgreement(long inspectionId, long serviceId);
 
   void deleteInspectionService(long inspectionId, long serviceId);
 
-  boolean AddUpdateContact(String userId, boolean isAgent, Agent agentData, Customer customerData,
-      boolean isCalledFromMenu, Contact contactData, long inspectionId,
+  boolean AddUpdateContact(String contactData, boolean isAgent, Agent agentData, Customer customerData,
+      boolean isCalledFromMenu, Contact contact, long inspectionId,
       List<InspectionQuestionsModel> inspectionQuestionsModels);
 
   Contact getContactByContactID(long contactID);
@@ -525,32 +525,32 @@ public interface IDatabaseManager {
 
   void updateInspectionFees(long inspectionID, AddServicesModel.Data modelData);
 
-  void updateInspectionProperty(Inspection_Property inspectionProperty1);
+  void updateInspectionProperty(Inspection_Property inspectionProperty);
 
   void updateInspection(Inspection mInspection);
 
   void deleteInspection(Inspection inspectionObj);
 
-  void updateInspectionPropertyAndQuestionAnswer(long inspectionID, Inspection_Property inspectionProperty1, List<CustomerModel> customerModels, List<AgentModel> mAgentModels, List<InspectionQuestionsModel> inspectionQuestionsModels, List<InspectionFeesModel> fee, InspectionInvoiceModel invoice);
+  void updateInspectionPropertyAndQuestionAnswer(long inspectionID, Inspection_Property inspectionProperty, List<CustomerModel> customerModels, List<AgentModel> mAgentModels, List<InspectionQuestionsModel> inspectionQuestionsModels, List<InspectionFeesModel> fee, InspectionInvoiceModel invoice);
 
   List<Inspection_Templates> getModifiedInspectionTemplates();
 
   /**
-   * commentId and itemCommentId are both long, and operationType and from are both int. A swap
-   * within either pair still compiles.
+   * inspectionTemplateId and copiedMediaAppId are both long, and copiedFromType and operationType
+   * are both int. A swap within either pair still compiles.
    */
-  void insertOrUpdateCopiedMedia(long commentId, long itemCommentId, int operationType, int from);
+  void insertOrUpdateCopiedMedia(long inspectionTemplateId, long copiedMediaAppId, int copiedFromType, int operationType);
 
-  void insertOrUpdateMultipleCopiedMedia(Inspection_Templates inspectionTemplate, int i,
+  void insertOrUpdateMultipleCopiedMedia(Inspection_Templates inspectionTemplate, int copiedFromType,
       EnumConstant.CommentOperationTypeEnum commentOperationTypeEnum, List<Section_Media> copiedList);
 
-  List<Copied_Media> getMultipleCopiedMediaByInspectionTemplateId(long inspectionTemplate);
+  List<Copied_Media> getMultipleCopiedMediaByInspectionTemplateId(long inspectionTemplateId);
 
-  Copied_Media getCopiedMediaByInspectionTemplateId(long defaultValue);
+  Copied_Media getCopiedMediaByInspectionTemplateId(long inspectionTemplateId);
 
   void deleteCopiedMedia(long inspectionTemplateId);
 
-  Item_Comment_Media getItemCommentMediaById(Long aLong);
+  Item_Comment_Media getItemCommentMediaById(Long id);
 
   ArrayList<Item_Comment_Media> getItemCommentMediaByItemComment(Item_Comment ItemComment);
 
@@ -584,7 +584,7 @@ public interface IDatabaseManager {
 
   boolean isSectionMediaUnanswered(Template_Section templateSectionId);
 
-  boolean isTemplateQuestionIncomplete(Inspection_Templates inspectionTemplate, boolean isMaterial);
+  boolean isTemplateQuestionIncomplete(Inspection_Templates inspectionTemplate, boolean isFromDoneAndPublish);
 
   EnumConstant.ReviewUnansweredItems findUnansweredItems(EnumConstant.ReviewUnansweredItems reviewUnansweredItems, Long inspectionTemplateId, Long inspectionCompanyId);
 
@@ -596,13 +596,13 @@ public interface IDatabaseManager {
 
   List<ItemCommentMediaViewModel> getAllItemCommentMediaByInspectionTemplate(Inspection_Templates completedInspectionTemplates);
 
-  List<Item_Comment> getItemCommentByItemCommentID(List<Long> sectionJsonModels);
+  List<Item_Comment> getItemCommentByItemCommentID(List<Long> itemCommentIdList);
 
-  List<Comment_Global_Texts> getAllCommentGlobalTextsByCommentId(List<Long> mCommentGlobalTextsId);
+  List<Comment_Global_Texts> getAllCommentGlobalTextsByCommentId(List<Long> commentIds);
 
   List<Template_Global_Texts> getAllTemplateGlobalTextByTemplateGlobalTextId(List<Long> mCommentGlobalTextsGlobalTextId);
 
-  List<Template_Global_Text_Options> getTemplateGlobalTextOptionsByTemplateGlobalTextId(List<Long> options);
+  List<Template_Global_Text_Options> getTemplateGlobalTextOptionsByTemplateGlobalTextId(List<Long> templateGlobalTextId);
 
   List<InspectionReportViewModel> getTemplatesByInspectionId(long inspectionId);
 
@@ -626,7 +626,7 @@ public interface IDatabaseManager {
 
   List<SectionItemViewModel> getLimitationInfoAndSectionStandardItemPreviousCommentsData(List<Template_Section_Item> SectionItemArrayList, long sectionItemId, EnumConstant.SectionItemOptionIdEnum sectionItemOptionIdEnum, int position);
 
-  ItemCommentViewModel getItemCommentByItemComment(Item_Comment itemComment, ArrayList<Template_Summary> templateSummariesOfPriority, boolean mIsPriorityWithoutSummary);
+  ItemCommentViewModel getItemCommentByItemComment(Item_Comment itemComment, ArrayList<Template_Summary> templateSummariesOfPriority, boolean isFromInspectionItem);
 
   List<SelectExistingCommentViewModel> getAllExistingAddedItemCommentListByTemplateSection(Template_Section template_section);
 
@@ -656,15 +656,15 @@ public interface IDatabaseManager {
 
   void duplicateAllMaterialCategory(Long sectionId, Long templateid, boolean isRoomByRoom);
 
-  void updateMaterialItemCommentMasterOffline(List<MaterialOptionWithAssociateItemCommentViewModel> multipleItemCommentOtherDataViewModels, Long sectionId, Template_Section_Item templateSectionItem, Item_Comment itemComment);
+  void updateMaterialItemCommentMasterOffline(List<MaterialOptionWithAssociateItemCommentViewModel> multipleItemCommentOtherDataViewModels, Long inspectionTemplateId, Template_Section_Item templateSectionItem, Item_Comment itemComment);
 
   /**
-   * optionIdValue, parentId and sectionId are three consecutive longs, and internal_id is an int
-   * that would widen into any of them.
+   * optionIdValue, parentId and inspectionTemplateId are three consecutive longs, and
+   * is_require_recommendation is an int that would widen into any of them.
    */
-  List<SectionItemViewModel> getOtherSectionItemDetailsByOptionIdAndParentId(Template_Section_Item templateSectionItem, long optionIdValue, long parentId, long sectionId, int internal_id, EnumConstant.SectionItemOptionIdEnum sectionItemOptionIdEnum);
+  List<SectionItemViewModel> getOtherSectionItemDetailsByOptionIdAndParentId(Template_Section_Item templateSectionItem, long optionIdValue, long parentId, long inspectionTemplateId, int is_require_recommendation, EnumConstant.SectionItemOptionIdEnum sectionItemOptionIdEnum);
 
-  List<ItemCommentMasterViewModel> getLimitationsChooseCommentsBySectionItem(Inspection_Templates inspectionTemplate, List<Template_Section_Item> mSectionItemArrayList, long sectionId, Template_Section_Item templateSectionItem);
+  List<ItemCommentMasterViewModel> getLimitationsChooseCommentsBySectionItem(Inspection_Templates inspectionTemplate, List<Template_Section_Item> mSectionItemArrayList, long optionId, Template_Section_Item templateSectionItem);
 
   List<Item_Comment_Recommendation> getItemCommentRecommendationList(Item_Comment itemComment);
 
@@ -672,7 +672,7 @@ public interface IDatabaseManager {
 
   void updateItemCommentRecommendationOffline(List<Item_Comment_Recommendation> recommendationModels, Item_Comment itemComment, Long sectionId);
 
-  void updateItemCommentSummaryOffline(Long sectionId, List<Item_Comment_Summary> summaryModels, Item_Comment itemComment);
+  void updateItemCommentSummaryOffline(Long inspectionTemplateId, List<Item_Comment_Summary> summaryModels, Item_Comment itemComment);
 
   void updateItemCommentMasterGlobalTextSelectedOptions(List<TemplateGlobalTextViewModel> updatedSelectedGrouptextModels, Item_Comment itemComment);
 
@@ -742,17 +742,17 @@ public interface IDatabaseManager {
   /**
    * This method find sections list which contains material
    */
-  Pair<List<Template_Section>, List<SectionItemViewModel>> getReviewSectionMaterialsList(Inspection_Templates inspectionTemplateId, Template_Section templates, boolean isFromMemo);
+  Pair<List<Template_Section>, List<SectionItemViewModel>> getReviewSectionMaterialsList(Inspection_Templates inspectionTemplate, Template_Section templateSection, boolean isFromBookmarkMaterial);
 
   /**
    * materialOptionNameAndIsSelectedPair holds android.util.Pair values whose Boolean is boxed, so
    * a pair can carry null as its second field.
    */
-  Material_Categories addMaterialCategory(String name, String description, int sortOrder, Long sectionId,
-      Long inspectionTemplateId, List<Pair<String, Boolean>> materialOptionNameAndIsSelectedPair,
-      List<MediaModel> mediaList, boolean isFromChooseComment, boolean isFromRoomByRoom);
+  Material_Categories addMaterialCategory(String name, String description, int materialFormatSelectionId, Long inspectionTemplateId,
+      Long templateSectionId, List<Pair<String, Boolean>> materialOptionNameAndIsSelectedPair,
+      List<MediaModel> mediaList, boolean includeInLibrary, boolean displayInReport);
 
-  Material_Options addMaterialOptionOffline(String name, Material_Categories materialCategory, boolean isDuplicate);
+  Material_Options addMaterialOptionOffline(String name, Material_Categories materialCategory, boolean isIncluded);
 
   void updateMaterialCategoryOffline(List<Material_Categories> materialCategories,
       List<Long> getRemoveCategoryIds, List<Long> selectedOptionsId, Template_Section
@@ -762,13 +762,13 @@ public interface IDatabaseManager {
 
   void deleteItemCommentMedia(Item_Comment_Media commentMedia);
 
-  void addItemCommentMedia(Item_Comment savedItemComment, List<MediaModel> addedMedia, int mediaRefId);
+  void addItemCommentMedia(Item_Comment savedItemComment, List<MediaModel> addedMedia, int sortOrder);
 
   /**
-   * Shares its name with the list-taking updateItemCommentMedia. The extra isStored flag gives it
-   * a different arity, so the two never compete during overload resolution.
+   * Shares its name with the list-taking updateItemCommentMedia. The extra isMediaEdited flag gives
+   * it a different arity, so the two never compete during overload resolution.
    */
-  void updateItemCommentMedia(Item_Comment_Media commentMedia, boolean isStored);
+  void updateItemCommentMedia(Item_Comment_Media commentMedia, boolean isMediaEdited);
 
   void addMaterialCategoryMedia(List<Material_Categories_Media> multipleMedia,
       Material_Categories materialCategories);
@@ -797,10 +797,10 @@ public interface IDatabaseManager {
   /**
    * This method update Item Comment Global Text Selected Options
    *
-   * @param commentGlobalTextission contains list of Item Comment Global Text Selected Options to be updated
+   * @param itemCommentGlobalTextSelectedOptionsModelList contains list of Item Comment Global Text Selected Options to be updated
    */
   void updateSyncedItemCommentGlobalTextSelectedOptions(
-      List<ItemCommentGlobalTextSelectedOptionsModel> commentGlobalTextission);
+      List<ItemCommentGlobalTextSelectedOptionsModel> itemCommentGlobalTextSelectedOptionsModelList);
 
   void updateTemplatePriority(Template_Priority templatePriority);
 
@@ -815,7 +815,7 @@ public interface IDatabaseManager {
 
   void insertOrUpdateHomeEnergyScoreWindowsSkylights(Home_Energy_Score_Windows_Skylights homeEnergyScoreWindowsSkylights);
 
-  void insertOrUpdateHomeEnergyScoreAboutHome(Home_Energy_Score_About_Home homeEnergyScoreAboutHome1);
+  void insertOrUpdateHomeEnergyScoreAboutHome(Home_Energy_Score_About_Home homeEnergyScoreAboutHome);
 
   void insertOrUpdateHomeEnergyScorePhotovoltaic(Home_Energy_Score_Photovoltaic homeEnergyScorePhotovoltaic);
 
@@ -919,7 +919,7 @@ public interface IDatabaseManager {
    * Returns a boxed Boolean. A null result would throw NullPointerException if used directly as a
    * condition.
    */
-  Boolean storeAllMasterComments(List<ItemCommentModel> itemCommentModels, List<TemplateGlobalTextModel> template_global_textsModels, List<CommentItemsAssociationsModel> comment_items_associationsModels, List<MaterialItemCommentMasterModel> material_item_comment_masterModels, Template templateDetailData, List<RemoveRoomItemCommentsModel> removeRoomItemCommentsModels);
+  Boolean storeAllMasterComments(List<ItemCommentModel> itemCommentModels, List<TemplateGlobalTextModel> template_global_textsModels, List<CommentItemsAssociationsModel> comment_items_associationsModels, List<MaterialItemCommentMasterModel> material_item_comment_masterModels, Template template, List<RemoveRoomItemCommentsModel> removeRoomItemCommentsModels);
 
   void deleteInspectionInspector(Inspection_Inspectors inspectionInspectors);
 
@@ -929,7 +929,7 @@ public interface IDatabaseManager {
 
   void updateSyncedInspectionTemplate(List<InspectionTemplatesModel> inspectionTemplatesModelList);
 
-  ArrayList<ItemCommentViewModel> getReportIntroductionAndBackPageData(long originalCompanyId, long originatingInspectionTemplateId);
+  ArrayList<ItemCommentViewModel> getReportIntroductionAndBackPageData(long optionId, long parentId);
 
   void addTimeClockTask(List<TimeClockTaskModel> timeClockTaskModels, boolean isGetAllTaskDataFromApi);
 
@@ -942,17 +942,17 @@ public interface IDatabaseManager {
   List<Time_Clock_Task> getModifiedTimeClockTask();
 
   void insertTemplateSectionItems(List<TemplateSectionItemsModel> templateSectionItemsModels,
-      List<Long> templateInternalIDs);
+      List<Long> templateSectionIds);
 
   List<Item_Comment_Summary> getModifiedItemCommentSummaryByItemComment(Item_Comment itemComment);
 
   Copied_Template_Comment getCopiedCommentByInspectionTemplateID(long inspectionTemplateId);
 
   /**
-   * mSectionId and mOptionId are adjacent longs, and mFromInt and mOperationType are ints that
-   * would also widen into a long slot. Misplaced arguments therefore compile.
+   * parent_id and itemCommentMasterId are adjacent longs, and operationType and commentFromType are
+   * ints that would also widen into a long slot. Misplaced arguments therefore compile.
    */
-  void insertUpdateCopiedTemplateComment(long mCommentID, long mInspectionTemplateId, int mFromInt, long mSectionId, long mOptionId, int mOperationType);
+  void insertUpdateCopiedTemplateComment(long inspectionTemplateID, long itemCommentAppID, int operationType, long parent_id, long itemCommentMasterId, int commentFromType);
 
   List<UseSectionPhotoStorageViewModel> getUsePhotoSectionStorageDetails(Template_Section sectionDetail);
 
@@ -987,7 +987,7 @@ public interface IDatabaseManager {
 
   void deletePropertyImageOffline(Property_Images propertyImage);
 
-  void addPropertyImageOffline(Long inspectionId, String propertyImage, int mediaRefId);
+  void addPropertyImageOffline(Long propertyId, String url, int mediaType);
 
   List<Property_Images> getPropertyImagesByPropertyId(Long inspectionPropertyId);
 
@@ -1001,32 +1001,32 @@ public interface IDatabaseManager {
 
 
   void addItemFormControlMedia(Item_Form_Controls selectedFormControls,
-      List<MediaModel> addedItemFormControlMedia, int mediaRefId);
+      List<MediaModel> addedItemFormControlMedia, int sortOrder);
 
-  void updateItemFormControlsMedia(Item_Form_Controls_Media formControlsMedia, boolean isStored);
+  void updateItemFormControlsMedia(Item_Form_Controls_Media formControlsMedia, boolean isMediaEdit);
 
 
-  Template_Global_Text_Options addTemplateGlobalTextOptionsOffline(String string,
-      Template_Global_Texts contractorGlobalTextId);
+  Template_Global_Text_Options addTemplateGlobalTextOptionsOffline(String optionText,
+      Template_Global_Texts templateGlobalTexts);
 
 
   List<Template_Section_Item> automaticallyAddTemplateSectionItem(
-      List<Template_Section_Item> listTemplateSectionItem, List<Long> itemTypeIds,
-      List<Long> status,
+      List<Template_Section_Item> listTemplateSectionItem, List<Long> isIncludedIdList,
+      List<Long> allSortedVisibleTsItemForMaterialCategory,
       Template_Section templateSection, Inspection_Templates inspectionTemplate);
 
   /**
    * This method find all section item which automatically added
    *
    * @param sectionId     : this id is foreign key of questionnaire section
-   * @param sectionItemId : item type id of section item
+   * @param itemTypeId : item type id of section item
    */
-  List<Template_Section_Item> getAutomaticallyAddedSectionItemBySectionIdItemTypeID(Long sectionId, Long sectionItemId);
+  List<Template_Section_Item> getAutomaticallyAddedSectionItemBySectionIdItemTypeID(Long sectionId, Long itemTypeId);
 
   List<Template_Section_Item> getTemplateSectionItemBySectionIdAndIsAutomaticallyAdded(Long sectionId);
 
-  boolean manageAssociatedMaterialCategory(List<Long> removedCategoryIds,
-      Template_Section originalTemplateSection, Inspection_Templates inspectionTemplate, boolean isRoomByRoom);
+  boolean manageAssociatedMaterialCategory(List<Long> newUpdatedItemIdList,
+      Template_Section originalTemplateSection, Inspection_Templates inspectionTemplate, boolean isForBulkMark);
 
 
   void updateSyncedPropertyImages(List<PropertyImagesModel> propertyImages);
@@ -1045,7 +1045,7 @@ public interface IDatabaseManager {
 
   void updateSyncedRadonAppointmentMedia(List<RadonAppointmentMediaModel> appointmentMediaFromApis);
 
-  void updateSectionItemAppliancesOffline(Section_Item_Appliances option,
+  void updateSectionItemAppliancesOffline(Section_Item_Appliances sectionItemAppliances,
       Template_Section_Item templateSectionItem,
       List<Section_Item_Appliances_Media> medias);
 
@@ -1064,9 +1064,9 @@ public interface IDatabaseManager {
 
   void deleteSectionItemAppliancesMedia(Section_Item_Appliances_Media currentRemovedMedia);
 
-  void addSectionItemApplianceMedia(Section_Item_Appliances importFromPreviousItem, List<MediaModel> appliancesPhotosList);
+  void addSectionItemApplianceMedia(Section_Item_Appliances currentSectionItemAppliance, List<MediaModel> appliancesPhotosList);
 
-  void updateSectionMedia(Section_Media sectionMediaItem, boolean b);
+  void updateSectionMedia(Section_Media sectionMediaItem, boolean isModifiedMedia);
 
   void updateSyncedTemplateGlobalTextOptions(List<TemplateGlobalTextOptionsModel> templateGlovalTextOptionsModels);
 
@@ -1098,7 +1098,7 @@ public interface IDatabaseManager {
   List<Material_Categories_Media> getModifiedMaterialCategoryMedia(boolean condition);
 
   List<Item_Comment_Master> getMaterialItemCommentsByMaterialOptions(
-      List<Material_Options> materialOptions, List<Long> mAssociatedCommentsItemId);
+      List<Material_Options> materialOptions, List<Long> isSetMaterialOptionsIdList);
 
   List<Section_Columns_Summary> getSectionColumnSummaryBySectionColumn(
       List<Long> sectionColumnSelectionArrayList);
@@ -1126,7 +1126,7 @@ public interface IDatabaseManager {
 
   List<Item_Form_Controls_Media> getModifiedAndUploadRequiredItemFormControlsMedia();
 
-  List<SectionMediaStorageViewModel> getSectionMediaAndItemCommentMedia(Template_Section sectionDetailAppId, boolean mIsRoomByRoomFlow);
+  List<SectionMediaStorageViewModel> getSectionMediaAndItemCommentMedia(Template_Section templateSection, boolean isCurrentSection);
 
   Section_Media getSectionMediaByItemCommentMedia(Item_Comment_Media itemCommentMedia);
 
@@ -1134,7 +1134,7 @@ public interface IDatabaseManager {
 
 
   List<SelectExistingCommentViewModel> getExistingAddedItemCommentsByOptionAndParentId(
-      Long selectionTypeID, Template_Section_Item mSectionItemArrayList);
+      Long optionId, Template_Section_Item templateSectionItem);
 
   /**
    * This method return list of all section added in inspection
@@ -1151,7 +1151,7 @@ public interface IDatabaseManager {
   void updateItemCommentAndItemCommentMedia(Item_Comment mItemComment, List<Item_Comment_Media> customImportPhotoCopiedAllMediaList,
       List<Item_Comment_Summary> mAllSavedLinkedSummaries,
       List<Item_Comment_Recommendation> itemCommentRecommendationModels,
-      Inspection_Templates mInspectionTemplate, boolean mIsExist);
+      Inspection_Templates mInspectionTemplate, boolean isUpdateMasterComment);
 
   List<Template_Section_Item> updateMaterialOptionsOffline(List<Material_Options> materialOptions,
       List<Long> selectedOptionsId, Material_Categories materialCategories,
@@ -1166,13 +1166,13 @@ public interface IDatabaseManager {
   List<Template_Section_Item> addCommentUsingStatusConfiguration(Inspection_Templates inspectionTemplate, Template_Section templateSection, Template_Section_Item templateSectionItem, Section_Item_Status status);
 
   ArrayList<PropertyQuestionOptionViewModel> getInspectionPropertyQuestionOption(
-      long mInspectionPropertyID, Long itemTypeID);
+      long inspectionID, Long itemTypeID);
 
   void reInitiateMasterTemplateSync(long companyId);
 
-  void reInitiateInspectionTemplatesSync(long propertyTypeId);
+  void reInitiateInspectionTemplatesSync(long companyId);
 
-  void updateTemplateDocumentList(List<Template_Documents> formControlsMedia);
+  void updateTemplateDocumentList(List<Template_Documents> templateDocumentSList);
 
   List<Template_Section_Item> deleteCommentUsingStatusConfiguration(Inspection_Templates inspectionTemplate,
       Template_Section templateSection, Template_Section_Item templateSectionItem,
@@ -1199,7 +1199,7 @@ public interface IDatabaseManager {
    */
   Item_Comment addItemComment(Template_Section_Item templateSectionItem, String description, String referenceId, String referenceCode, Long conditionID, int optionID1, long colorCode, Long opractive, long optionID, long templateDetailData, List<MediaModel> mCurrentMediaLists, List<Item_Comment_Summary> mSelectedLinkedSummaryIds, List<Item_Comment_Recommendation> mSelectedRecommendationIds, boolean isGetIncArray, CommentCategoriesViewModel commentCategoriesViewModel, Long mSuggestedType, Inspection_Templates inspectionTemplates);
 
-  ArrayList<Template_Section> getTemplateSections(Inspection_Templates templateId);
+  ArrayList<Template_Section> getTemplateSections(Inspection_Templates inspectionTemplate);
 
   List<SectionItemPagerModel> getTemplateSectionsItemBySectionId(
       Inspection_Templates inspectionTemplates, Template_Section sectionDetail);
@@ -1210,11 +1210,11 @@ public interface IDatabaseManager {
 
   Brand addBrandOffline(String brandName, Long applianceId);
 
-  void addClientAndAgentContact(String userId, long inspectionId,
+  void addClientAndAgentContact(String contactDataList, long inspectionId,
       EnumConstant.chooseContactEnum chooseContactEnum);
 
   List<Item_Comment_Media> addItemCommentMediaFromSectionStorage(Item_Comment itemComment,
-      List<MediaModel> addedMedia, int mediaRefId);
+      List<MediaModel> addedMedia, int sortOrder);
 
   /**
    * The trailing description, comment and questionDescription are three adjacent Strings. A
@@ -1227,7 +1227,7 @@ public interface IDatabaseManager {
       String description, String comment, String questionDescription);
 
   void addSectionChartOffline(Template_Section templateSection, List<MediaModel> mediaList,
-      int mediaRefId);
+      int sortOrder);
 
   void addSectionItemAppliancesOffline(Section_Item_Appliances sectionItemAppliance,
       Template_Section_Item templateSectionItem, ArrayList<MediaModel> mediaList);
@@ -1305,7 +1305,7 @@ public interface IDatabaseManager {
 
   List<ItemCommentMasterViewModel> getItemCommentsByOptionIdAndParentId(
       Template_Section_Item templateSectionItem, long optionIdValue, List<Long> parentIds,
-      long sectionId, Inspection_Templates inspectionTemplate);
+      long templateIdOrSectionItemId, Inspection_Templates inspectionTemplate);
 
   List<ItemCommentMasterViewModel> getItemCommentsGlobalText(
       List<ItemCommentMasterViewModel> itemCommentMasterViewModels);
@@ -1363,7 +1363,7 @@ public interface IDatabaseManager {
   List<ItemCommentMasterViewModel> getQuickCommentsOfAllSectionBySection(
       List<Template_Section> templateSections, long optionId, Inspection_Templates inspectionTemplate);
 
-  List<SectionItemViewModel> getSectionMaterialsList(long sectionId, boolean isRoomByRoom);
+  List<SectionItemViewModel> getSectionMaterialsList(long sectionId, boolean showAll);
 
   /**
    * sectionId comes before inspectionTemplateId, and both are long. Reversing them compiles.
@@ -1374,14 +1374,14 @@ public interface IDatabaseManager {
 
   List<SummaryDetailViewModel> getSummaryDetailByRecommendation(
       Template_Recommendation templateRecommendation, Inspection_Templates inspectionTemplateModel,
-      boolean notAnswered);
+      boolean isAllRecommendation);
 
   List<Template_Section> getSystemTemplateSectionByInspectionTemplateId(Long inspectionTemplateId);
 
   List<Template_Documents> getTemplateDocumentsByInspectionTemplateId(long inspectionTemplateId);
 
   List<SectionItemViewModel> getTemplateSectionDetails(Inspection_Templates inspectionTemplate,
-      Template_Section templateSection, boolean isRoomByRoom);
+      Template_Section templateSection, boolean isHideGridButton);
 
   List<Template_Summary> getTemplateSummariesBySummaryId(List<Long> summaryIds);
 
@@ -1390,11 +1390,11 @@ public interface IDatabaseManager {
   void insertDataForInspectionService(long inspectionID, AddServicesModel.Data modelData);
 
   Pair<Item_Comment, String> pasteCopiedItemComment(Template_Section_Item templateSectionItem,
-      Long sectionId, Long optionId, Copied_Template_Comment copiedTemplateComment,
+      Long optionId, Long templateIdOrSectionItemId, Copied_Template_Comment copiedTemplateComment,
       Inspection_Templates inspectionTemplate);
 
   void pasteItemCommentCopiedMedia(Item_Comment itemComment, List<MediaModel> copiedMedia,
-      int mediaRefId);
+      int sortOrder);
 
   void reInitiateAutoDownloadMasterTemplateAndInspectionReportSync(UserLoginDetail userLoginDetail);
 
