@@ -4260,10 +4260,10 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
             List<ItemCommentMasterViewModel> selectedMasterComment, Long categoryItemGlobalComment,
             Template_Section_Item templateSectionItem, Inspection_Templates inspectionTemplate,
             Item_Comment itemComment, Long selectedOptionId, List<MediaModel> selectedMediaIds,
-            String isOverWriteTitle, String isOverWriteDescription, String is_associate_item_name_inside_comment_title) {
+            String order_by, String comment_location, String title_add_in_title_option) {
         return new ItemCommentDbManager(mInstance).addSelectedItemComment(selectedMasterComment,
                 categoryItemGlobalComment, templateSectionItem, inspectionTemplate, itemComment,
-                selectedOptionId, selectedMediaIds, isOverWriteTitle, isOverWriteDescription, is_associate_item_name_inside_comment_title);
+                selectedOptionId, selectedMediaIds, order_by, comment_location, title_add_in_title_option);
     }
 
     @Override
@@ -7977,7 +7977,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
      * also update item flags and status columns as side effects.
      */
     @Override
-    public List<Item_Comment> addQuickSelectedComment(Inspection_Templates inspectionTemplate, List<ItemCommentMasterViewModel> selectedItemCommentMasterViewModelList, List<Template_Section> currentTemplateSectionList, Long systemItemOptionId, EnumConstant.SectionItemOptionIdEnum selectedSectionItemOptionIdEnum, List<MediaModel> selectedMediaModelList, String type, String location, String is_associate_item_name_inside_comment_title) {
+    public List<Item_Comment> addQuickSelectedComment(Inspection_Templates inspectionTemplate, List<ItemCommentMasterViewModel> selectedItemCommentMasterViewModelList, List<Template_Section> currentTemplateSectionList, Long systemItemOptionId, EnumConstant.SectionItemOptionIdEnum selectedSectionItemOptionIdEnum, List<MediaModel> selectedMediaModelList, String type, String location, String title_add_in_title_option) {
         List<Item_Comment> addedItemCommentList = new ArrayList<>();
         List<Template_Section_Item> templateSectionItemList = new ArrayList<>();
         // Collects the distinct section items of the selection, keyed by template_section_item_id
@@ -8036,7 +8036,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                 // list.
                 if (!itemCommentMasterViewModelList.isEmpty()) {
                     Item_Comment itemComment = addSelectedItemComment(itemCommentMasterViewModelList, templateSectionItem.getTemplate_section_item_id(), templateSectionItem, inspectionTemplate,
-                            null, systemItemOptionId, selectedMediaModelList, type, location, is_associate_item_name_inside_comment_title);
+                            null, systemItemOptionId, selectedMediaModelList, type, location, title_add_in_title_option);
                     addedItemCommentList.add(itemComment);
                 }
 

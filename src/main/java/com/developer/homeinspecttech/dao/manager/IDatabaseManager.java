@@ -571,10 +571,10 @@ public interface IDatabaseManager {
       long inspectionId);
 
   /**
-   * description, comment and questionDescription are three Strings in a row, and summaryId and
-   * LabelId are both Long. Swapping any of them still compiles.
+   * order_by, comment_location and title_add_in_title_option are three Strings in a row, and
+   * summaryId and selectedOptionId are both Long. Swapping any of them still compiles.
    */
-  Item_Comment addSelectedItemComment(List<ItemCommentMasterViewModel> itemCommentMasterViewModels, Long summaryId, Template_Section_Item templateSectionItem, Inspection_Templates inspectionTemplate, Item_Comment parentItemComment, Long LabelId, List<MediaModel> galleryList, String description, String comment, String questionDescription);
+  Item_Comment addSelectedItemComment(List<ItemCommentMasterViewModel> itemCommentMasterViewModels, Long summaryId, Template_Section_Item templateSectionItem, Inspection_Templates inspectionTemplate, Item_Comment parentItemComment, Long selectedOptionId, List<MediaModel> galleryList, String order_by, String comment_location, String title_add_in_title_option);
 
   ItemCommentMasterViewModel getItemCommentMasterByItemComment(Item_Comment itemComment);
 
@@ -1217,14 +1217,14 @@ public interface IDatabaseManager {
       List<MediaModel> addedMedia, int sortOrder);
 
   /**
-   * The trailing description, comment and questionDescription are three adjacent Strings. A
+   * The trailing type, location and title_add_in_title_option are three adjacent Strings. A
    * transposition compiles without warning.
    */
   List<Item_Comment> addQuickSelectedComment(Inspection_Templates inspectionTemplate,
       List<ItemCommentMasterViewModel> itemCommentMasterViewModels,
-      List<Template_Section> templateSections, Long summaryId,
+      List<Template_Section> templateSections, Long systemItemOptionId,
       EnumConstant.SectionItemOptionIdEnum sectionItemOptionIdEnum, List<MediaModel> galleryList,
-      String description, String comment, String questionDescription);
+      String type, String location, String title_add_in_title_option);
 
   void addSectionChartOffline(Template_Section templateSection, List<MediaModel> mediaList,
       int sortOrder);
