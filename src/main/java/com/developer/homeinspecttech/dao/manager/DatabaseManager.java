@@ -1585,9 +1585,9 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     }
 
     @Override
-    public synchronized ArrayList<Options> getOptionsByPropertyTypeID(long globalId) {
+    public synchronized ArrayList<Options> getOptionsByPropertyTypeID(long propertyTypeId) {
         OptionsDbManager optionsDbManager = new OptionsDbManager(mInstance);
-        return optionsDbManager.getOptionsByPropertyTypeID(globalId);
+        return optionsDbManager.getOptionsByPropertyTypeID(propertyTypeId);
     }
 
     @Override
@@ -4394,13 +4394,13 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     }
 
     @Override
-    public void updateItemCommentSummaryOffline(Long inspectionTemplateId, List<Item_Comment_Summary> checkedTemplateSummaryIdList, Item_Comment itemCommentId) {
+    public void updateItemCommentSummaryOffline(Long inspectionTemplateId, List<Item_Comment_Summary> checkedTemplateSummaryIdList, Item_Comment itemComment) {
         // The server id is filled in before the summaries are replaced, so the summary rows link
         // to the synced comment.
-        if (itemCommentId != null && itemCommentId.getItem_comment_id() == 0) {
-            itemCommentId.setItem_comment_id(getItemCommentIdByItemComment(itemCommentId));
+        if (itemComment != null && itemComment.getItem_comment_id() == 0) {
+            itemComment.setItem_comment_id(getItemCommentIdByItemComment(itemComment));
         }
-        new ItemCommentSummaryDbManager(mInstance).updateItemCommentSummaryOffline(inspectionTemplateId, checkedTemplateSummaryIdList, itemCommentId);
+        new ItemCommentSummaryDbManager(mInstance).updateItemCommentSummaryOffline(inspectionTemplateId, checkedTemplateSummaryIdList, itemComment);
     }
 
     @Override
@@ -5147,9 +5147,9 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     }
 
     @Override
-    public void updateSyncedSectionMedia(List<SectionMediaModel> deleteSectionMediaList) {
+    public void updateSyncedSectionMedia(List<SectionMediaModel> sectionMediaModels) {
         SectionMediaDbManager mSectionMediaDbManager = new SectionMediaDbManager(mInstance);
-        mSectionMediaDbManager.updateSyncedSectionMedia(deleteSectionMediaList);
+        mSectionMediaDbManager.updateSyncedSectionMedia(sectionMediaModels);
     }
 
     @Override
@@ -9244,10 +9244,10 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     }
 
     @Override
-    public EnumConstant.BookmarkedItems findBookmarkedItems(EnumConstant.BookmarkedItems material, Long inspectionTemplateID) {
+    public EnumConstant.BookmarkedItems findBookmarkedItems(EnumConstant.BookmarkedItems bookmarkedItems, Long inspectionTemplateID) {
         // Any value other than Materials or Comments yields NoData. A null argument throws when
         // the switch evaluates it.
-        switch (material) {
+        switch (bookmarkedItems) {
             case Materials:
                 return isMaterialBookmarked(inspectionTemplateID);
             case Comments:
