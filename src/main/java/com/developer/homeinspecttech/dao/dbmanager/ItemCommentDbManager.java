@@ -753,8 +753,7 @@ public class ItemCommentDbManager {
         });
         set.addAll(list);
 
-        List<ItemCommentModel> arrayList = new ArrayList<>(set);
-        return arrayList;
+        return new ArrayList<>(set);
     }
 
 

@@ -136,8 +136,7 @@ public class ItemCommentDiyInformationDbManager {
         Set<ItemCommentDiyInformationsModel> itemDiyInformationSet = new TreeSet<>((o1, o2) ->
                 Long.compare(o1.item_comment_diy_information_id, o2.item_comment_diy_information_id));
         itemDiyInformationSet.addAll(itemCommentDiyTextEditorModelList);
-        ArrayList<ItemCommentDiyInformationsModel> itemCommentDiyInformationModelList = new ArrayList<>(itemDiyInformationSet);
-        return itemCommentDiyInformationModelList;
+        return new ArrayList<>(itemDiyInformationSet);
     }
 
     /**

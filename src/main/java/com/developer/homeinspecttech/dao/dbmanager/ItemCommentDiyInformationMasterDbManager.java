@@ -125,8 +125,7 @@ public class ItemCommentDiyInformationMasterDbManager {
                 return 1;
         });
         itemDiyInformationSet.addAll(itemCommentDiyTextEditorModelList);
-        ArrayList<ItemCommentDiyInformationsModel> itemCommentDiyInformationModelList = new ArrayList<>(itemDiyInformationSet);
-        return itemCommentDiyInformationModelList;
+        return new ArrayList<>(itemDiyInformationSet);
     }
 
 }

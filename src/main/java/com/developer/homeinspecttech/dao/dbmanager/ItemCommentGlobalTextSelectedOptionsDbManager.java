@@ -247,8 +247,7 @@ public class ItemCommentGlobalTextSelectedOptionsDbManager {
         set.addAll(values);
 
         //set to arraylist
-        List<ItemCommentGlobalTextSelectedOptionsModel> result = new ArrayList<>(set);
-        return result;
+        return new ArrayList<>(set);
     }
 
     /**

@@ -232,8 +232,7 @@ public class TemplateDbManager {
         // input order.
         Set<InspectionTemplatesModel> set = new TreeSet<>((o1, o2) -> Long.compare(o1.inspection_template_id, o2.inspection_template_id));
         set.addAll(values);
-        final List<InspectionTemplatesModel> newList = new ArrayList<>(set);
-        return newList;
+        return new ArrayList<>(set);
     }
 
     public List<Template> getMasterTemplateByInspectionTemplateParentId(List<Long> parentInspectionTemplateId) {

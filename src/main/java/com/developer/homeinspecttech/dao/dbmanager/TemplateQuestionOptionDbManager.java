@@ -156,8 +156,7 @@ public class TemplateQuestionOptionDbManager {
 
         set.addAll(inspectionQuestionOptionsModel);
 
-        final ArrayList<TemplateQuestionOptionsModel> newList = new ArrayList<>(set);
-        return newList;
+        return new ArrayList<>(set);
     }
 
     /**

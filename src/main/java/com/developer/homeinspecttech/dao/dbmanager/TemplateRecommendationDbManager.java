@@ -154,8 +154,7 @@ public class TemplateRecommendationDbManager {
 
         set.addAll(templateRecommendationModelList);
 
-        final ArrayList<TemplateRecommendationModel> newList = new ArrayList<>(set);
-        return newList;
+        return new ArrayList<>(set);
     }
 
     /**

@@ -172,8 +172,7 @@ public class TemplateSectionChartDbManager {
         Set<SectionChartModel> entitySet = new TreeSet<>((o1, o2) ->
                 Long.compare(o1.template_section_chart_id, o2.template_section_chart_id));
         entitySet.addAll(globalMediaModels);
-        List<SectionChartModel> modelsNew = new ArrayList<>(entitySet);
-        return modelsNew;
+        return new ArrayList<>(entitySet);
     }
 
     public void manageDeleteSectionChartOffline(Template_Section_Chart templateSectionChart) {

@@ -1118,8 +1118,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     @Override
     public ArrayList<Inspector_Expense> getInspectorExpenses(long companyId, long userId) {
         InspectorExpensesDbManager inspectorExpensesDbManager = new InspectorExpensesDbManager(mInstance);
-        ArrayList<Inspector_Expense> inspectorExpenseList = inspectorExpensesDbManager.getInspectorExpense(companyId, userId);
-        return inspectorExpenseList;
+        return inspectorExpensesDbManager.getInspectorExpense(companyId, userId);
     }
 
     @Override
@@ -1192,15 +1191,13 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
     @Override
     public ArrayList<Inspector_Location_Track> getInspectorLocationTrack(long inspectionId, long inspectorUserId, long companyId) {
         InspectorLocationTrackDbManager inspectorLocationTrackDbManager = new InspectorLocationTrackDbManager(mInstance);
-        ArrayList<Inspector_Location_Track> inspectorLocationTrackArrayList = inspectorLocationTrackDbManager.getInspectorLocationTrack(inspectionId,inspectorUserId,companyId);
-        return inspectorLocationTrackArrayList;
+        return inspectorLocationTrackDbManager.getInspectorLocationTrack(inspectionId,inspectorUserId,companyId);
     }
 
     @Override
     public ArrayList<Location_Track_Detail> getLocationTrackDetailsByLocationTrackId(long locationTrackId) {
         LocationTrackDetailDbManager locationTrackDetailDbManager = new LocationTrackDetailDbManager(mInstance);
-        ArrayList<Location_Track_Detail> locationTrackDetailArrayList = locationTrackDetailDbManager.getLocationTrackDetailsByLocationTrackId(locationTrackId);
-        return locationTrackDetailArrayList;
+        return locationTrackDetailDbManager.getLocationTrackDetailsByLocationTrackId(locationTrackId);
     }
 
     @Override
