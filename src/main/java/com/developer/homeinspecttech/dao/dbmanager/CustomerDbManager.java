@@ -88,14 +88,14 @@ public class CustomerDbManager {
         }
     }
 
-    private void prepareDataForUpdate(Customer sycnObj, Customer dbCountry) {
+    private void prepareDataForUpdate(Customer sycnObj, Customer dbCustomer) {
         Gson gson = new Gson();
         // The Gson round trip copies the incoming customer so setting the stored id below leaves
         // the caller's object unchanged.
         String jsonData = gson.toJson(sycnObj);
         Customer cloneObject = gson.fromJson(jsonData, Customer.class);
         // Takes the stored row's key so the update targets that row instead of adding one.
-        cloneObject.setId(dbCountry.getId());
+        cloneObject.setId(dbCustomer.getId());
         updateCustomer(cloneObject);
     }
 
