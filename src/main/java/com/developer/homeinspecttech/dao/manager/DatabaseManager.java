@@ -9881,7 +9881,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                         mInspectionReportModel.setPropertyImagesList(getPropertyImagesByPropertyId(tblInspection.getProperty_id()));
                         mInspectionReportModel.setInspectionServiceAdapterModelList(getServiceByInspectionID(tblInspection.getInspection_id()));
 
-                        ArrayList<ContactListViewModel> mabContactListViewModelList = new ArrayList<>();
+                        ArrayList<ContactListViewModel> mCustomerContactListViewModelList = new ArrayList<>();
                         ArrayList<ContactListViewModel> mAgentContactListViewModelList = new ArrayList<>();
                         ArrayList<Customer> mCustomers = getCustomersByInspectionID(tblInspection.getInspection_id());
                         // Customer and agent lists are set on the model only when non-empty.
@@ -9898,9 +9898,9 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                                 mContactListViewModel.setAgent(null);
                                 List<Inspection_Contact_Customer_Agent_Types> mAll_inspection_contact_customer_agent_typesList = new InspectionContactCustomerAgentTypesDbManager(mInstance).getAllInspectionContactCustomerAgentTypesByInspectionContactId(customer.getInspection_contact_id());
                                 mContactListViewModel.setInspectionContactCustomerAgentTypesList(mAll_inspection_contact_customer_agent_typesList);
-                                mabContactListViewModelList.add(mContactListViewModel);
+                                mCustomerContactListViewModelList.add(mContactListViewModel);
                             }
-                            mInspectionReportModel.setCustomerContactListViewModelList(mabContactListViewModelList);
+                            mInspectionReportModel.setCustomerContactListViewModelList(mCustomerContactListViewModelList);
                         }
 
                         ArrayList<Agent> mAgents = getAgentsByInspectionID(tblInspection.getInspection_id());
