@@ -74,12 +74,12 @@ public class InspectionContactCustomerAgentTypesDbManager {
      * "IN (4,9)". A null list throws inside the try, so the method returns null, unlike the empty
      * list returned by the method above.
      */
-    private synchronized List<Inspection_Contact_Customer_Agent_Types> getAllInspectionContactCustomerAgentTypesByInspectionContactIdsAndContactTypeId( int contactTypeeId,List<Long> inspectionContactId) {
+    private synchronized List<Inspection_Contact_Customer_Agent_Types> getAllInspectionContactCustomerAgentTypesByInspectionContactIdsAndContactTypeId( int contactTypeId,List<Long> inspectionContactId) {
         try {
             databaseManager.openReadableDb();
             return databaseManager.daoSession.getInspection_Contact_Customer_Agent_TypesDao().queryBuilder()
                     .where(new WhereCondition.StringCondition(Inspection_Contact_Customer_Agent_TypesDao.Properties.Inspection_contact_id.columnName + " IN (" + TextUtils.join(",", inspectionContactId) + ")"),
-                            Inspection_Contact_Customer_Agent_TypesDao.Properties.Contact_type_id.eq(contactTypeeId))
+                            Inspection_Contact_Customer_Agent_TypesDao.Properties.Contact_type_id.eq(contactTypeId))
                     .list();
         } catch (Exception ex) {
             ex.printStackTrace();
