@@ -132,7 +132,7 @@ public class ApplianceDbManager {
             databaseManager.bulkInsertOrUpdate(updateList, Appliance.class, false);
 
         final BrandDbManager brandDbManager = new BrandDbManager(databaseManager);
-        brandDbManager.bulkInsertOrUpdateInspectionTemplateService(brandList, applianceIdList);
+        brandDbManager.bulkInsertOrUpdateBrands(brandList, applianceIdList);
     }
 
     // Drops entries whose appliance id matches one already collected

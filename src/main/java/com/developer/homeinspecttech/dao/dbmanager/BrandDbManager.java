@@ -73,39 +73,39 @@ public class BrandDbManager {
         return brands;
     }
 
-    public synchronized List<Brand> getInspectionTemplateServicesByServiceId(List<Long> serviceIdList) {
-        List<Brand> services;
+    public synchronized List<Brand> getBrandsByApplianceIds(List<Long> applianceIdList) {
+        List<Brand> brands;
         try {
             databaseManager.openReadableDb();
             // The ids are joined into the SQL text, so [3, 7] becomes "IN (3,7)". A null list
             // throws inside join and ends in the empty-list fallback.
-            services = databaseManager.daoSession.getBrandDao().queryBuilder()
-                    .where(new WhereCondition.StringCondition(BrandDao.Properties.Appliance_id.columnName + " IN (" + TextUtils.join(",", serviceIdList) + ")"))
+            brands = databaseManager.daoSession.getBrandDao().queryBuilder()
+                    .where(new WhereCondition.StringCondition(BrandDao.Properties.Appliance_id.columnName + " IN (" + TextUtils.join(",", applianceIdList) + ")"))
                     .list();
         } catch (Exception ex) {
-            services = new ArrayList<>();
+            brands = new ArrayList<>();
             ex.printStackTrace();
         }
-        return services;
+        return brands;
     }
 
     /**
      * Syncs brands for the given appliances, matching on brand id together with appliance id.
      */
-    public synchronized void bulkInsertOrUpdateInspectionTemplateService(final List<Brand> inspectionTemplateServiceList, final List<Long> applianceIdList) {
+    public synchronized void bulkInsertOrUpdateBrands(final List<Brand> brandList, final List<Long> applianceIdList) {
         final List<Brand> updateList = new ArrayList<>();
         final List<Brand> insertList = new ArrayList<>();
         final List<Long> brandIdList = new ArrayList<>();
 
-        if (inspectionTemplateServiceList != null && !inspectionTemplateServiceList.isEmpty()) {
-            List<Brand> insertOrUpdateValues = removeDuplicateRecord(inspectionTemplateServiceList);
-            List<Brand> oldinspectionTemplateServiceList = getInspectionTemplateServicesByServiceId(applianceIdList);
+        if (brandList != null && !brandList.isEmpty()) {
+            List<Brand> insertOrUpdateValues = removeDuplicateRecord(brandList);
+            List<Brand> oldBrandList = getBrandsByApplianceIds(applianceIdList);
 
             for (Brand item : insertOrUpdateValues) {
-                if (oldinspectionTemplateServiceList == null || oldinspectionTemplateServiceList.isEmpty()) {
+                if (oldBrandList == null || oldBrandList.isEmpty()) {
                     insertList.add(item);
                 } else {
-                    Optional<Brand> record = StreamSupport.stream(oldinspectionTemplateServiceList)
+                    Optional<Brand> record = StreamSupport.stream(oldBrandList)
                             .filter(value -> value.getBrand_id().equals(item.getBrand_id()) && value.getAppliance_id().equals(item.getAppliance_id()))
                             .findFirst();
 
@@ -116,7 +116,7 @@ public class BrandDbManager {
                         if (record.get().getIs_modified() == 0) {
                             item.setId(record.get().getId());
                             updateList.add(item);
-                            oldinspectionTemplateServiceList.remove(record.get());
+                            oldBrandList.remove(record.get());
                         } else {
                             insertList.add(item);
                         }
