@@ -63,7 +63,7 @@ public class InspectionAgreementDbManager {
                     inspection_agreementDao.insert(inspection_agreement);
                 } else {
                     // When several rows share the api id, only the first one returned is updated.
-                    prepareDataForUpdateContact(inspection_agreement, InspectionAgreementList.get(0));
+                    prepareDataForUpdate(inspection_agreement, InspectionAgreementList.get(0));
                 }
             } catch (android.database.sqlite.SQLiteException sqLiteException) {
                 // SQLite errors are printed and not rethrown, so the caller cannot tell whether
@@ -78,7 +78,7 @@ public class InspectionAgreementDbManager {
      * @param agreementInfoFromDB agreement info from db
      * @Description copy the api info, give it the db record's id and update the record in db
      */
-    private void prepareDataForUpdateContact(Inspection_Agreement agreementInfoFromApi, Inspection_Agreement agreementInfoFromDB) {
+    private void prepareDataForUpdate(Inspection_Agreement agreementInfoFromApi, Inspection_Agreement agreementInfoFromDB) {
         Gson gson=new Gson();
         // The Gson round trip builds a separate entity from the api data, so setting the id below
         // does not change the object passed in.

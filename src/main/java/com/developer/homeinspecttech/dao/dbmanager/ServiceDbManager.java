@@ -73,7 +73,7 @@ public class ServiceDbManager {
             else {
                 // If several rows share the service_id, only the first one's primary key is
                 // reused.
-                prepareDataForUpdateContact(service, serviceList.get(0));
+                prepareDataForUpdate(service, serviceList.get(0));
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class ServiceDbManager {
      * The Gson round trip gives a separate Services object, so newService is left untouched when
      * the old row's primary key is set on the copy.
      */
-    private void prepareDataForUpdateContact(Services newService, Services oldServices) {
+    private void prepareDataForUpdate(Services newService, Services oldServices) {
         Gson gson = new Gson();
         String json = gson.toJson(newService);
         Services services = gson.fromJson(json, Services.class);
