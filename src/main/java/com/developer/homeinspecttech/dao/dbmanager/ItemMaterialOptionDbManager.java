@@ -40,7 +40,7 @@ public class ItemMaterialOptionDbManager {
      * A null id makes the entity a new row. A non-null id points it at the existing row with that
      * key.
      */
-    private Item_Material_Option setSectionItemStatus(ItemMaterialOptionsModel data, Long id) {
+    private Item_Material_Option setItemMaterialOption(ItemMaterialOptionsModel data, Long id) {
         return new Item_Material_Option(
                 id,
                 data.item_material_option_id,
@@ -105,26 +105,26 @@ public class ItemMaterialOptionDbManager {
 
         if (values != null && !values.isEmpty()) {
             List<ItemMaterialOptionsModel> cleanDataSourceList = removeDuplicateRecord(values);
-            List<Item_Material_Option> dbSectionItemStatusList = getItemMaterialOptionBySectionItemId(sectionItemIds);
+            List<Item_Material_Option> dbItemMaterialOptionList = getItemMaterialOptionBySectionItemId(sectionItemIds);
 
             for (ItemMaterialOptionsModel data : cleanDataSourceList) {
                 boolean isRecordFound = false;
 
-                if (dbSectionItemStatusList != null && !dbSectionItemStatusList.isEmpty()) {
-                    for (Item_Material_Option dbData : dbSectionItemStatusList) {
+                if (dbItemMaterialOptionList != null && !dbItemMaterialOptionList.isEmpty()) {
+                    for (Item_Material_Option dbData : dbItemMaterialOptionList) {
                         if (data.item_material_option_id == dbData.getItem_material_option_id()) {
-                            Item_Material_Option dataForUpdate = setSectionItemStatus(data, dbData.getId());
+                            Item_Material_Option dataForUpdate = setItemMaterialOption(data, dbData.getId());
                             dataForDBUpdateOperation.add(dataForUpdate);
                             isRecordFound = true;
                             break;
                         }
                     }
                     if (!isRecordFound) {
-                        Item_Material_Option dataForInsert = setSectionItemStatus(data, null);
+                        Item_Material_Option dataForInsert = setItemMaterialOption(data, null);
                         dataForDBInsertOperation.add(dataForInsert);
                     }
                 } else {
-                    Item_Material_Option dataForInsert = setSectionItemStatus(data, null);
+                    Item_Material_Option dataForInsert = setItemMaterialOption(data, null);
                     dataForDBInsertOperation.add(dataForInsert);
                 }
                 // Collected for every option, whether inserted or updated. The same list drives
