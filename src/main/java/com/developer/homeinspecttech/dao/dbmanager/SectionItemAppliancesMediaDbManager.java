@@ -83,10 +83,10 @@ public class SectionItemAppliancesMediaDbManager {
     }
 
 
-    public synchronized List<Section_Item_Appliances_Media> getSectionItemAppliancesMediaByAppliance(Section_Item_Appliances itemComment) {
+    public synchronized List<Section_Item_Appliances_Media> getSectionItemAppliancesMediaByAppliance(Section_Item_Appliances sectionItemAppliances) {
         try {
             databaseManager.openReadableDb();
-            Pair<Property, Long> primaryIdPair = getKeyToMatchRecord(itemComment);
+            Pair<Property, Long> primaryIdPair = getKeyToMatchRecord(sectionItemAppliances);
 
             return databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder().where(primaryIdPair.first.eq(primaryIdPair.second)
             ).list();
@@ -100,10 +100,10 @@ public class SectionItemAppliancesMediaDbManager {
     /**
      * Leaves out soft-deleted rows (is_deleted 1).
      */
-    public synchronized List<Section_Item_Appliances_Media> getNotDeletedSectionItemAppliancesMediaByAppliance(Section_Item_Appliances itemComment) {
+    public synchronized List<Section_Item_Appliances_Media> getNotDeletedSectionItemAppliancesMediaByAppliance(Section_Item_Appliances sectionItemAppliances) {
         try {
             databaseManager.openReadableDb();
-            Pair<Property, Long> primaryIdPair = getKeyToMatchRecord(itemComment);
+            Pair<Property, Long> primaryIdPair = getKeyToMatchRecord(sectionItemAppliances);
 
             return databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder().where(primaryIdPair.first.eq(primaryIdPair.second),
                     Section_Item_Appliances_MediaDao.Properties.Is_deleted.eq(0)).list();
@@ -120,11 +120,11 @@ public class SectionItemAppliancesMediaDbManager {
      * against the local row Id. Once a server id is set, media are matched through
      * Section_item_appliances_id.
      */
-    private Pair<Property, Long> getKeyToMatchRecord(Section_Item_Appliances itemComment) {
-        if (itemComment.getSection_item_appliances_id() == 0L) {
-            return new Pair(Section_Item_Appliances_MediaDao.Properties.Section_item_appliances_app_id, itemComment.getId());
+    private Pair<Property, Long> getKeyToMatchRecord(Section_Item_Appliances sectionItemAppliances) {
+        if (sectionItemAppliances.getSection_item_appliances_id() == 0L) {
+            return new Pair(Section_Item_Appliances_MediaDao.Properties.Section_item_appliances_app_id, sectionItemAppliances.getId());
         } else {
-            return new Pair(Section_Item_Appliances_MediaDao.Properties.Section_item_appliances_id, itemComment.getSection_item_appliances_id());
+            return new Pair(Section_Item_Appliances_MediaDao.Properties.Section_item_appliances_id, sectionItemAppliances.getSection_item_appliances_id());
         }
     }
 
@@ -309,7 +309,7 @@ public class SectionItemAppliancesMediaDbManager {
      * Deletes this appliance's non-deleted stored media whose local Id is not in the given list.
      */
     private void performDeleteOffline(List<Long> existingRecordIdsList, Section_Item_Appliances sectionItemAppliances) {
-        List<Section_Item_Appliances_Media> existingRecordList = getItemCommentsMediaByNotInMediaList(existingRecordIdsList, sectionItemAppliances);
+        List<Section_Item_Appliances_Media> existingRecordList = getSectionItemAppliancesMediaByNotInMediaList(existingRecordIdsList, sectionItemAppliances);
         if (existingRecordList != null && !existingRecordList.isEmpty()) {
             for (Section_Item_Appliances_Media sectionItemAppliancesMedia : existingRecordList) {
                 deleteSectionItemAppliancesMedia(sectionItemAppliancesMedia);
@@ -346,10 +346,10 @@ public class SectionItemAppliancesMediaDbManager {
 
     }
 
-    public synchronized List<Section_Item_Appliances_Media> getItemCommentsMediaByNotInMediaList(List<Long> existingRecordIdsList, Section_Item_Appliances itemComment) {
+    public synchronized List<Section_Item_Appliances_Media> getSectionItemAppliancesMediaByNotInMediaList(List<Long> existingRecordIdsList, Section_Item_Appliances sectionItemAppliances) {
         try {
             databaseManager.openReadableDb();
-            Pair<Property, Long> primaryIdPair = getKeyToMatchRecord(itemComment);
+            Pair<Property, Long> primaryIdPair = getKeyToMatchRecord(sectionItemAppliances);
 
             return databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder().where(primaryIdPair.first.eq(primaryIdPair.second),
                     Section_Item_Appliances_MediaDao.Properties.Id.notIn(existingRecordIdsList),
@@ -364,14 +364,14 @@ public class SectionItemAppliancesMediaDbManager {
 
 
     //region Offline Data sync logic
-    public List<Section_Item_Appliances_Media> getModifiedAndIsUploadSectionItemAppliancesMediaByAppliance(Section_Item_Appliances itemComment) {
+    public List<Section_Item_Appliances_Media> getModifiedAndIsUploadSectionItemAppliancesMediaByAppliance(Section_Item_Appliances sectionItemAppliances) {
         // Modified rows with upload_required 0, optionally limited to one appliance. A null
-        // itemComment searches all appliances.
+        // sectionItemAppliances searches all appliances.
         try {
             databaseManager.openReadableDb();
             Pair<Property, Long> primaryIdPair = null;
-            if (itemComment != null) {
-                primaryIdPair = getKeyToMatchRecord(itemComment);
+            if (sectionItemAppliances != null) {
+                primaryIdPair = getKeyToMatchRecord(sectionItemAppliances);
             }
             QueryBuilder<Section_Item_Appliances_Media> queryBuilderSectionItemAppliancesMedia = databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder();
 
@@ -391,12 +391,12 @@ public class SectionItemAppliancesMediaDbManager {
     /**
      * All modified rows, with the same optional appliance filter as above.
      */
-    public List<Section_Item_Appliances_Media> getModifiedSectionItemAppliancesMediaByAppliance(Section_Item_Appliances itemComment) {
+    public List<Section_Item_Appliances_Media> getModifiedSectionItemAppliancesMediaByAppliance(Section_Item_Appliances sectionItemAppliances) {
         try {
             databaseManager.openReadableDb();
             Pair<Property, Long> primaryIdPair = null;
-            if (itemComment != null) {
-                primaryIdPair = getKeyToMatchRecord(itemComment);
+            if (sectionItemAppliances != null) {
+                primaryIdPair = getKeyToMatchRecord(sectionItemAppliances);
             }
             QueryBuilder<Section_Item_Appliances_Media> queryBuilderItemCommentMedia = databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder();
             if (primaryIdPair != null) {
@@ -416,13 +416,13 @@ public class SectionItemAppliancesMediaDbManager {
      * Id. Afterwards getKeyToMatchRecord matches them by server id. in() with a single value acts
      * as an equality test.
      */
-    public void updateSectionItemAppliancesId(Section_Item_Appliances itemComment) {
+    public void updateSectionItemAppliancesId(Section_Item_Appliances sectionItemAppliances) {
         try {
             databaseManager.openWritableDb();
-            List<Section_Item_Appliances_Media> updateSectionItemAppliancesMediaList = databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder().where(Section_Item_Appliances_MediaDao.Properties.Section_item_appliances_app_id.in(itemComment.getId())).list();
+            List<Section_Item_Appliances_Media> updateSectionItemAppliancesMediaList = databaseManager.daoSession.getSection_Item_Appliances_MediaDao().queryBuilder().where(Section_Item_Appliances_MediaDao.Properties.Section_item_appliances_app_id.in(sectionItemAppliances.getId())).list();
             if (updateSectionItemAppliancesMediaList != null && !updateSectionItemAppliancesMediaList.isEmpty()) {
                 for (Section_Item_Appliances_Media sectionItemAppliancesMedia : updateSectionItemAppliancesMediaList) {
-                    sectionItemAppliancesMedia.setSection_item_appliances_id(itemComment.getSection_item_appliances_id());
+                    sectionItemAppliancesMedia.setSection_item_appliances_id(sectionItemAppliances.getSection_item_appliances_id());
                 }
                 databaseManager.daoSession.getSection_Item_Appliances_MediaDao().updateInTx(updateSectionItemAppliancesMediaList);
             }
