@@ -132,11 +132,11 @@ public class HomeEnergyAboutThisHomeDbManager {
         List<Home_Energy_Score_About_Home> insertAboutHome = new ArrayList<>();
 
         if (homeEnergyList != null && !homeEnergyList.isEmpty()) {
-            List<Home_Energy_Score_About_Home> listBySection = getHomeEnergyScoreAboutHomeByInspectionId(inspectionIds);
+            List<Home_Energy_Score_About_Home> listByInspection = getHomeEnergyScoreAboutHomeByInspectionId(inspectionIds);
 
             for (HomeEnergyModel model : homeEnergyList) {
 
-                Optional<Home_Energy_Score_About_Home> matchByInspectionId = StreamSupport.stream(listBySection).filter(s -> s.getInspection_id() == model.inspection_id).findFirst();
+                Optional<Home_Energy_Score_About_Home> matchByInspectionId = StreamSupport.stream(listByInspection).filter(s -> s.getInspection_id() == model.inspection_id).findFirst();
 
                 if (matchByInspectionId.isPresent()) {
                     if (matchByInspectionId.get().getIs_modified() == 0) {
@@ -237,16 +237,16 @@ public class HomeEnergyAboutThisHomeDbManager {
     }
 
     /**
-     * Clears is_modified only on entries that listBySection reports as containing, using the
+     * Clears is_modified only on entries that listByInspection reports as containing, using the
      * list's contains() check. Then every entry in listToUpdate is written back as an update,
      * cleared or not.
      */
     public void updateSyncedHomeEnergyScoreAboutHome(List<Home_Energy_Score_About_Home> listToUpdate) {
         if (listToUpdate != null && !listToUpdate.isEmpty()) {
             List<Long> inspectionIds = StreamSupport.stream(listToUpdate).map(p -> p.getInspection_id()).collect(Collectors.toList());
-            List<Home_Energy_Score_About_Home> listBySection = getHomeEnergyScoreAboutHomeByInspectionId(inspectionIds);
+            List<Home_Energy_Score_About_Home> listByInspection = getHomeEnergyScoreAboutHomeByInspectionId(inspectionIds);
             for (Home_Energy_Score_About_Home home : listToUpdate) {
-                if (listBySection.contains(home)) {
+                if (listByInspection.contains(home)) {
                     home.setIs_modified(0);
                 }
             }

@@ -111,17 +111,17 @@ public class HomeEnergyScoreDbManager {
         List<Home_Energy_Score> insertHomeEnergy = new ArrayList<>();
         List<Long> homeEnergyIds = new ArrayList<>();
         if (homeEnergyList != null && !homeEnergyList.isEmpty()) {
-            List<Home_Energy_Score> listBySection = getHomeEnergyScoreByInspectionId(inspectionIds);
+            List<Home_Energy_Score> listByInspection = getHomeEnergyScoreByInspectionId(inspectionIds);
 
-            for (HomeEnergyModel roomModel : homeEnergyList) {
-                Optional<Home_Energy_Score> matchByHomeId = StreamSupport.stream(listBySection).filter(s -> s.getInspection_id() == roomModel.inspection_id).findFirst();
+            for (HomeEnergyModel homeEnergyModel : homeEnergyList) {
+                Optional<Home_Energy_Score> matchByHomeId = StreamSupport.stream(listByInspection).filter(s -> s.getInspection_id() == homeEnergyModel.inspection_id).findFirst();
 
                 if (matchByHomeId.isPresent()) {
-                    updateHomeEnergy.add(setHomeEnergyScore(roomModel, matchByHomeId.get().getId()));
+                    updateHomeEnergy.add(setHomeEnergyScore(homeEnergyModel, matchByHomeId.get().getId()));
                 } else {
-                    insertHomeEnergy.add(setHomeEnergyScore(roomModel, null));
+                    insertHomeEnergy.add(setHomeEnergyScore(homeEnergyModel, null));
                 }
-                homeEnergyIds.add(roomModel.home_energy_id);
+                homeEnergyIds.add(homeEnergyModel.home_energy_id);
             }
         }
 
