@@ -145,9 +145,9 @@ public class HomeEnergyScoreRoofAtticFoundationDbManager {
                 } else {
                     // A new row is created only when at least one of the roof or foundation JSON
                     // strings parses to a model.
-                    Home_Energy_Score_Roof_Attic_Foundation photovoltaic = setHomeEnergyScoreRoofAtticFoundation(homeEnergyModel, null);
-                    if (photovoltaic != null) {
-                        notUpdatedList.add(photovoltaic);
+                    Home_Energy_Score_Roof_Attic_Foundation roofAtticFoundation = setHomeEnergyScoreRoofAtticFoundation(homeEnergyModel, null);
+                    if (roofAtticFoundation != null) {
+                        notUpdatedList.add(roofAtticFoundation);
                     }
                 }
             });

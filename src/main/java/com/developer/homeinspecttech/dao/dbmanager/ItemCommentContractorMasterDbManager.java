@@ -93,15 +93,15 @@ public class ItemCommentContractorMasterDbManager {
 
             for (ItemCommentContractorsModel itemComment : itemCommentContractorModelList) {
 
-                Optional<Item_Comment_Contractor_Master> optionalSectionItem = StreamSupport.stream(itemCommentsContractorByItemCommentId)
+                Optional<Item_Comment_Contractor_Master> optionalContractorMaster = StreamSupport.stream(itemCommentsContractorByItemCommentId)
                         .filter(item_comment_master -> item_comment_master.getItem_comment_contractor_id() == itemComment.item_comment_contractor_id).findFirst();
 
-                if (optionalSectionItem.isPresent()) {
-                    Item_Comment_Contractor_Master model = setItemCommentContractor(itemComment, optionalSectionItem.get().getId());
+                if (optionalContractorMaster.isPresent()) {
+                    Item_Comment_Contractor_Master model = setItemCommentContractor(itemComment, optionalContractorMaster.get().getId());
                     updateData.add(model);
                     // A matched row is removed from the candidates, so each stored row is matched
                     // by at most one response entry.
-                    itemCommentsContractorByItemCommentId.remove(optionalSectionItem.get());
+                    itemCommentsContractorByItemCommentId.remove(optionalContractorMaster.get());
 
                 } else {
 

@@ -2235,16 +2235,16 @@ public class ItemCommentDbManager {
      * Same hand-over for priorities. Rows linked through template_priority_app_id receive the
      * server priority id.
      */
-    public void updateTemplatePriorityId(Template_Priority item_comment_master) {
+    public void updateTemplatePriorityId(Template_Priority templatePriority) {
         try {
             databaseManager.openWritableDb();
 
             List<Item_Comment> item_comments = databaseManager.daoSession.getItem_CommentDao().queryBuilder()
-                    .where(Item_CommentDao.Properties.Template_priority_app_id.in(item_comment_master.getId())
+                    .where(Item_CommentDao.Properties.Template_priority_app_id.in(templatePriority.getId())
                     ).list();
             if (item_comments != null && !item_comments.isEmpty()) {
                 for (Item_Comment item_comment : item_comments) {
-                    item_comment.setTemplate_priority_id(item_comment_master.getTemplate_priority_id());
+                    item_comment.setTemplate_priority_id(templatePriority.getTemplate_priority_id());
                 }
                 databaseManager.daoSession.getItem_CommentDao().updateInTx(item_comments);
             }

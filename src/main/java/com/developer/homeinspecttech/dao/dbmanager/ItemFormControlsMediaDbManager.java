@@ -163,14 +163,14 @@ public class ItemFormControlsMediaDbManager {
             for (ItemFormControlsMediaModel itemFormControlModel : removeDuplicateRecord(tool_datalist)) {
                 // The search runs over every stored row for these controls, deleted ones too. This
                 // way a known server id is updated rather than inserted twice.
-                Optional<Item_Form_Controls_Media> optionalMaterialObjectModel = StreamSupport.stream(itemFormControlsMediaList).filter(vessel -> vessel.getItem_form_control_media_id() == itemFormControlModel.item_form_control_media_id).findFirst();
+                Optional<Item_Form_Controls_Media> optionalFormControlsMedia = StreamSupport.stream(itemFormControlsMediaList).filter(media -> media.getItem_form_control_media_id() == itemFormControlModel.item_form_control_media_id).findFirst();
 
                 // A match that is locally modified is skipped, but its id is still recorded below,
                 // so the delete step keeps it.
-                if (optionalMaterialObjectModel.isPresent()) {
+                if (optionalFormControlsMedia.isPresent()) {
                     // Check for which need to update
-                    if (optionalMaterialObjectModel.get().getIs_modified() == 0) {
-                        updateItemFormControlsMediaList.add(setItemFormControlsMediaFromApi(itemFormControlModel, optionalMaterialObjectModel.get().getId()));
+                    if (optionalFormControlsMedia.get().getIs_modified() == 0) {
+                        updateItemFormControlsMediaList.add(setItemFormControlsMediaFromApi(itemFormControlModel, optionalFormControlsMedia.get().getId()));
                     }
                 } else {
                     // Need to insert

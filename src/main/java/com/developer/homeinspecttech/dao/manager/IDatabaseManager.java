@@ -874,7 +874,7 @@ public interface IDatabaseManager {
    */
   Home_Energy_Score getHomeEnergyScore(long inspectionId);
 
-  void updateSyncedInspectionProperty(List<Inspection_Property> stateList);
+  void updateSyncedInspectionProperty(List<Inspection_Property> inspectionPropertyList);
 
   void updateSyncedHomeEnergyScoreWalls(List<Home_Energy_Score_Walls> energyScoreWalls);
 
