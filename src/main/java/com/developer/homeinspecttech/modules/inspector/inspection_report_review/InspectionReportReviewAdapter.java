@@ -214,7 +214,7 @@ public class InspectionReportReviewAdapter extends RecyclerView.Adapter<Inspecti
                     // "B" give "A, B". Every element must be an InspectionServiceAdapterModel or
                     // the cast throws.
                     for (int i = 0; i < mData.getInspectionServiceAdapterModelList().size(); i++) {
-                        Services service = ((InspectionServiceAdapterModel) mData.getInspectionServiceAdapterModelList().get(i)).getServices();
+                        Services service = mData.getInspectionServiceAdapterModelList().get(i).getServices();
                         if (service != null &&
                                 service.getService_shortname() != null &&
                                 !service.getService_shortname().trim().isEmpty()) {
