@@ -639,7 +639,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
         // setMessage updates the progress dialog text, not the input field. The input field is
         // cleared only after a successful send.
         setMessage("");
-        socketAPI.sendMessage(chatContactModel.to_user_id, 1, message, new SocketAPIResponseListener() {
+        socketAPI.sendMessage(chatContactModel.to_user_id, EnumConstant.ChatMediaTypeEnum.text.getId(), message, new SocketAPIResponseListener() {
             @Override
             public void onSuccess(Object... args) {
 
