@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.modules.inspector.appliance;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -126,7 +127,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
 
         // Android 8.0 rejects a fixed orientation for non-fullscreen activities in apps targeting
         // above 26, so portrait is locked only for targets of 26 or lower.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             //noinspection ResourceType
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

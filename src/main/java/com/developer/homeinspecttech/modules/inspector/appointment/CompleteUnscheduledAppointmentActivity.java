@@ -305,7 +305,7 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
         agentList = new ArrayList<>();
         inspectorModelList = new ArrayList<>();
         // Below API 21 style stays 0, so the date pickers use the default theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             style = R.style.DialogTheme;
         }
         // Registered last. A stored sticky event is delivered during register(), and onEvent leads

@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.appointment;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class CustomerAgentTypeDialogActivity extends AppCompatActivity {
     private void init() {
         // The orientation is locked to portrait only for apps targeting API 26 or lower; newer
         // targets keep the default orientation.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (getWindow() != null) {

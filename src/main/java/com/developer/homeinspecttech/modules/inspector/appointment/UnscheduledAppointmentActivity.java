@@ -118,7 +118,7 @@ public class UnscheduledAppointmentActivity extends BaseAppCompatActivity implem
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             // Lollipop or above
             style = R.style.DialogTheme;
 

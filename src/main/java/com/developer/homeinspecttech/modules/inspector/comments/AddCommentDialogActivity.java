@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.comments;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MotionEvent;
@@ -190,7 +191,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
     private void init() {
         // On Android 8.0 the platform rejects a fixed orientation for translucent activities when
         // the target SDK is above 26, so the portrait lock is only requested at 26 or below.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26)
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O)
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Full width and content height, so the window sizes like a dialog.

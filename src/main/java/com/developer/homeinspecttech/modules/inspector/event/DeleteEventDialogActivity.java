@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.event;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class DeleteEventDialogActivity extends AppCompatActivity {
     private void init() {
         // Portrait is requested only when the target SDK is 26 or lower. Newer targets keep the
         // default orientation.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  // Lock to portrait.
         }
         // Stretch the window to full width with content height, so the dialog does not shrink to

@@ -113,7 +113,7 @@ public class HomePerformanceActivity extends BaseAppCompatActivity {
         // dataTypeUtil, so those must be assigned above. style is only read later, when a picker
         // opens.
         EventBus.getDefault().register(this);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             style = R.style.DialogTheme;
     }
 
