@@ -448,7 +448,7 @@ public class  EditCommentReplaceGlobalTextActivity extends BaseAppCompatActivity
                 List<Template_Global_Text_Options> selectedTxtOptionsList = itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(i).getSelectedOptionsList();
                 optionIndex = 0;
                 for (j = 0, selectedTxtOptionSize = selectedTxtOptionsList.size(); j < selectedTxtOptionSize; j++) {
-                    for (int k = 0, innerSizestringBuilder = global_text_options_list.size(); k < innerSizestringBuilder; k++) {
+                    for (int k = 0, globalTextOptionSize = global_text_options_list.size(); k < globalTextOptionSize; k++) {
                         // An option with a nonzero template_global_text_option_id is matched on
                         // that id; otherwise it is matched on its local id.
                         if (selectedTxtOptionsList.get(j).getTemplate_global_text_option_id() != 0 ? selectedTxtOptionsList.get(j).getTemplate_global_text_option_id().equals(global_text_options_list.get(k).getTemplate_global_text_option_id()) : selectedTxtOptionsList.get(j).getId().equals(global_text_options_list.get(k).getId())) {
