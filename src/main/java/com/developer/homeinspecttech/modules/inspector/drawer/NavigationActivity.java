@@ -262,13 +262,11 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
         // InspectionHistory refresh them in place, and SwitchCompany reloads everything.
         switch (drawerItems.getDrawerItemType()) {
             case CreateAppointment:
-                Intent intent = new Intent(NavigationActivity.this, CreateAppointmentActivity.class);
-                activityResultLauncherGetInspectionDataFromDB.launch(intent);
+                activityResultLauncherGetInspectionDataFromDB.launch(new Intent(NavigationActivity.this, CreateAppointmentActivity.class));
                 break;
 
             case UnScheduleAppointments:
-                Intent i = new Intent(NavigationActivity.this, UnscheduledAppointmentActivity.class);
-                activityResultLauncherRefreshData.launch(i);
+                activityResultLauncherRefreshData.launch(new Intent(NavigationActivity.this, UnscheduledAppointmentActivity.class));
 
                 break;
             case InspectionReportReview:
@@ -309,8 +307,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
                 break;
 
             case InspectionHistory:
-                Intent intentt = new Intent(NavigationActivity.this, InspectionHistoryActivity.class);
-                activityResultLauncherRefreshData.launch(intentt);
+                activityResultLauncherRefreshData.launch(new Intent(NavigationActivity.this, InspectionHistoryActivity.class));
                 break;
 
             case Chat:
@@ -349,8 +346,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements Fragmen
                 startActivity(new Intent(NavigationActivity.this, NotesActivity.class));
                 break;
             case SwitchCompany:
-                Intent intentTemp = new Intent(NavigationActivity.this, SwitchCompanyUserActivity.class);
-                activityResultLauncherSwitchCompanyUser.launch(intentTemp);
+                activityResultLauncherSwitchCompanyUser.launch(new Intent(NavigationActivity.this, SwitchCompanyUserActivity.class));
                 break;
 
             case PrivacyPolicy:
