@@ -437,7 +437,7 @@ public class EditCommentReplaceGlobalTextSelectedOptionsActivity extends BaseApp
         CommentText = itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().getComment_text();
         FormattingCommentText = itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().getFormating_comment_text();
 
-        String s = null, s1 = null;
+        String finalText = null, formattedFinalText = null;
 
         // The whole text is rebuilt from scratch for every global text of the current comment on
         // each call. This requires the comment's global text list to be non-null.
@@ -452,14 +452,14 @@ public class EditCommentReplaceGlobalTextSelectedOptionsActivity extends BaseApp
                 // Skipped global text is removed from the comment
                 String endText = "*" + (itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(j).getTemplateGlobalTexts().getGlobal_text() + "*");
                 // The first global text that changes anything starts from the raw comment texts.
-                // Every later one builds on s and s1, so the substitutions accumulate. s and s1
-                // are always assigned together.
-                if (s != null && s1 != null) {
-                    s = s.replace(endText, "");
-                    s1 = s1.replace(endText, "");
+                // Every later one builds on finalText and formattedFinalText, so the substitutions
+                // accumulate. finalText and formattedFinalText are always assigned together.
+                if (finalText != null && formattedFinalText != null) {
+                    finalText = finalText.replace(endText, "");
+                    formattedFinalText = formattedFinalText.replace(endText, "");
                 } else {
-                    s = CommentText.replace(endText, "");
-                    s1 = FormattingCommentText.replace(endText, "");
+                    finalText = CommentText.replace(endText, "");
+                    formattedFinalText = FormattingCommentText.replace(endText, "");
                 }
             } else {
 
@@ -498,22 +498,22 @@ public class EditCommentReplaceGlobalTextSelectedOptionsActivity extends BaseApp
                 // text unchanged.
                 if (!replacedText.toString().isEmpty()) {
                     String endText = "*" + (itemCommentGlobalTextOptionModelList.get(commentPosition).getTemplateGlobalTextViewModelList().get(j).getTemplateGlobalTexts().getGlobal_text() + "*");
-                    if (s != null && s1 != null) {
-                        s = s.replace(endText, replacedText);
-                        s1 = s1.replace(endText, replacedFormattedText);
+                    if (finalText != null && formattedFinalText != null) {
+                        finalText = finalText.replace(endText, replacedText);
+                        formattedFinalText = formattedFinalText.replace(endText, replacedFormattedText);
                     } else {
-                        s = CommentText.replace(endText, replacedText);
-                        s1 = FormattingCommentText.replace(endText, replacedFormattedText);
+                        finalText = CommentText.replace(endText, replacedText);
+                        formattedFinalText = FormattingCommentText.replace(endText, replacedFormattedText);
                     }
                 }
             }
         }
 
-        // s stays null when no global text was skipped or replaced. In that case the replacement
-        // texts are reset from the raw comment texts instead.
-        if (s != null) {
-            itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setReplacement_text(removeStartInCommentText(s));
-            itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setFormatted_replacement_text(removeStartInFormattingCommentText(s1));
+        // finalText stays null when no global text was skipped or replaced. In that case the
+        // replacement texts are reset from the raw comment texts instead.
+        if (finalText != null) {
+            itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setReplacement_text(removeStartInCommentText(finalText));
+            itemCommentGlobalTextOptionModelList.get(commentPosition).getItemCommentMaster().setFormatted_replacement_text(removeStartInFormattingCommentText(formattedFinalText));
         } else {
             setInitGlobalText();
         }
