@@ -715,9 +715,9 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
         new AddItemCommentTask(this, databaseManager, itemCommentMasterViewModelList, templateIdOrSectionItemId, sectionItem, inspectionTemplates, itemComment, Long.valueOf(optionIdEnum.getId()),
                 mediaModelList, type, true, false, location, new AddItemCommentTask.AsyncResponseInterface() {
             @Override
-            public void onSuccess(Item_Comment obj) {
+            public void onSuccess(Item_Comment savedComment) {
                 progressUtil.hideDialog(dialog, null);
-                setIntentForResult(obj);
+                setIntentForResult(savedComment);
             }
 
             @Override
