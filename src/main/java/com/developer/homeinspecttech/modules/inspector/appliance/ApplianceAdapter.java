@@ -80,8 +80,7 @@ public class ApplianceAdapter extends RecyclerView.Adapter<ApplianceAdapter.Appl
 	@Override
 	public ApplianceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.appliance_item_layout, parent, false);
-		ApplianceViewHolder viewHolder = new ApplianceViewHolder(view);
-		return viewHolder;
+		return new ApplianceViewHolder(view);
 	}
 
 	@Override
