@@ -485,7 +485,7 @@ public class DirectionActivity extends BaseAppCompatActivity {
         StringBuilder builder = new StringBuilder("waypoints=");
         for (int i = 0; i < list.size(); i++) {
 
-            LatLng point = (LatLng) list.get(i);
+            LatLng point = list.get(i);
 
             builder.append(point.latitude);
             builder.append(",");
