@@ -377,9 +377,9 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
     }
 
     private void setPickerOption(MediaItem mediaItem) {
-        // Type 1 maps to the photo sources and keeps edit enabled. Type 2 maps to the video
+        // An image maps to the photo sources and keeps edit enabled. A video maps to the video
         // sources and disables edit.
-        if (mediaItem.getType() == 1) {
+        if (mediaItem.getType() == EnumConstant.MediaTypeEnum.image.getId()) {
             if (mediaItem.isCaptured()) {
                 pickerOption = EnumConstant.MediaPickerOption.takePhoto;
             } else {
@@ -387,7 +387,7 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
             }
             enableView(ivEdit);
 
-        } else if (mediaItem.getType() == 2) {
+        } else if (mediaItem.getType() == EnumConstant.MediaTypeEnum.video.getId()) {
             if (mediaItem.isCaptured()) {
                 pickerOption = EnumConstant.MediaPickerOption.recordVideo;
             } else {
