@@ -299,7 +299,7 @@ public class InvoiceActivity extends BaseAppCompatActivity implements InvoiceAda
             // Stripping HTML leaves plain text for display and for the edit box. From API 24 the
             // flags overload is used. FROM_HTML_MODE_LEGACY is 0, so the combined flags equal
             // FROM_HTML_MODE_COMPACT.
-            return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(invoiceNote, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY).toString() : Html.fromHtml(invoiceNote).toString();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(invoiceNote, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY).toString() : Html.fromHtml(invoiceNote).toString();
         } else return "";
     }
 

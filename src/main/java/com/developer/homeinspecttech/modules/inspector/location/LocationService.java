@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.location;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -96,7 +97,7 @@ public class LocationService extends Service {
     private void initializeLocationManager() {
         Log.e(TAG, "initializeLocationManager");
         if (this.mLocationManager == null) {
-            this.mLocationManager = (LocationManager) getApplicationContext().getSystemService("location");
+            this.mLocationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         }
     }
 

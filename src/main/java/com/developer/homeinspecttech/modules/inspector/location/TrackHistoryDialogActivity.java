@@ -1,6 +1,9 @@
 package com.developer.homeinspecttech.modules.inspector.location;
 
+import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,13 +55,13 @@ public class TrackHistoryDialogActivity
     }
 
     public void init() {
-        // Orientation is fixed to portrait (1) only for apps targeting API 26 or lower.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
-            setRequestedOrientation(1);
+        // Orientation is fixed to portrait only for apps targeting API 26 or lower.
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (getWindow() != null) {
-            // Full width (-1) and content height (-2), so the window sizes like a dialog.
-            getWindow().setLayout(-1, -2);
+            // Full width and content height, so the window sizes like a dialog.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         this.tvDialogTitle.setText(getString(R.string.title_track_history));
         this.databaseManager = new DatabaseManager(this);
