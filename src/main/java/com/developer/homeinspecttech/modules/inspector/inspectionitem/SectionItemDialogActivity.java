@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.inspectionitem;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,7 +56,7 @@ public class SectionItemDialogActivity extends AppCompatActivity implements Adap
     private void init() {
         // Portrait is forced only when the app targets API 26 or lower. Higher targets keep
         // whatever orientation the window gets.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.modules.inspector.materials;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
 
     private void init() {
         //lock portrait orientation for older target SDKs.
-        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         //manage screen size:

@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.mediapreview;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class CaptionDialogActivity extends AppCompatActivity {
     private void init() {
         // The fixed portrait orientation is requested only when the app targets API 26 or lower;
         // otherwise the dialog follows the device orientation.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Fills the screen width and sizes its height to the content, so the activity shows as a

@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.modules.inspector.notes;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class NotesAgentClientInspectorDialogActivity extends AppCompatActivity {
 
         // Portrait is forced only when the app targets API 26 or lower. For higher targets the
         // orientation is left as declared elsewhere.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) { // Android O
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) { // Android O
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.radonappointmentmanager;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -88,7 +89,7 @@ public class AddRadonAppointmentMediaDialogActivity extends AppCompatActivity im
     private void init() {
         // Portrait is locked only when the target SDK is 26 or lower. Newer targets keep the
         // default orientation.
-        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (this.getWindow() != null) {

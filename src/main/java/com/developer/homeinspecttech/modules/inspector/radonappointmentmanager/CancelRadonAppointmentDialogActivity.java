@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.radonappointmentmanager;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class CancelRadonAppointmentDialogActivity extends AppCompatActivity {
     }
 
     private void init() {
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (getWindow() != null) {

@@ -74,7 +74,7 @@ public class CompleteRadonAppointmentDialogActivity extends AppCompatActivity {
 
     private void init() {
         // Portrait is locked only when the app's targetSdkVersion is 26 or lower.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (getWindow() != null) {

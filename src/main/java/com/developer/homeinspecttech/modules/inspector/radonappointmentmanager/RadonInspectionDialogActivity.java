@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.modules.inspector.radonappointmentmanager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class RadonInspectionDialogActivity extends AppCompatActivity implements 
     private void init() {
         // Portrait is forced only when the app targets SDK 26 or lower; newer targets keep
         // whatever orientation the manifest or system gives.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Full width with wrapped height, so the window sizes like a dialog rather than a full

@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.reports;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -63,7 +64,7 @@ public class RenameReportDialogActivity extends AppCompatActivity
     {
         // This checks the app's target SDK, not the device's API level. Orientation is locked only
         // when the target is 26 or lower.
-        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= 26)
+        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O)
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (getWindow() != null)
         {

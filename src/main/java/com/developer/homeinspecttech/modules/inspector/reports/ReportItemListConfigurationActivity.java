@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.modules.inspector.reports;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -67,7 +68,7 @@ public class ReportItemListConfigurationActivity extends AppCompatActivity imple
      */
     private void init() {
         mContext = getApplicationContext();
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (getWindow() != null) {
