@@ -4173,8 +4173,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 StringBuilder locationText = new StringBuilder();
                 if (parentComment != null && parentComment.getLocation() != null && !parentComment.getLocation().isEmpty()) {
                     if (deletedMediaLocation != null && !deletedMediaLocation.isEmpty()) {
-                        String str = manageCommentLocationWhenDeleteMedia(parentComment, deletedMediaLocation);
-                        locationText.append(str);
+                        locationText.append(manageCommentLocationWhenDeleteMedia(parentComment, deletedMediaLocation));
                     } else {
                         locationText.append(parentComment.getLocation());
                     }
