@@ -545,9 +545,9 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
         templateSectionList = event.getTemplateSectionList();
         inspectionTemplates = event.getInspectionTemplates();
 
-        for (SectionItemViewModel obj : materialSectionList) {
+        for (SectionItemViewModel sectionItemViewModel : materialSectionList) {
             currentIndex++;
-            if (obj.getCurrentIndex() == event.getCurrentIndex())
+            if (sectionItemViewModel.getCurrentIndex() == event.getCurrentIndex())
                 break;
         }
         prepareDataAndSetupUI();

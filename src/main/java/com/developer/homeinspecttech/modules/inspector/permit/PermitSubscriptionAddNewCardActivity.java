@@ -223,11 +223,11 @@ public class PermitSubscriptionAddNewCardActivity extends BaseAppCompatActivity 
     public void manageExpireDate(CharSequence s, int start, int before, int count) {
 
         StringBuilder builder;
-        String str = s.toString();
-        int len = str.length();
+        String text = s.toString();
+        int len = text.length();
 
         builder = new StringBuilder();
-        builder.append(str);
+        builder.append(text);
 
         if (len == 3) {
 

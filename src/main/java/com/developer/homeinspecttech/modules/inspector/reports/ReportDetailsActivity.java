@@ -4678,8 +4678,8 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 // a ConcurrentModificationException. Every entry matching locationPath is removed,
                 // ignoring case, so duplicates go too.
                 for (Iterator<String> iter = commentLocationList.iterator(); iter.hasNext(); ) {
-                    String str = iter.next();
-                    if (str.equalsIgnoreCase(locationPath)) {
+                    String location = iter.next();
+                    if (location.equalsIgnoreCase(locationPath)) {
                         iter.remove();
                     }
                 }
