@@ -285,9 +285,9 @@ public class ManageExpensesActivity extends BaseAppCompatActivity implements Ins
                     clearData();
                 break;
             case LastWeek:
-                ArrayList<String> dates1 = dateTimeUtil.getLastWeek();
-                if (dates1.size() != 0)
-                    getInspectorExpensesDataFromDB(dates1.get(0), dates1.get(dates1.size() - 1), false);
+                ArrayList<String> lastWeekDates = dateTimeUtil.getLastWeek();
+                if (lastWeekDates.size() != 0)
+                    getInspectorExpensesDataFromDB(lastWeekDates.get(0), lastWeekDates.get(lastWeekDates.size() - 1), false);
                 else
                     clearData();
                 break;
@@ -295,11 +295,11 @@ public class ManageExpensesActivity extends BaseAppCompatActivity implements Ins
                 getInspectorExpensesDataFromDB(dateTimeUtil.getFirstDayOfLastMonth(), dateTimeUtil.getLastDayOfLastMonth(), false);
                 break;
             case CustomByDate:
-                Intent intent1 = new Intent(ManageExpensesActivity.this, CustomInspectionFilterDialogActivity.class);
-                intent1.putExtra("startDate", startDate);
-                intent1.putExtra("endDate", endDate);
-                intent1.putExtra("MaxDateTime", EnumConstant.MaxDateTimeEnum.Today);
-                activityResultLauncherForSearchExpenses.launch(intent1);
+                Intent intent = new Intent(ManageExpensesActivity.this, CustomInspectionFilterDialogActivity.class);
+                intent.putExtra("startDate", startDate);
+                intent.putExtra("endDate", endDate);
+                intent.putExtra("MaxDateTime", EnumConstant.MaxDateTimeEnum.Today);
+                activityResultLauncherForSearchExpenses.launch(intent);
                 break;
         }
     }

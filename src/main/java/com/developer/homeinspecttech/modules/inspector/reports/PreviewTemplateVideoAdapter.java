@@ -106,12 +106,12 @@ public class PreviewTemplateVideoAdapter extends PagerAdapter
                         if (ValidationUtil.isValidYoutubeUrl(item.getVideo_url()))
                         {
                             String videoId = DataTypeUtil.getInstance().getYoutubeVideoId(item.getVideo_url());
-                            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
+                            Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
                             Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + videoId));
                             // Try the YouTube app first, fall back to the browser
                             try
                             {
-                                mContext.startActivity(intent2);
+                                mContext.startActivity(appIntent);
                             }
                             catch (Exception ex)
                             {
