@@ -394,7 +394,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
     }
 
     private void deleteItemCommentConfirmationDialog(final SelectExistingCommentViewModel itemComment) {
-        PopupUtil.OnConfirmationDialogClickListener indeedListener = new PopupUtil.OnConfirmationDialogClickListener() {
+        PopupUtil.OnConfirmationDialogClickListener confirmationListener = new PopupUtil.OnConfirmationDialogClickListener() {
             @Override
             public void OnPositiveClick() {
                 manageDeleteComment(itemComment);
@@ -405,7 +405,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
             }
         };
 
-        PopupUtil confirmationPopupUtil = new PopupUtil(this, indeedListener);
+        PopupUtil confirmationPopupUtil = new PopupUtil(this, confirmationListener);
         confirmationPopupUtil.ConfirmationPopup(getString(R.string.title_confirmation), getString(R.string.text_item_comment_remove_confirmation,dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Comment).toLowerCase()), getString(R.string.text_yes), getString(R.string.text_no));
     }
 

@@ -46,8 +46,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
      * Keeps the caller's list rather than a copy. Items later appended by NotesActivity are shown
      * on the next notify. This must be called before the RecyclerView asks for getItemCount.
      */
-    public void doRefresh(List<NotesModel.Data> friendsMutableLiveDataList) {
-        this.notesList = friendsMutableLiveDataList;
+    public void doRefresh(List<NotesModel.Data> notesList) {
+        this.notesList = notesList;
         notifyDataSetChanged();
     }
 
