@@ -500,7 +500,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
      */
     private void pasteCopiedItemComment(SectionItemAddViewModel sectionItemAddViewModel, Copied_Template_Comment copiedTemplateComment) {
         new AddCopiedCommentTask(this, databaseManager, sectionItemAddViewModel.getSectionItem(),
-            (long) EnumConstant.TemplateDetailOptionIdEnum.section.getId(),
+            EnumConstant.TemplateDetailOptionIdEnum.section.getId(),
             sectionItemAddViewModel.getSectionItem().getTemplate_section_item_id(), copiedTemplateComment,
             inspectionTemplate, new AddCopiedCommentTask.AsyncResponseInterface() {
             @Override

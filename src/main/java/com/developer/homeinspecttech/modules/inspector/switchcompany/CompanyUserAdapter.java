@@ -90,7 +90,7 @@ public class CompanyUserAdapter extends RecyclerView.Adapter<CompanyUserAdapter.
         void setDataToView(CompanyAssociationUserModel data) {
             if (data != null) {
                 tvName.setText(DataTypeUtil.getInstance().concatName(data.first_name, data.last_name));
-                tvUserType.setText("(" + DataTypeUtil.getInstance().getRoleName((long) data.role_id) + ")");
+                tvUserType.setText("(" + DataTypeUtil.getInstance().getRoleName(data.role_id) + ")");
                 tvEmail.setText(data.email_address);
                 // The checked state is redrawn from isSelected on every bind. A tap not written
                 // back to the model is lost when the row is rebound.

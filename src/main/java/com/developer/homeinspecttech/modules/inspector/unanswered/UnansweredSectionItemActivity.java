@@ -3586,7 +3586,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
     public void onUnUsedSectionMediaCopyClick(int currentIndex, int adapterPosition, int mediaPosition, UnusedSectionPhotoStorageViewModel unusedSectionPhotoStorageViewModel) {
         // The id is taken from the section media list at mediaPosition and stored as this
         // template's copied media, tagged as coming from a section.
-        databaseManager.insertOrUpdateCopiedMedia(templateId, ((Section_Media) unusedSectionPhotoStorageViewModel.getSectionMediaList().get(mediaPosition)).getId(), EnumConstant.CopiedMediaTypeEnum.MediaFromSection.getId(), EnumConstant.CommentOperationTypeEnum.Copy.getId());
+        databaseManager.insertOrUpdateCopiedMedia(templateId, unusedSectionPhotoStorageViewModel.getSectionMediaList().get(mediaPosition).getId(), EnumConstant.CopiedMediaTypeEnum.MediaFromSection.getId(), EnumConstant.CommentOperationTypeEnum.Copy.getId());
         dataTypeUtil.showToast(this, getString(R.string.msg_media_copied_successfully));
         // The adapter is rebuilt after the copy is stored.
         setInspectionItemCommentAdapter();
@@ -3614,7 +3614,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
     public void onCopyMediaClick(int currentIndex, int adapterPosition, int mediaPosition, SectionItemCommentMediaViewModel itemComment) {
         // The id is taken from the comment's media list at mediaPosition and stored as this
         // template's copied media, tagged as coming from an item comment.
-        databaseManager.insertOrUpdateCopiedMedia(templateId, ((Item_Comment_Media) itemComment.getItemCommentMediaArrayList().get(mediaPosition)).getId(), EnumConstant.CopiedMediaTypeEnum.MediaFromItemComment.getId(), EnumConstant.CommentOperationTypeEnum.Copy.getId());
+        databaseManager.insertOrUpdateCopiedMedia(templateId, itemComment.getItemCommentMediaArrayList().get(mediaPosition).getId(), EnumConstant.CopiedMediaTypeEnum.MediaFromItemComment.getId(), EnumConstant.CommentOperationTypeEnum.Copy.getId());
         dataTypeUtil.showToast(this, getString(R.string.msg_media_copied_successfully));
         setInspectionItemCommentAdapter();
     }
