@@ -266,7 +266,7 @@ public class CreateAppointmentAgentClientActivity extends BaseAppCompatActivity
         agentList = new ArrayList<>();
         inspectorModelList = new ArrayList<>();
         // With style 0 the date pickers use the default dialog theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             style = R.style.DialogTheme;
         }
         setupUI();

@@ -516,7 +516,7 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
         // nothing is charged. Any other service, or a missing service model, opens
         // PaymentActivity, whose result comes back under request code 1009.
         if (defaultPaymentServiceModel != null && defaultPaymentServiceModel.data != null && EnumConstant.PaymentServiceEnum.SquareUp.getId() == defaultPaymentServiceModel.data.payment_service_id) {
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 startCardEntryActivity();
             else {
                 payableAmount = 0;
