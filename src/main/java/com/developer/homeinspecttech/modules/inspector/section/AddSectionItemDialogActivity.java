@@ -189,16 +189,16 @@ public class AddSectionItemDialogActivity extends AppCompatActivity {
             @Override
             public void onSucceedToPostCall(String result) {
                 try {
-                    JSONObject obj = new JSONObject(result);
+                    JSONObject responseJson = new JSONObject(result);
                     // Only a success "res" parses "data" and saves the item. The "msg" toast shows
                     // either way. A missing key throws JSONException, which is only logged, so no
                     // toast appears then.
-                    if (DataTypeUtil.getInstance().isResponseSuccess(String.valueOf(obj.get("res")))) {
-                        TemplateSectionItemsModel templateSectionItemsModel = new Gson().fromJson(String.valueOf(obj.get("data")),
+                    if (DataTypeUtil.getInstance().isResponseSuccess(String.valueOf(responseJson.get("res")))) {
+                        TemplateSectionItemsModel templateSectionItemsModel = new Gson().fromJson(String.valueOf(responseJson.get("data")),
                                 TemplateSectionItemsModel.class);
                         addTemplateSectionItem(templateSectionItemsModel);
                     }
-                    dataTypeUtil.showToast(AddSectionItemDialogActivity.this, String.valueOf(obj.get("msg")));
+                    dataTypeUtil.showToast(AddSectionItemDialogActivity.this, String.valueOf(responseJson.get("msg")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
