@@ -45,27 +45,27 @@ public class CameraResolutionTypeViewHolder extends RecyclerView.ViewHolder {
     tvTitle.setText(item.getTitle());
     // Shows the saved choice before the dropdown is attached, so each bind reflects the stored
     // preference.
-    setDefaultPhotoOption();
-    setDefaultPhotoOptionDropDown(etDefaultPhotoOption);
+    setCameraResolution();
+    setCameraResolutionDropDown(etDefaultPhotoOption);
   }
 
-  private void setDefaultPhotoOptionDropDown(final View view) {
+  private void setCameraResolutionDropDown(final View view) {
     DropdownListUtil dropdownListUtil = new DropdownListUtil(
         mAdapter.context,
         view,
         cameraResolutionEnumsList,
         position -> {
           etDefaultPhotoOption.setText(cameraResolutionEnumsList.get(position).toString());
-          // Same key as the read in setDefaultPhotoOption; the two must stay in step.
+          // Same key as the read in setCameraResolution; the two must stay in step.
           SharedPreference.getInstance().setIntInPref("DefaultCameraResolution", cameraResolutionEnumsList.get(position).getId());
         });
     dropdownListUtil.showDropDown(false);
   }
 
-  private void setDefaultPhotoOption() {
+  private void setCameraResolution() {
     // Falls back to HD's id when nothing is stored yet.
-    int defaultPhotoOptionId = SharedPreference.getInstance().getIntInPref("DefaultCameraResolution", EnumConstant.CameraResolutionEnum.HD.getId());
-    Optional<EnumConstant.CameraResolutionEnum> matchedCameraResolutionEnum = StreamSupport.stream(cameraResolutionEnumsList).filter(dpoe -> dpoe.getId() == defaultPhotoOptionId).findFirst();
+    int cameraResolutionId = SharedPreference.getInstance().getIntInPref("DefaultCameraResolution", EnumConstant.CameraResolutionEnum.HD.getId());
+    Optional<EnumConstant.CameraResolutionEnum> matchedCameraResolutionEnum = StreamSupport.stream(cameraResolutionEnumsList).filter(cre -> cre.getId() == cameraResolutionId).findFirst();
 
     // get() throws if the stored id matches no entry of the list.
     etDefaultPhotoOption.setText(matchedCameraResolutionEnum.get().toString());

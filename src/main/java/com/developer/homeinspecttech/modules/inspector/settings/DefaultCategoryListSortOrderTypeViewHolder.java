@@ -48,29 +48,29 @@ public class DefaultCategoryListSortOrderTypeViewHolder extends RecyclerView.Vie
       tvTitle.setText(item.getTitle());
     }
     // The saved value is shown before the dropdown is attached.
-    setDefaultReplacementType();
-    setDefaultReplacementTypeDropDown(etDefaultPhotoOption);
+    setDefaultCategoryListSortOrderType();
+    setDefaultCategoryListSortOrderTypeDropDown(etDefaultPhotoOption);
   }
 
-  private void setDefaultReplacementTypeDropDown(final View view) {
+  private void setDefaultCategoryListSortOrderTypeDropDown(final View view) {
     DropdownListUtil dropdownListUtil = new DropdownListUtil(
         mAdapter.context,
         view,
         defaultCategoryListSortOrderTypeEnumList,
         position -> {
           etDefaultPhotoOption.setText(defaultCategoryListSortOrderTypeEnumList.get(position).toString());
-          // Same key as the read in setDefaultReplacementType; keep the two in step.
+          // Same key as the read in setDefaultCategoryListSortOrderType; keep the two in step.
           SharedPreference.getInstance().setIntInPref("DefaultCategoryListSortOrderType", defaultCategoryListSortOrderTypeEnumList.get(position).getId());
         });
     dropdownListUtil.showDropDown(false);
   }
 
-  private void setDefaultReplacementType() {
+  private void setDefaultCategoryListSortOrderType() {
     // ByAlphabetically's id is the fallback when nothing is stored.
-    int defaultPhotoOptionId = SharedPreference.getInstance().getIntInPref("DefaultCategoryListSortOrderType", EnumConstant.DefaultCategoryListSortOrderTypeEnum.ByAlphabetically.getId());
-    Optional<EnumConstant.DefaultCategoryListSortOrderTypeEnum> matchedDefaultMediaLabelOptionEnum = StreamSupport.stream(defaultCategoryListSortOrderTypeEnumList).filter(dclsote -> dclsote.getId() == defaultPhotoOptionId).findFirst();
+    int defaultCategoryListSortOrderTypeId = SharedPreference.getInstance().getIntInPref("DefaultCategoryListSortOrderType", EnumConstant.DefaultCategoryListSortOrderTypeEnum.ByAlphabetically.getId());
+    Optional<EnumConstant.DefaultCategoryListSortOrderTypeEnum> matchedDefaultCategoryListSortOrderTypeEnum = StreamSupport.stream(defaultCategoryListSortOrderTypeEnumList).filter(dclsote -> dclsote.getId() == defaultCategoryListSortOrderTypeId).findFirst();
 
     // get() throws if the stored id matches no entry of the list.
-    etDefaultPhotoOption.setText(matchedDefaultMediaLabelOptionEnum.get().toString());
+    etDefaultPhotoOption.setText(matchedDefaultCategoryListSortOrderTypeEnum.get().toString());
   }
 }

@@ -48,10 +48,10 @@ public class DefaultMediaLabelOptionViewHolder extends RecyclerView.ViewHolder {
     }
     // The saved value is shown before the dropdown is attached.
     setDefaultMediaLabelOption();
-    setDefaultPhotoOptionDropDown(etDefaultPhotoOption);
+    setDefaultMediaLabelOptionDropDown(etDefaultPhotoOption);
   }
 
-  private void setDefaultPhotoOptionDropDown(final View view) {
+  private void setDefaultMediaLabelOptionDropDown(final View view) {
     DropdownListUtil dropdownListUtil = new DropdownListUtil(
         mAdapter.context,
         view,
@@ -66,8 +66,8 @@ public class DefaultMediaLabelOptionViewHolder extends RecyclerView.ViewHolder {
 
   private void setDefaultMediaLabelOption() {
     // LabelAfterCapture's id is the fallback when nothing is stored.
-    int defaultPhotoOptionId = SharedPreference.getInstance().getIntInPref("DefaultMediaLabelOption", EnumConstant.DefaultMediaLabelOptionEnum.LabelAfterCapture.getId());
-    Optional<EnumConstant.DefaultMediaLabelOptionEnum> matchedDefaultMediaLabelOptionEnum = StreamSupport.stream(defaultMediaLabelOptionEnumList).filter(dmloe -> dmloe.getId() == defaultPhotoOptionId).findFirst();
+    int defaultMediaLabelOptionId = SharedPreference.getInstance().getIntInPref("DefaultMediaLabelOption", EnumConstant.DefaultMediaLabelOptionEnum.LabelAfterCapture.getId());
+    Optional<EnumConstant.DefaultMediaLabelOptionEnum> matchedDefaultMediaLabelOptionEnum = StreamSupport.stream(defaultMediaLabelOptionEnumList).filter(dmloe -> dmloe.getId() == defaultMediaLabelOptionId).findFirst();
 
     // get() throws if the stored id matches no entry of the list.
     etDefaultPhotoOption.setText(matchedDefaultMediaLabelOptionEnum.get().toString());

@@ -68,8 +68,8 @@ public class DefaultReplacementTypeViewHolder extends RecyclerView.ViewHolder {
 
   private void setDefaultReplacementType() {
     // Number's id is the fallback when nothing is stored.
-    int defaultPhotoOptionId = SharedPreference.getInstance().getIntInPref("DefaultReplacementType", EnumConstant.ReplaceTextTypeEnum.Number.getId());
-    Optional<EnumConstant.ReplaceTextTypeEnum> matchedDefaultReplaceTextTypeEnum = StreamSupport.stream(replaceTextTypeEnumList).filter(rtte -> rtte.getId() == defaultPhotoOptionId).findFirst();
+    int defaultReplacementTypeId = SharedPreference.getInstance().getIntInPref("DefaultReplacementType", EnumConstant.ReplaceTextTypeEnum.Number.getId());
+    Optional<EnumConstant.ReplaceTextTypeEnum> matchedDefaultReplaceTextTypeEnum = StreamSupport.stream(replaceTextTypeEnumList).filter(rtte -> rtte.getId() == defaultReplacementTypeId).findFirst();
 
     // get() throws if the stored id matches no entry of the list.
     etReplacementType.setText(matchedDefaultReplaceTextTypeEnum.get().toString());

@@ -42,28 +42,28 @@ public class DefaultSearchTypeViewHolder extends RecyclerView.ViewHolder {
 
     void setDataToView(UserReportConfigurationModel userReportConfigurationModel, int position) {
         tvTitle.setText(userReportConfigurationModel.getTitle());
-        setDefaultPhotoOption();
+        setDefaultSearchType();
         // The dropdown is attached on every bind, so the listener writes to this holder's field.
-        setDefaultPhotoOptionDropDown(etDefaultPhotoOption);
+        setDefaultSearchTypeDropDown(etDefaultPhotoOption);
     }
 
-    private void setDefaultPhotoOptionDropDown(View view) {
+    private void setDefaultSearchTypeDropDown(View view) {
         new DropdownListUtil(mAdapter.context, view, defaultSearchTypeEnumsList,
                 (selectedIndex -> {
                     etDefaultPhotoOption.setText(defaultSearchTypeEnumsList.get(selectedIndex).toString());
                     // The enum's id is saved, not its label. It goes under the same
-                    // "DefaultSearchType" key that setDefaultPhotoOption reads, and it is saved as
+                    // "DefaultSearchType" key that setDefaultSearchType reads, and it is saved as
                     // soon as an item is picked.
                     SharedPreference.getInstance().setIntInPref("DefaultSearchType", defaultSearchTypeEnumsList.get(selectedIndex).getId());
                 })).showDropDown(false);
     }
 
-    private void setDefaultPhotoOption() {
+    private void setDefaultSearchType() {
         // With nothing saved yet, the id of Both is used, so a fresh install shows Both.
         int id = SharedPreference.getInstance().getIntInPref("DefaultSearchType", EnumConstant.DefaultSearchTypeEnum.Both.getId());
-        Optional<EnumConstant.DefaultSearchTypeEnum> defaultPhotoStatus = StreamSupport.stream(defaultSearchTypeEnumsList).filter(defaultSearchTypeEnum -> defaultSearchTypeEnum.getId() == id).findFirst();
+        Optional<EnumConstant.DefaultSearchTypeEnum> matchedDefaultSearchTypeEnum = StreamSupport.stream(defaultSearchTypeEnumsList).filter(defaultSearchTypeEnum -> defaultSearchTypeEnum.getId() == id).findFirst();
         // The stored id must equal the id of an entry in the list, because get() on an empty
         // Optional throws.
-        etDefaultPhotoOption.setText(defaultPhotoStatus.get().toString());
+        etDefaultPhotoOption.setText(matchedDefaultSearchTypeEnum.get().toString());
     }
 }
