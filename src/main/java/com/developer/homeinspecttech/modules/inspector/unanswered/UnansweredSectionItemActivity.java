@@ -441,9 +441,9 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                                 }
                             } else if (requestCode == 1023) {
                                 if (extras.containsKey("itemComment")) {
-                                    SectionItemCommentSummaryViewModel sectionItemCommentSummaryViewModel1 = (SectionItemCommentSummaryViewModel) extras.getSerializable("itemComment");
-                                    if (null != sectionItemCommentSummaryViewModel1)
-                                        manageAddOrChooseCommentResult(sectionItemCommentSummaryViewModel1.getItem_comment());
+                                    SectionItemCommentSummaryViewModel sectionItemCommentSummaryViewModel = (SectionItemCommentSummaryViewModel) extras.getSerializable("itemComment");
+                                    if (null != sectionItemCommentSummaryViewModel)
+                                        manageAddOrChooseCommentResult(sectionItemCommentSummaryViewModel.getItem_comment());
                                 }
                             }
                         } else {
@@ -2954,9 +2954,9 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             }
             // Hide the section item as its questions are attended
             sectionItemViewModel.setVisible(false);
-            final List<SectionItemViewModel> sectionItemViewModel1 = getSectionItemList();
+            final List<SectionItemViewModel> visibleSectionItemList = getSectionItemList();
             // The add-inspection-item row is hidden only once no section items remain.
-            if (sectionItemViewModel1 == null || sectionItemViewModel1.isEmpty()) { // Remove the Add Row after removing all other cells
+            if (visibleSectionItemList == null || visibleSectionItemList.isEmpty()) { // Remove the Add Row after removing all other cells
                 final Optional<SectionItemViewModel> optionalViewModel = StreamSupport.stream(mainSectionItemsList).filter(m -> m.getCellIdentifier() == SectionItemViewModel.cellType.addInspectionItem).findFirst();
                 if (optionalViewModel.isPresent()) {
                     optionalViewModel.get().setVisible(false);
