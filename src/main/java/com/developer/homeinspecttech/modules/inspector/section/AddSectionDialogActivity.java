@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.section;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class AddSectionDialogActivity extends AppCompatActivity implements Adapt
     }
 
     private void init() {
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26)
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (getWindow() != null)
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.section;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -81,7 +82,7 @@ public class AddSectionItemDialogActivity extends AppCompatActivity {
     public void init() {
         // Portrait is forced only when the app targets SDK 26 or lower; otherwise the orientation
         // is left as is.
-        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             //noinspection WrongConstant,deprecation
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.section;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,7 +59,7 @@ public class BookmarkColorsDialogActivity extends AppCompatActivity implements B
     }
 
     private void init() {
-        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (this.getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             //noinspection WrongConstant,deprecation
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.modules.inspector.section;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -58,7 +59,7 @@ public class CodesAndTipsDialogActivity extends AppCompatActivity implements Cod
     private void init() {
         // Orientation is locked to portrait only when the app targets SDK 26 or lower; for higher
         // targets the system setting applies.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26)
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O)
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Full width but height wraps the content, so the window sizes like a dialog around the
         // list.

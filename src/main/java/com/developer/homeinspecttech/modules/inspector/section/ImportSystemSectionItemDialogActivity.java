@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.section;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -75,7 +76,7 @@ public class ImportSystemSectionItemDialogActivity extends AppCompatActivity {
 
     private void init() {
         // The orientation is locked to portrait only when the app targets API 26 or lower.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (getWindow() != null) {

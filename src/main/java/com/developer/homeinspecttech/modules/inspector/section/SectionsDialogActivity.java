@@ -3,6 +3,7 @@ package com.developer.homeinspecttech.modules.inspector.section;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -56,7 +57,7 @@ public class SectionsDialogActivity extends AppCompatActivity implements Section
 
         // Portrait is forced only for targetSdkVersion 26 or lower; higher targets keep whatever
         // orientation is otherwise configured.
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.subscription;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class ViewPlanInfoDialogActivity extends AppCompatActivity {
   private void init() {
     // Portrait is forced only when the app targets SDK 26 or lower. For higher targets the
     // orientation is left as declared.
-    if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+    if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     if (getWindow() != null) {

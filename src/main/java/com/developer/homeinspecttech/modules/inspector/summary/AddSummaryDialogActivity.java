@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -163,7 +164,7 @@ public class AddSummaryDialogActivity extends AppCompatActivity implements Adapt
    * Init method
    */
   private void init() {
-    if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26) {
+    if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O) {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     if (getWindow() != null) {

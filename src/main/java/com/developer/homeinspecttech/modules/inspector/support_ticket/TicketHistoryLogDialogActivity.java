@@ -1,6 +1,7 @@
 package com.developer.homeinspecttech.modules.inspector.support_ticket;
 
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -76,7 +77,7 @@ public class TicketHistoryLogDialogActivity extends AppCompatActivity implements
     }
 
     private void init() {
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= 26)
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Full width with wrapped height lets the window size itself like a dialog.
         if (getWindow() != null)
