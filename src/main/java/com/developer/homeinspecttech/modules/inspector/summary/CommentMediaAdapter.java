@@ -69,10 +69,10 @@ public class CommentMediaAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view0, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page view itself is the key returned by instantiateItem(), so a page belongs to a
         // key only when the two are the same view.
-        return view0.equals(object);
+        return view.equals(object);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class CommentMediaAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup view, final int position) {
-        final View view0 = inflater.inflate(R.layout.comment_diy_item_layout, view, false);
-        view.addView(view0, 0);
+    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+        final View pageView = inflater.inflate(R.layout.comment_diy_item_layout, container, false);
+        container.addView(pageView, 0);
         // Binding this adapter again repoints the three view fields at this page's views.
-        ButterKnife.bind(this, view0);
+        ButterKnife.bind(this, pageView);
 
         String MEDIA_URL;
         // Types: 1 image, 2 video, 3 link, 4 360 media. Video loads its thumbnail URL; the others
@@ -145,7 +145,7 @@ public class CommentMediaAdapter extends PagerAdapter {
             }
         });
 
-        return view0;
+        return pageView;
     }
 
     public interface ClickListener {
