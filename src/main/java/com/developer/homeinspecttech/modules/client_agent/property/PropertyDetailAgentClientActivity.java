@@ -256,12 +256,12 @@ public class PropertyDetailAgentClientActivity extends BaseAppCompatActivity imp
 			}
 			
 			@Override
-			public void onFailedToPostCall(int i, String s) {
-				dataTypeUtil.showToast(PropertyDetailAgentClientActivity.this, s);
+			public void onFailedToPostCall(int statusCode, String errorMessage) {
+				dataTypeUtil.showToast(PropertyDetailAgentClientActivity.this, errorMessage);
 			}
 			
 			@Override
-			public void onNoInternet(String s) {
+			public void onNoInternet(String noInternetMessage) {
 			
 			}
 		}).execute();

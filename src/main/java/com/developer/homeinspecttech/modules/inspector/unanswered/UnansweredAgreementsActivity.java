@@ -275,8 +275,8 @@ public class UnansweredAgreementsActivity extends BaseAppCompatActivity
                     }
 
                     @Override
-                    public void onFailedToPostCall(int i, String s) {
-                        DataTypeUtil.getInstance().showToast(UnansweredAgreementsActivity.this, s);
+                    public void onFailedToPostCall(int statusCode, String errorMessage) {
+                        DataTypeUtil.getInstance().showToast(UnansweredAgreementsActivity.this, errorMessage);
                     }
 
                     @Override
