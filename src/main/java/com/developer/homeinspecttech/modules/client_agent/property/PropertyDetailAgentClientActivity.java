@@ -323,7 +323,7 @@ public class PropertyDetailAgentClientActivity extends BaseAppCompatActivity imp
 	 * Returns option indices, not ids, of options whose is_set is 1. For example, flags [0,1,0,1]
 	 * give [1,3].
 	 */
-	private Integer[] setStringValue(int position) {
+	private Integer[] getSelectedOptionIndexes(int position) {
 		Integer selectedId;
 		List<Integer> selectedIdsList = new ArrayList<>();
 		for (int i = 0; i < inspectionQuestionsModelList.get(position).inspection_question_options.size(); i++) {
@@ -338,16 +338,16 @@ public class PropertyDetailAgentClientActivity extends BaseAppCompatActivity imp
 	private void setRadioButtonDialog(int position) {
 		// -1 means nothing is preselected. If several options are set, only the first is used.
 		Integer selected = -1;
-		Integer[] integers = setStringValue(position);
-		if (integers.length > 0) {
-			selected = integers[0];
+		Integer[] selectedOptionIndexes = getSelectedOptionIndexes(position);
+		if (selectedOptionIndexes.length > 0) {
+			selected = selectedOptionIndexes[0];
 		}
 		PopupUtil popupUtil = new PopupUtil(this, mSingleSelectListener);
 		popupUtil.PopupSingleModel(selected, getString(R.string.title_select_option), inspectionQuestionsModelList.get(position).inspection_question_options, position);
 	}
 	
 	private void setCheckboxDialog(int position) {
-		Integer[] selected = setStringValue(position);
+		Integer[] selected = getSelectedOptionIndexes(position);
 		PopupUtil popupUtil = new PopupUtil(this, mMultiSelectListener);
 		popupUtil.PopupMultiChoiceModel(selected, getString(R.string.title_select_options), inspectionQuestionsModelList.get(position).inspection_question_options, position);
 	}
