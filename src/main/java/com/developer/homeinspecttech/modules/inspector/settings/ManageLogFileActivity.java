@@ -61,18 +61,18 @@ public class ManageLogFileActivity extends BaseAppCompatActivity {
     public void uploadFile() {
         // Collects file names, not full paths. A missing folder, an empty folder or a null listing
         // all leave the list empty.
-        List<String> myList = new ArrayList<>();
+        List<String> logFileNameList = new ArrayList<>();
         File file = new File(Globals.getContext().getFilesDir(), "AppLog");
         if (file.isDirectory()) {
             String[] list = file.list();
             if (list != null && list.length > 0) {
-                myList.addAll(Arrays.asList(list));
+                logFileNameList.addAll(Arrays.asList(list));
             }
         }
-        if (!myList.isEmpty()) {
+        if (!logFileNameList.isEmpty()) {
             // Logs are cleared only after a successful upload. Errors are ignored and the files
             // stay.
-            new MultipleFileUploadLogFiles(this, myList, new MultipleFileUploadLogFiles.MultipleFileUploadListener() {
+            new MultipleFileUploadLogFiles(this, logFileNameList, new MultipleFileUploadLogFiles.MultipleFileUploadListener() {
                 @Override
                 public void success(List<String> logFileArrayList) {
                     dataTypeUtil.showToast(ManageLogFileActivity.this, getString(R.string.text_log_file_uploaded_successfully));

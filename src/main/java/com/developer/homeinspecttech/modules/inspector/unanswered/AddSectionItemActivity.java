@@ -629,9 +629,9 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
     }
 
     // method to manage redirection
-    private void manageRedirection(Class myClass, Template_Section_Item sectionItem, boolean isFavourite) {
+    private void manageRedirection(Class activityClass, Template_Section_Item sectionItem, boolean isFavourite) {
         // Every comment screen opened here reports back as request 1016.
-        Intent addCommentIntent = new Intent(AddSectionItemActivity.this, myClass);
+        Intent addCommentIntent = new Intent(AddSectionItemActivity.this, activityClass);
         addCommentIntent.putExtra("templateIdOrSectionItemId", sectionItem.getTemplate_section_item_id());
         addCommentIntent.putExtra("sectionItem", sectionItem);
         addCommentIntent.putExtra("templateSection", templateSection);
