@@ -2426,30 +2426,30 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     .collect(Collectors.toList());
 
             if (defectTypeStatusList != null && !defectTypeStatusList.isEmpty()) {
-                for (Section_Item_Status sectionItemStatus1 : defectTypeStatusList) {
+                for (Section_Item_Status defectTypeStatus : defectTypeStatusList) {
                     // Every main defect status gets set. Every other status is set when the defect
                     // status lists it in its associate column. Otherwise it is cleared, unless the
                     // defect status allows multi-select. Example: statuses IN, D and R, where D is
                     // the single-select defect status with associate column "R", leaves D and R
                     // set and IN cleared.
-                    for (Section_Item_Status sectionItemStatus2 : inspectionItemViewModel.getSection_item_statuses()) {
-                        if (sectionItemStatus2.equals(sectionItemStatus1)) {
-                            sectionItemStatus2.setIs_set(1);
-                            sectionItemStatus2.setIs_modified(1);
+                    for (Section_Item_Status itemStatus : inspectionItemViewModel.getSection_item_statuses()) {
+                        if (itemStatus.equals(defectTypeStatus)) {
+                            itemStatus.setIs_set(1);
+                            itemStatus.setIs_modified(1);
                         } else {
-                            String associateColumns = sectionItemStatus1.getAssociate_column();
+                            String associateColumns = defectTypeStatus.getAssociate_column();
                             if (associateColumns != null && !associateColumns.isEmpty()) {
                                 List<String> optionalTypeList = new ArrayList<>(Arrays.asList(associateColumns.split("\\s*,\\s*")));
-                                if (optionalTypeList.contains(sectionItemStatus2.getColumn_abbreviation())) {
-                                    sectionItemStatus2.setIs_set(1);
-                                    sectionItemStatus2.setIs_modified(1);
-                                } else if (!DataTypeUtil.getInstance().intToBoolean(sectionItemStatus1.getIs_multi_select())) {
-                                    sectionItemStatus2.setIs_set(0);
-                                    sectionItemStatus2.setIs_modified(1);
+                                if (optionalTypeList.contains(itemStatus.getColumn_abbreviation())) {
+                                    itemStatus.setIs_set(1);
+                                    itemStatus.setIs_modified(1);
+                                } else if (!DataTypeUtil.getInstance().intToBoolean(defectTypeStatus.getIs_multi_select())) {
+                                    itemStatus.setIs_set(0);
+                                    itemStatus.setIs_modified(1);
                                 }
-                            } else if (!DataTypeUtil.getInstance().intToBoolean(sectionItemStatus1.getIs_multi_select())) {
-                                sectionItemStatus2.setIs_set(0);
-                                sectionItemStatus2.setIs_modified(1);
+                            } else if (!DataTypeUtil.getInstance().intToBoolean(defectTypeStatus.getIs_multi_select())) {
+                                itemStatus.setIs_set(0);
+                                itemStatus.setIs_modified(1);
                             }
                         }
                     }

@@ -1295,8 +1295,8 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
 
 
     @Override
-    public void onChangeMediaPosition(int position, int viewPosition, int pos1, int pos2, SectionItemCommentMediaViewModel sectionItemCommentMediaViewModel) {
-        setMediaSortOrder(sectionItemCommentMediaViewModel, viewPosition, pos1, pos2);
+    public void onChangeMediaPosition(int position, int viewPosition, int fromPosition, int toPosition, SectionItemCommentMediaViewModel sectionItemCommentMediaViewModel) {
+        setMediaSortOrder(sectionItemCommentMediaViewModel, viewPosition, fromPosition, toPosition);
     }
 
 
