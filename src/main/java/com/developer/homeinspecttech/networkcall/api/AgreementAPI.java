@@ -23,7 +23,7 @@ public class AgreementAPI {
      */
     public void doRequestForDeleteAgreement(Context context, IDatabaseManager manager, ArrayList<AgreementListViewModel> mInspectionAgreements, UserLoginDetail userLoginDetail, int index, APIResponseListener apiListener) {
         if (mInspectionAgreements != null && !mInspectionAgreements.isEmpty()) {
-            String deleteInspectionAgreement = context.getString(R.string.deleteInspectionAgreement, mInspectionAgreements.get(index).getInspectionAgreement().getInspection_agreement_id(), (long) userLoginDetail.data.user.user_id);
+            String deleteInspectionAgreement = context.getString(R.string.deleteInspectionAgreement, mInspectionAgreements.get(index).getInspectionAgreement().getInspection_agreement_id(), userLoginDetail.data.user.user_id);
             // Sends a DELETE with an empty JSON body; the agreement id and user id are formatted
             // into the URL.
             DeleteRequestWithHeader deleteRequestWithHeader = new DeleteRequestWithHeader(context, userLoginDetail.token, new JSONObject(), deleteInspectionAgreement, null, true, true, new ResponseListener() {
