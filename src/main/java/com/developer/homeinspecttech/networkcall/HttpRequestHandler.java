@@ -538,7 +538,7 @@ public class HttpRequestHandler {
 
         JSONObject addUpdateObject = new JSONObject();
         try {
-            JSONArray asdd = new JSONArray();
+            JSONArray expenseMediaArray = new JSONArray();
             // One entry per uploaded media item, in list order. An empty list sends an empty
             // array.
             for (int i = 0; i < mUploadList.size(); i++) {
@@ -546,7 +546,7 @@ public class HttpRequestHandler {
                 add.put("inspector_expenses_media_id", mUploadList.get(i).getMedia_id());
                 add.put("media_type", mUploadList.get(i).getMediaType());
                 add.put("receipt_url", mUploadList.get(i).getMedia_url());
-                asdd.put(add);
+                expenseMediaArray.put(add);
             }
             addUpdateObject.put("expense_id", expense_id);
             addUpdateObject.put("inspector_user_id", inspectorUserId);
@@ -568,7 +568,7 @@ public class HttpRequestHandler {
                 addUpdateObject.put("inspection_id", inspectionPropertyData.inspection_id);
                 addUpdateObject.put("inspection_no", inspectionPropertyData.inspection_no);
             }
-            addUpdateObject.put("inspector_expenses_media", asdd);
+            addUpdateObject.put("inspector_expenses_media", expenseMediaArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
