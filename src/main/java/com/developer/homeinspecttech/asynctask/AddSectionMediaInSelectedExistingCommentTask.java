@@ -122,10 +122,10 @@ public class AddSectionMediaInSelectedExistingCommentTask {
     private boolean isSameCommentLocationAvailable(String commentLocationString, String mediaLocation) {
         // Splits on commas with any surrounding whitespace, so "Kitchen , Attic" compares as
         // "Kitchen" and "Attic".
-        List<String> myAwesomeList = new ArrayList<>(Arrays.asList(commentLocationString.split("\\s*,\\s*")));
+        List<String> commentLocationList = new ArrayList<>(Arrays.asList(commentLocationString.split("\\s*,\\s*")));
         boolean flag = false;
-        for (int i = 0; i < myAwesomeList.size(); i++) {
-            if (myAwesomeList.get(i).equalsIgnoreCase(mediaLocation)) {
+        for (int i = 0; i < commentLocationList.size(); i++) {
+            if (commentLocationList.get(i).equalsIgnoreCase(mediaLocation)) {
                 flag = true;
                 break;
             }
