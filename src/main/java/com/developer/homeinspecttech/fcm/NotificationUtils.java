@@ -114,7 +114,7 @@ public class NotificationUtils {
         NotificationCompat.Action action = null;
         // Key for the string that's delivered in the action's intent.
 
-        if (Build.VERSION.SDK_INT >= 24 && this.notification_type != null && !this.notification_type.trim().isEmpty() && this.notification_type.equalsIgnoreCase(String.valueOf(EnumConstant.NotificationTypeEnum.ChatNotification.getId()))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.notification_type != null && !this.notification_type.trim().isEmpty() && this.notification_type.equalsIgnoreCase(String.valueOf(EnumConstant.NotificationTypeEnum.ChatNotification.getId()))) {
             // The receiver has to read the typed reply under this same key through
             // RemoteInput.getResultsFromIntent.
             String KEY_TEXT_REPLY = "NOTIFICATION_REPLY";
@@ -159,7 +159,7 @@ public class NotificationUtils {
 
         // Add the action.
 
-        if (Build.VERSION.SDK_INT >= 24 && action != null && this.notification_type != null && !this.notification_type.trim().isEmpty() && this.notification_type.equalsIgnoreCase(String.valueOf(EnumConstant.NotificationTypeEnum.ChatNotification.getId())))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && action != null && this.notification_type != null && !this.notification_type.trim().isEmpty() && this.notification_type.equalsIgnoreCase(String.valueOf(EnumConstant.NotificationTypeEnum.ChatNotification.getId())))
             mBuilder.addAction(action);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
