@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -61,7 +62,7 @@ public class PriorityColorDialogActivity extends AppCompatActivity
 
     private void init() {
         // Portrait is forced only for apps targeting SDK 26 or lower.
-        if(getApplicationContext().getApplicationInfo().targetSdkVersion <=26){
+        if(getApplicationContext().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
