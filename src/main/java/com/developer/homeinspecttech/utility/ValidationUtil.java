@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
 public class ValidationUtil {
 
     //EditText empty validation
-    public static boolean validateEmptyEditText(EditText et_advertise) {
-        return et_advertise.getText().toString().trim().isEmpty();
+    public static boolean validateEmptyEditText(EditText editText) {
+        return editText.getText().toString().trim().isEmpty();
     }
 
     public static boolean validateEmail(AppCompatEditText et_email) {
