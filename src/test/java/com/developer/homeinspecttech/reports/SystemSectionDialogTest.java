@@ -20,7 +20,7 @@ import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 17, item 7: a system section ticked in the report's system section dialog. */
-public class SystemSectionSlipsJoinsTest extends AppTestBase {
+public class SystemSectionDialogTest extends AppTestBase {
 
     @Test
     public void tickedSystemSectionStaysTickedEveryTime() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The work the stand-in does for a job (permit lookup) and the seed that makes jobs reachable (plans, a non-ASHI report). */
-public class StandInWorkTest extends AppTestBase {
+public class PermitsPlansAndReportTypesTest extends AppTestBase {
 
     private static NavigationActivity dashboard;
 

@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16, item 6: a search that a screen's SearchView hands over as ACTION_SEARCH reaches the screen and filters its list;
  * issue 22, item 3: closing the search shows the whole list again. */
-public class SearchScreensResourcesTest extends AppTestBase {
+public class SearchScreensTest extends AppTestBase {
 
     private static final Class<?>[] SEARCH_SCREENS = {UnscheduledAppointmentActivity.class, ContactsActivity.class,
             NoteChatActivity.class, AddChatContactActivity.class, SupportTicketsActivity.class,

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The stand-in's work for the office's invoice (a cash payment recorded) and the seed its services screen reads (the fee type). */
-public class OfficeStandInWorkTest extends AppTestBase {
+public class CashPaymentAndServiceFeesTest extends AppTestBase {
 
     private static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));

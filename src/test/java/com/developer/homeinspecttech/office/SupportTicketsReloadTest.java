@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17, item 6: the ticket list after a screen it opened returns OK. */
-public class SupportTicketsSlipsJoinsTest extends AppTestBase {
+public class SupportTicketsReloadTest extends AppTestBase {
 
     @Test
     public void ticketsAreListedOnceAfterANewTicketReturnsOk() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16, item 4: a section's menu on the report details offers Duplicate, which duplicates the section. */
-public class SectionMenuResourcesTest extends AppTestBase {
+public class SectionMenuTest extends AppTestBase {
 
     private static ListView find(View v) {
         if (v instanceof ListView) return (ListView) v;

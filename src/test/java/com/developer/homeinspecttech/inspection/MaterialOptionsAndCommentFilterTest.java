@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17, items 8 and 10: a material option on a new category, and the comment category filter. */
-public class InspectionSlipsJoinsTest extends InspectionTestBase {
+public class MaterialOptionsAndCommentFilterTest extends InspectionTestBase {
 
     /** The Roof section's materials, as its details screen opens them. */
     private ReviewMaterialsActivity roofMaterials() {

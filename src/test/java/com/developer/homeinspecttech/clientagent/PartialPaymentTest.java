@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 16, item 5: the client's "other amount" is one choice with "total amount" and may not exceed the amount due. */
-public class PartialPaymentResourcesTest extends AppTestBase {
+public class PartialPaymentTest extends AppTestBase {
 
     @Test
     public void otherAmountAboveTheAmountDueIsRefused() {

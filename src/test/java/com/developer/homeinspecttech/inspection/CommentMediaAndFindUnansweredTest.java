@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16, items 1 and 3: a comment's media strip, and the find-unanswered overlay. */
-public class InspectionScreensResourcesTest extends InspectionTestBase {
+public class CommentMediaAndFindUnansweredTest extends InspectionTestBase {
 
     @Test
     public void commentPhotoShowsInItsStripAndOpensInTheMediaEditor() throws Exception {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17, item 5: counting a photo's upload leaves the server's message total, which ends paging, alone. */
-public class ChatSlipsTest extends AppTestBase {
+public class ChatHistoryPagingTest extends AppTestBase {
 
     @Before
     public void freshSocket() {
