@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, item 5: counting a photo's upload leaves the server's message total, which ends paging, alone. */
+/** Counting a photo's upload leaves the server's message total, which ends paging, alone. */
 public class ChatHistoryPagingTest extends AppTestBase {
 
     @Before

@@ -25,7 +25,7 @@ import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 17, item 9: the inspector list of a client's new appointment. */
+/** The inspector list of a client's new appointment. */
 public class ChooseInspectorTest extends AppTestBase {
 
     /** The bodies that the stand-in's get_company_inspector receives from now on. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16, item 5: the client's "other amount" is one choice with "total amount" and may not exceed the amount due. */
+/** The client's "other amount" is one choice with "total amount" and may not exceed the amount due. */
 public class PartialPaymentTest extends AppTestBase {
 
     @Test

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Offline edits are uploaded by the app's own sync runs (issue 18); the sync screens tell failure from success. */
+/** Offline edits are uploaded by the app's own sync runs; the sync screens tell failure from success. */
 public class AutoSyncTest extends InspectionTestBase {
 
     private static final long APPOINTMENT = 701L, REPORT = 801L;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, items 1 and 3: a comment's media strip, and the find-unanswered overlay. */
+/** A comment's media strip, and the find-unanswered overlay. */
 public class CommentMediaAndFindUnansweredTest extends InspectionTestBase {
 
     @Test

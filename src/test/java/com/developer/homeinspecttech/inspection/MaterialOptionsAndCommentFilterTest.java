@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, items 8 and 10: a material option on a new category, and the comment category filter. */
+/** A material option on a new category, and the comment category filter. */
 public class MaterialOptionsAndCommentFilterTest extends InspectionTestBase {
 
     /** The Roof section's materials, as its details screen opens them. */

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The stand-in answers in the shape the app's screens read (issue 19, items 1-11). */
+/** The stand-in answers in the shape the app's screens read. */
 public class StandInAnswersTest extends AppTestBase {
 
     private static int rows(Activity a, int id) {

@@ -129,7 +129,7 @@ public class CashPaymentAndServiceFeesTest extends AppTestBase {
         assertEquals("1", ((TextView) sewer.findViewById(R.id.et_quantity)).getText().toString());
     }
 
-    /** Issue 22, item 2: a service's fee is its price times the quantity, on the inspector's and the client's invoice, and the payment limit follows. */
+    /** A service's fee is its price times the quantity, on the inspector's and the client's invoice, and the payment limit follows. */
     @Test
     public void serviceQuantityMultipliesItsFeeOnBothInvoicesAndThePaymentLimit() {
         logIn("owner@harbor.test", "Owner#2024");

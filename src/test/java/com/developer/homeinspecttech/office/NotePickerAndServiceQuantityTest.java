@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, items 2 and 7: the note's inspection picker, and the quantity box of service rows. */
+/** The note's inspection picker, and the quantity box of service rows. */
 public class NotePickerAndServiceQuantityTest extends AppTestBase {
 
     /** The row at that position, laid out. */

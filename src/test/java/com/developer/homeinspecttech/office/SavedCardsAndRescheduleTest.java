@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, items 1 and 3: the saved cards screen opens from the payment dialog; a noon end time stays noon. */
+/** The saved cards screen opens from the payment dialog; a noon end time stays noon. */
 public class SavedCardsAndRescheduleTest extends AppTestBase {
 
     /** Lays a list out and waits for the row at that position to be bound. */

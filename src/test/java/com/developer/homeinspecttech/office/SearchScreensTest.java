@@ -47,8 +47,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, item 6: a search that a screen's SearchView hands over as ACTION_SEARCH reaches the screen and filters its list;
- * issue 22, item 3: closing the search shows the whole list again. */
+/** A search that a screen's SearchView hands over as ACTION_SEARCH reaches the screen and filters its list;
+ * closing the search shows the whole list again. */
 public class SearchScreensTest extends AppTestBase {
 
     private static final Class<?>[] SEARCH_SCREENS = {UnscheduledAppointmentActivity.class, ContactsActivity.class,
@@ -158,7 +158,7 @@ public class SearchScreensTest extends AppTestBase {
         waitUntil("none on Cedar Ct last week", () -> rows(history.get(), R.id.rv_inspections) == 0);
     }
 
-    /** The toolbar's one search action (issue 22, item 3). */
+    /** The toolbar's one search action. */
     private static MenuItem searchItem(Activity screen) {
         Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
         waitUntil("the toolbar's menu", () -> menu.findItem(R.id.menu_search) != null);

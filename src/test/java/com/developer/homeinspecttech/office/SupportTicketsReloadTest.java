@@ -16,7 +16,7 @@ import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, item 6: the ticket list after a screen it opened returns OK. */
+/** The ticket list after a screen it opened returns OK. */
 public class SupportTicketsReloadTest extends AppTestBase {
 
     @Test

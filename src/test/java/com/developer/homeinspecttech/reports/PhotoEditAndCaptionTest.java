@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, items 2 and 4: a report photo is edited in the editor from its edit icon; captions typed before Send are kept. */
+/** A report photo is edited in the editor from its edit icon; captions typed before Send are kept. */
 public class PhotoEditAndCaptionTest extends InspectionTestBase {
 
     private SectionMediaEditActivity sectionMedia;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, item 4: a section's menu on the report details offers Duplicate, which duplicates the section. */
+/** A section's menu on the report details offers Duplicate, which duplicates the section. */
 public class SectionMenuTest extends AppTestBase {
 
     private static ListView find(View v) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 17, item 7: a system section ticked in the report's system section dialog. */
+/** A system section ticked in the report's system section dialog. */
 public class SystemSectionDialogTest extends AppTestBase {
 
     @Test
