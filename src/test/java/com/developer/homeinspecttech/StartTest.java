@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A: the start routes to login, and logging in routes by role. */
+/** The start routes to login, and logging in routes by role. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -47,12 +47,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A: log in, forgot password, log out, profile and switch company. */
+/** Log in, forgot password, log out, profile and switch company. */
 public class AccountTest extends AppTestBase {
 
     static final String INSPECTOR = "inspector@harbor.test", INSPECTOR_PW = "Inspect#2024";
 
-    // ------------------------------------------------------------------ helpers shared by part A/H tests
+    // ------------------------------------------------------------------ helpers shared with other tests
 
 
     /** Lays the list out (rows may be as tall as the list). */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A: drawer menu and dashboard, uploading status, settings screens, licence expiration. */
+/** Drawer menu and dashboard, uploading status, settings screens, licence expiration. */
 public class DrawerSettingsTest extends AppTestBase {
 
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: agreements list, detail and signing; invoice and payment (the billing stand-in refuses). */
+/** Agreements list, detail and signing; invoice and payment (the billing stand-in refuses). */
 public class AgreementInvoiceTest extends AppTestBase {
 
 

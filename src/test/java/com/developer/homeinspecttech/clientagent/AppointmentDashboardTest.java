@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: the client/agent dashboard, the appointment detail and cancelling an appointment. */
+/** The client/agent dashboard, the appointment detail and cancelling an appointment. */
 public class AppointmentDashboardTest extends AppTestBase {
 
     /** Clicks a view and lets the main looper run, so that the next click is taken too. */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: the screens behind an appointment (inspectors, contacts, services, property, reports), history and profile. */
+/** The screens behind an appointment (inspectors, contacts, services, property, reports), history and profile. */
 public class AppointmentInfoTest extends AppTestBase {
 
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: permit report list and the permit lookup for a new property address (no permits there). */
+/** Permit report list and the permit lookup for a new property address (no permits there). */
 public class PermitReportTest extends AppTestBase {
 
 

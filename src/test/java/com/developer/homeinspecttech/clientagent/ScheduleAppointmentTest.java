@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part E: a client schedules an appointment with the contact, service and inspector choosers. */
+/** A client schedules an appointment with the contact, service and inspector choosers. */
 public class ScheduleAppointmentTest extends AppTestBase {
 
 

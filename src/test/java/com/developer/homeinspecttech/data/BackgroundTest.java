@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part H: push notification and its direct reply, location track, S3 upload/download. */
+/** Push notification and its direct reply, location track, S3 upload/download. */
 public class BackgroundTest extends AppTestBase {
 
 

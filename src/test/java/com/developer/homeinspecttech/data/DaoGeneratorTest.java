@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Part H: the stand-alone DaoGenerator (not part of the app build) writes the greenDAO sources under
+ * The stand-alone DaoGenerator (not part of the app build) writes the greenDAO sources under
  * ./app/src/main/java of its working directory.
  */
 public class DaoGeneratorTest {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part H: a fresh install has every table; an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV3 ... V48). */
+/** A fresh install has every table; an old database is brought to the current schema by DatabaseUpgradeHelper (MigrationV3 ... V48). */
 public class DatabaseTest extends AppTestBase {
 
     private static final Pattern ADD_COLUMN = Pattern.compile("ALTER TABLE\\s+\"?(\\w+)\"?\\s+ADD COLUMN\\s+\"?(\\w+)\"?", Pattern.CASE_INSENSITIVE);

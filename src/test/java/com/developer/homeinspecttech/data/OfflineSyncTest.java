@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part H: the sync screens, AppOfflineManager/OfflineSyncAPI and the template download chain. */
+/** The sync screens, AppOfflineManager/OfflineSyncAPI and the template download chain. */
 public class OfflineSyncTest extends AppTestBase {
 
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: appliances (recall) of a section: add an appliance, pick its type and brand. */
+/** Appliances (recall) of a section: add an appliance, pick its type and brand. */
 public class ApplianceTest extends InspectionTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 
-/** Part C: the codes and tips of an item (Roof Covering has one tip with a photo and one code book). */
+/** The codes and tips of an item (Roof Covering has one tip with a photo and one code book). */
 public class CodesAndTipsTest extends InspectionTestBase {
 
     @Test

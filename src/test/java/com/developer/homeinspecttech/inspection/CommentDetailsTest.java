@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: the details of the seeded comment "Damaged shingles" of Roof Covering (report 801). */
+/** The details of the seeded comment "Damaged shingles" of Roof Covering (report 801). */
 public class CommentDetailsTest extends InspectionTestBase {
 
     private TemplateSectionDetailsActivity roof;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: comments on the Roof items of report 801. */
+/** Comments on the Roof items of report 801. */
 public class CommentTest extends InspectionTestBase {
 
     private TemplateSectionDetailsActivity openRoof() {

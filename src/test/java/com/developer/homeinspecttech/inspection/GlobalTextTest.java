@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Part C: the master comment "Moss on roof" holds the global text *Roof material* (option
+ * The master comment "Moss on roof" holds the global text *Roof material* (option
  * "asphalt shingles"); adding it from quick comments goes through ReplaceGlobalTextActivity.
  */
 public class GlobalTextTest extends InspectionTestBase {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: inspection items of the Roof section of report 801 (Roof Covering, Flashing). */
+/** Inspection items of the Roof section of report 801 (Roof Covering, Flashing). */
 public class InspectionItemTest extends InspectionTestBase {
 
     private TemplateSectionDetailsActivity openRoof() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The shared steps of part C: the inspector logs in, and the dashboard (NavigationActivity) fetches
+ * The shared steps of the inspection tests: the inspector logs in, and the dashboard (NavigationActivity) fetches
  * today's appointments and runs DownloadInspectionManager, which stores report 801 (appointment
  * 701, a copy of template 401) in the database, as the app does on a device.
  */

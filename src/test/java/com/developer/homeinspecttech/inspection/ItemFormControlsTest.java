@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: the form controls of an item (Electrical > Panel Details asks "Panel type": Breakers or Fuses). */
+/** The form controls of an item (Electrical > Panel Details asks "Panel type": Breakers or Fuses). */
 public class ItemFormControlsTest extends InspectionTestBase {
 
     @Test

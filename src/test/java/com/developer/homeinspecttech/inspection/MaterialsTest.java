@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part C: material categories of the Roof section. */
+/** Material categories of the Roof section. */
 public class MaterialsTest extends InspectionTestBase {
 
     @Test

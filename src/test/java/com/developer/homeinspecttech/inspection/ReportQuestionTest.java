@@ -17,7 +17,7 @@ import java.util.List;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 
-/** Part C: the report questions of report 801 (the seeded radio question "Was the home occupied?"). */
+/** The report questions of report 801 (the seeded radio question "Was the home occupied?"). */
 public class ReportQuestionTest extends InspectionTestBase {
 
     @Test

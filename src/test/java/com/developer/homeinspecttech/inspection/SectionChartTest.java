@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: the charts tab of a section (the Roof section of report 801 holds the charts "Roof plan" and "Attic ventilation"). */
+/** The charts tab of a section (the Roof section of report 801 holds the charts "Roof plan" and "Attic ventilation"). */
 public class SectionChartTest extends InspectionTestBase {
 
     static SectionChartFragment chartTab(SectionDetailActivity screen) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: sections of the downloaded report 801 (Roof, Electrical). */
+/** Sections of the downloaded report 801 (Roof, Electrical). */
 public class SectionTest extends InspectionTestBase {
 
     static int rows(Activity screen, int recyclerId) {

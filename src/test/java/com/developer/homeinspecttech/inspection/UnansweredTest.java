@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part C: review of what is still unanswered in report 801 (nothing is answered in the seed). */
+/** Review of what is still unanswered in report 801 (nothing is answered in the seed). */
 public class UnansweredTest extends InspectionTestBase {
 
     /** As ReportDetailsActivity.manageRedirection starts the three unanswered screens. */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part G: the editor's own tools (draw, arrow sticker, text) and saving the edited image. */
+/** The editor's own tools (draw, arrow sticker, text) and saving the edited image. */
 public class EditorToolsTest extends AppTestBase {
 
     /** Stands in for the system media store, where the editor saves edited images (Android 11+). */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Parts D and G: media picker, image editor, priority colours, video player and 360 viewer. */
+/** Media picker, image editor, priority colours, video player and 360 viewer. */
 public class MediaTest extends AppTestBase {
 
 

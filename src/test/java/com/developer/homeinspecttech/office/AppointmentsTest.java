@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: unscheduled appointments are listed and completed; a new appointment is refused without an address. */
+/** Unscheduled appointments are listed and completed; a new appointment is refused without an address. */
 public class AppointmentsTest extends AppTestBase {
 
     private static UnscheduledAppointmentActivity unscheduled() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: an inspection's contacts are shown, and a new client is added (names required). */
+/** An inspection's contacts are shown, and a new client is added (names required). */
 public class ContactsTest extends AppTestBase {
 
     /** Clicks an item of the shown popup menu (the app's androidx PopupMenu is a window with a list of its items). */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: events are added and deleted; employee time off is added (fields required). */
+/** Events are added and deleted; employee time off is added (fields required). */
 public class EventsTimeOffTest extends AppTestBase {
 
     static void pickDate(Activity screen, int fieldId, int year, int month, int day) {

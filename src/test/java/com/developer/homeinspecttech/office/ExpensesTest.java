@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: an expense is added (type, date, time and amount required) and listed. */
+/** An expense is added (type, date, time and amount required) and listed. */
 public class ExpensesTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: inspection history, search, details, property, cancel and reschedule. */
+/** Inspection history, search, details, property, cancel and reschedule. */
 public class InspectionsTest extends AppTestBase {
 
     /** The history screen with last week's filter shows inspection 703; returns the intent its row opens. */

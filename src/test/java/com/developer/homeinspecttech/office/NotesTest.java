@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: notes are added (a recipient is required) and commented on in their chat. */
+/** Notes are added (a recipient is required) and commented on in their chat. */
 public class NotesTest extends AppTestBase {
 
     private static NotesActivity notes(int expected) {

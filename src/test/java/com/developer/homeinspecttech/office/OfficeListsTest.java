@@ -21,7 +21,7 @@ import com.developer.homeinspecttech.modules.inspector.chat.ChatsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part B: the office list screens that the drawer opens show the server's rows. */
+/** The office list screens that the drawer opens show the server's rows. */
 public class OfficeListsTest extends AppTestBase {
 
     static int rows(Activity a, int id) {

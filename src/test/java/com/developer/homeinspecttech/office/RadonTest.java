@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: radon appointments are added, rescheduled, cancelled (with a reason) and completed from the radon list. */
+/** Radon appointments are added, rescheduled, cancelled (with a reason) and completed from the radon list. */
 public class RadonTest extends AppTestBase {
 
     private static RadonAppointmentActivity tomorrowsRadonList() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: an inspection's services (list, add), agreements (sign) and invoice (payment refused), opened from its details. */
+/** An inspection's services (list, add), agreements (sign) and invoice (payment refused), opened from its details. */
 public class ServicesAgreementsTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: support tickets are listed, opened (title required) and answered in their chat. */
+/** Support tickets are listed, opened (title required) and answered in their chat. */
 public class SupportTicketsTest extends AppTestBase {
 
     private static SupportTicketsActivity ticketList(int expected) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: the time clock checks a task in (name required), checks it out, and lists the history. */
+/** The time clock checks a task in (name required), checks it out, and lists the history. */
 public class TimeClockTest extends AppTestBase {
 
     @Test

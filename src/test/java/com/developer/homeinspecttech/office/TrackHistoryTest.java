@@ -37,7 +37,7 @@ import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part B: the track history (opened from the direction screen) lists the trips tracked for an inspection, with the distance LocationService recorded. */
+/** The track history (opened from the direction screen) lists the trips tracked for an inspection, with the distance LocationService recorded. */
 public class TrackHistoryTest extends AppTestBase {
 
     /** Sends a track start/stop as DirectionActivity does and stores the server's answer as it does. */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part D: home energy assessments of appointment 701 (opened from the inspection details with "property"). */
+/** Home energy assessments of appointment 701 (opened from the inspection details with "property"). */
 public class HomeEnergyTest extends AppTestBase {
 
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part D: the media edit screens change captions and drop media of report 801's Roof section. */
+/** The media edit screens change captions and drop media of report 801's Roof section. */
 public class MediaEditTest extends InspectionTestBase {
 
     /**

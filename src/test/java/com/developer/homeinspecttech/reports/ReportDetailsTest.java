@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part D: the details of downloaded report 801 show its sections and open the report's own screens. */
+/** The details of downloaded report 801 show its sections and open the report's own screens. */
 public class ReportDetailsTest extends AppTestBase {
 
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part D: the report item list configuration (settings) and adding a summary to report 801. */
+/** The report item list configuration (settings) and adding a summary to report 801. */
 public class ReportItemsSummaryTest extends AppTestBase {
 
 

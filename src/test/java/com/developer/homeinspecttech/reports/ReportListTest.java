@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part D: the reports list of appointment 701 lists, downloads and opens report 801. */
+/** The reports list of appointment 701 lists, downloads and opens report 801. */
 public class ReportListTest extends AppTestBase {
 
     /**

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part F: subscription, permit subscription and licence screens; the billing and licence stand-ins refuse. */
+/** Subscription, permit subscription and licence screens; the billing and licence stand-ins refuse. */
 public class SubscriptionTest extends AppTestBase {
 
 
