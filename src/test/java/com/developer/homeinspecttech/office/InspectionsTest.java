@@ -55,7 +55,7 @@ public class InspectionsTest extends AppTestBase {
         logIn("inspector@harbor.test", "Inspect#2024");
         Intent detailsIntent = lastWeekHistoryRow();
         InspectionAdapterModel model = (InspectionAdapterModel) detailsIntent.getSerializableExtra("InspectionDetails");
-        assertEquals(703L, (long) model.getInspections().getInspection_id());
+        assertEquals(703L, model.getInspections().getInspection_id());
 
         InspectionDetailsActivity details = open(InspectionDetailsActivity.class, detailsIntent);
         assertTrue(rows(details, R.id.rv_categories) > 0);
