@@ -136,8 +136,8 @@ public class RadonTest extends AppTestBase {
         assertTrue(callServer("POST", "get_radon_appointments/1/11", "{}").contains("Basement kit"));
         shadowOf(radon).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitUntil("today's radon appointment listed", () -> rows(radon, R.id.rv_radon_inspection) == 1);
-        String today2 = DateTimeUtil.getInstance().getCurrentDate();
-        assertEquals("Basement kit", DatabaseManager.getInstance(radon).getRadonAppointmentByDate(today2, today2, 1).get(0).getRadonAppointments().getNotes());
+        String currentDate = DateTimeUtil.getInstance().getCurrentDate();
+        assertEquals("Basement kit", DatabaseManager.getInstance(radon).getRadonAppointmentByDate(currentDate, currentDate, 1).get(0).getRadonAppointments().getNotes());
     }
 
     @Test
@@ -159,7 +159,7 @@ public class RadonTest extends AppTestBase {
         waitUntil("tomorrow is empty", () -> rows(radon, R.id.rv_radon_inspection) == 0);
         filter(radon, EnumConstant.FilterTypeEnum.Today);
         waitUntil("moved to today", () -> rows(radon, R.id.rv_radon_inspection) == 1);
-        String today2 = DateTimeUtil.getInstance().getCurrentDate();
-        assertEquals(731L, (long) DatabaseManager.getInstance(radon).getRadonAppointmentByDate(today2, today2, 1).get(0).getRadonAppointments().getRadon_appointment_id());
+        String currentDate = DateTimeUtil.getInstance().getCurrentDate();
+        assertEquals(731L, (long) DatabaseManager.getInstance(radon).getRadonAppointmentByDate(currentDate, currentDate, 1).get(0).getRadonAppointments().getRadon_appointment_id());
     }
 }
