@@ -1355,7 +1355,7 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
     /**
      * Returns the indexes of the options whose is_set is 1, in list order.
      */
-    private Integer[] setStringValue(int i) {
+    private Integer[] getSelectedOptionIndexes(int i) {
         List<Integer> indexes = new ArrayList<>();
         for (int j = 0; j < serviceQuestionOptionList.get(i).service_question_options.size(); j++) {
             if (serviceQuestionOptionList.get(i).service_question_options.get(j).is_set == 1) {
@@ -1366,7 +1366,7 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
     }
 
     private void setRadioButtonDialog(int i) {
-        Integer[] values = setStringValue(i);
+        Integer[] values = getSelectedOptionIndexes(i);
         // -1 means no option is preselected; with several set, the first one is shown as chosen.
         Integer key = -1;
         //check if any option is selected
@@ -1378,7 +1378,7 @@ public class CompleteUnscheduledAppointmentActivity extends BaseAppCompatActivit
     }
 
     private void setCheckboxDialog(int i) {
-        Integer[] selectedList = setStringValue(i);
+        Integer[] selectedList = getSelectedOptionIndexes(i);
         PopupUtil popupUtil = new PopupUtil(CompleteUnscheduledAppointmentActivity.this, multiSelectListener);
         popupUtil.PopupMultiChoiceModel(selectedList, getString(R.string.title_select_options), serviceQuestionOptionList.get(i).service_question_options, i);
     }

@@ -1952,7 +1952,7 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
      * Returns the indexes of the options whose is_set is 1, in list order. The dialogs use these
      * to preselect.
      */
-    private Integer[] setStringValue(int arrayPosition) {
+    private Integer[] getSelectedOptionIndexes(int arrayPosition) {
         List<Integer> selectedId = new ArrayList<>();
         for (int j = 0; j < serviceQuestionOptionList.get(arrayPosition).service_question_options.size(); j++) {
             if (serviceQuestionOptionList.get(arrayPosition).service_question_options.get(j).is_set == 1) {
@@ -1966,7 +1966,7 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
      * Preselects the first set option, or -1 when none is set.
      */
     private void setRadioButtonDialog(final int arrayPosition) {
-        Integer[] selectedId = setStringValue(arrayPosition);
+        Integer[] selectedId = getSelectedOptionIndexes(arrayPosition);
         Integer id = -1;
         if (selectedId.length > 0)
             id = selectedId[0];
@@ -1976,7 +1976,7 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
     }
 
     private void setCheckboxDialog(final int arrayPosition) {
-        Integer[] selectedId = setStringValue(arrayPosition);
+        Integer[] selectedId = getSelectedOptionIndexes(arrayPosition);
         new PopupUtil(this, multiSelectListener).PopupMultiChoiceModel(selectedId, getString(R.string.title_select_options),
                 serviceQuestionOptionList.get(arrayPosition).service_question_options, arrayPosition);
     }

@@ -585,7 +585,7 @@ public class PropertyDetailsActivity extends BaseAppCompatActivity implements Ad
     /**
      * Collect the indexes of the options that are set
      */
-    private Integer[] setStringValue(int position) {
+    private Integer[] getSelectedOptionIndexes(int position) {
         // Returns the indexes of options with is_set == 1 in ascending order. If none are set, the
         // array is empty.
         List<Integer> selectedIndex = new ArrayList<>();
@@ -608,7 +608,7 @@ public class PropertyDetailsActivity extends BaseAppCompatActivity implements Ad
         // -1 means no preselected row. If several options are set, the lowest index is
         // preselected.
         int index = -1;
-        Integer[] listArray = setStringValue(position);
+        Integer[] listArray = getSelectedOptionIndexes(position);
 
         if (listArray.length > 0) {
             index = listArray[0];
@@ -620,7 +620,7 @@ public class PropertyDetailsActivity extends BaseAppCompatActivity implements Ad
      * To Set multi selection dialog
      */
     private void setCheckboxDialog(int position) {
-        Integer[] listArray = setStringValue(position);
+        Integer[] listArray = getSelectedOptionIndexes(position);
 
         new PopupUtil(this, mMultiSelectListener).PopupMultiChoiceModel(listArray, getString(R.string.title_select_options), mPropertyQuestionOptionViewModelArrayList.get(position).getInspectionQuestionOptionsViewModelList(), position);
     }
