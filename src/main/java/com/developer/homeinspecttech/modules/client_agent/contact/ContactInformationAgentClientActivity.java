@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.model.agent_client.AgentClientContactListViewModel;
 import com.developer.homeinspecttech.model.eventbus.AppointmentEvent;
@@ -164,7 +165,7 @@ public class ContactInformationAgentClientActivity extends BaseAppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_CONTACT_INFO && resultCode == Activity.RESULT_OK) {
             isRefresh = true;
         }
     }

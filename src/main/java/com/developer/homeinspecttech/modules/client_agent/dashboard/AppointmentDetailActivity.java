@@ -27,6 +27,7 @@ import butterknife.OnPageChange;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.externallibraries.GlideApp;
 import com.developer.homeinspecttech.model.eventbus.AppointmentEvent;
@@ -187,9 +188,9 @@ public class AppointmentDetailActivity extends BaseAppCompatActivity implements 
 
         // Result 1008 hands back to the caller at once. Result 1007 only marks the screen so the
         // caller is told on back.
-        if (requestCode == 1008 && resultCode == RESULT_OK)
+        if (requestCode == AppConstant.HI_REQUEST_CODE_CANCEL_INSPECTION && resultCode == RESULT_OK)
             dataTypeUtil.setIntentForResult(this);
-        else if (requestCode == 1007 && resultCode == RESULT_OK)
+        else if (requestCode == AppConstant.HI_REQUEST_CODE_REFRESH_INSPECTION && resultCode == RESULT_OK)
             isRefresh = true;
     }
 

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.model.eventbus.AppointmentEvent;
 import com.developer.homeinspecttech.model.inspectionmodel.AgentModel;
@@ -387,7 +388,7 @@ public class InvoiceAgentClientActivity extends BaseAppCompatActivity implements
         intent.putExtra("payment_service", defaultPaymentServiceModel.data);
         intent.putExtra("credit_card_convenience_fee", defaultPaymentServiceModel.credit_card_convenience_fee);
         // 1036 is matched in onActivityResult.
-        startActivityForResult(intent, 1036);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_PARTIAL_PAYMENT);
     }
 
     private void startCardEntryActivity() {
@@ -469,11 +470,11 @@ public class InvoiceAgentClientActivity extends BaseAppCompatActivity implements
         // Request codes: 1009 comes back from PaymentAgentClientActivity, 1036 from the
         // partial-payment dialog, and 1007 from the agreements screen. Each successful 1009 or
         // 1007 reloads the invoice and marks the screen as changed.
-        if (requestCode == 1009 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_PAYMENT && resultCode == RESULT_OK) {
             getInvoiceData();
             payableAmount = 0.0;
             isRefresh = true;
-        } else if (resultCode == RESULT_OK && requestCode == 1036) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_PARTIAL_PAYMENT) {
             // With RESULT_OK the dialog is expected to return data. isPaymentDone false means the
             // user only picked an amount and a payment type, and the payment is started here.
             boolean isPaymentDone = data.getBooleanExtra("isPaymentDone", false);
@@ -506,7 +507,7 @@ public class InvoiceAgentClientActivity extends BaseAppCompatActivity implements
                 payableAmount = 0.0;
                 isRefresh = true;
             }
-        } else if (requestCode == 1007 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_REFRESH_INSPECTION && resultCode == RESULT_OK) {
             getInvoiceData();
             payableAmount = 0.0;
             isRefresh = true;
@@ -607,7 +608,7 @@ public class InvoiceAgentClientActivity extends BaseAppCompatActivity implements
         intent.putExtra("is_save_card", isSaveCard);
         intent.putExtra("AdditionalConvenienceFee", additionalConvenienceFee);
         // 1009 is matched in onActivityResult.
-        startActivityForResult(intent, 1009);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_PAYMENT);
     }
 
     @Override
@@ -689,7 +690,7 @@ public class InvoiceAgentClientActivity extends BaseAppCompatActivity implements
         // Post sticky before starting the agreements screen so the event is waiting there when
         // that screen registers.
         EventBus.getDefault().postSticky(new AppointmentEvent(mInspectionDetails));
-        startActivityForResult(intent, 1007);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REFRESH_INSPECTION);
     }
 
     /**

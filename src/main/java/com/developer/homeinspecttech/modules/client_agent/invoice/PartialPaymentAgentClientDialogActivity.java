@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.model.invoice.DefaultPaymentServiceModel;
 import com.developer.homeinspecttech.modules.inspector.invoice.SavedPaymentCardsActivity;
@@ -198,7 +199,7 @@ public class PartialPaymentAgentClientDialogActivity extends AppCompatActivity i
                     saveCardIntent.putExtra("partialPaymentSelectedAmount", selectedAmount);
                     saveCardIntent.putExtra("AdditionalConvenienceFee", additionalConvenienceFee);
                     // 1036 must match the request code checked in onActivityResult.
-                    startActivityForResult(saveCardIntent, 1036);
+                    startActivityForResult(saveCardIntent, AppConstant.HI_REQUEST_PARTIAL_PAYMENT);
                 }
                 break;
             case R.id.img_close:
@@ -274,7 +275,7 @@ public class PartialPaymentAgentClientDialogActivity extends AppCompatActivity i
         super.onActivityResult(requestCode, resultCode, data);
         // The payment was finished on the saved-card screen. This returns the amount currently in
         // the field with isPaymentDone true.
-        if (resultCode == RESULT_OK && requestCode == 1036) {
+        if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_PARTIAL_PAYMENT) {
             setResult(Double.parseDouble(etAmount.getText().toString()
                     .replaceAll("[$,]", "")), true);
         }

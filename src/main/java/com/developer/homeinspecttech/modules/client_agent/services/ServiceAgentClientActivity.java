@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.daimajia.swipe.util.Attributes;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.model.eventbus.AppointmentEvent;
 import com.developer.homeinspecttech.model.inspectionmodel.InspectionServicesModel;
 import com.developer.homeinspecttech.networkcall.ResponseListener;
@@ -125,7 +126,7 @@ public class ServiceAgentClientActivity extends BaseAppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK for request 1018 that carries isEdit=true marks the list as changed. A
         // missing bundle or flag leaves isRefresh as it was.
-        if (requestCode == 1018 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_SERVICE && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null)
                 if (bundle.getBoolean("isEdit", false))

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddUpdateApplianceTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Appliance;
 import com.developer.homeinspecttech.dao.db.Brand;
@@ -445,7 +446,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
             Intent intent = new Intent(this, ApplianceTypeDialogActivity.class);
             intent.putExtra("appliance", appliancesList);
             // Request code 1142 is matched in onActivityResult to read the chosen appliance.
-            startActivityForResult(intent, 1142);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_APPLIANCE_TYPE);
         } else {
             this.dataTypeUtil.showToast(this, getString(R.string.err_msg_no_appliances_available));
             // With no appliances there can be no brand, so the find-age link is hidden.
@@ -464,7 +465,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
             // starts.
             EventBus.getDefault().postSticky(new AppliancesEvent(brandsByAppliances, selectedBrand, applianceId));
             // Request code 1040 is matched in onActivityResult to read the chosen brand.
-            startActivityForResult(intent, 1040);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_BRAND);
         }
     }
 
@@ -497,7 +498,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1040 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_BRAND && resultCode == RESULT_OK) {
             selectedBrand = (Brand) data.getSerializableExtra("Brand");
             if (selectedBrand != null) {
                 etBrandType.setText(selectedBrand.getBrand_name());
@@ -509,7 +510,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
                 etBrandType.setText("");
 
             }
-        } else if (requestCode == 1004 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaSelectedList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -517,7 +518,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
                     setMedia(mediaSelectedList);
                 }
             }
-        } else if (requestCode == 1142 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_APPLIANCE_TYPE && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("appliance")) {
                 Appliance appliance = (Appliance) bundle.getSerializable("appliance");
@@ -606,7 +607,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
                             break;
                     }
                     if (this.options!=null)
-                    MediaPickerActivity.open(this, 1031, this.options);
+                    MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, this.options);
                 });
         popupUtil.mediaOption(mediaArray);
     }
@@ -619,7 +620,7 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
      * @param data
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             // An empty or null selection is only logged, and nothing is added.
             List<MediaItem> mediaItemSelected = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItemSelected != null && !mediaItemSelected.isEmpty()) {
@@ -648,13 +649,13 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             } else if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                 Intent intent = new Intent(this, EditCommentMediaActivity.class);
                 intent.putParcelableArrayListExtra("mData", (ArrayList<MediaItem>) mMediaSelectedList);
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("templateSection", templateSection);
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             }
         } else {
             Logger.e("Error to get media, NULL");

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetAppliancesTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Section_Item_Appliances;
 import com.developer.homeinspecttech.dao.db.Section_Item_Appliances_Media;
@@ -339,7 +340,7 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
         // A RESULT_OK under 1064 means the user chose to skip.
         intent.putExtra("isFromItemFromControl", false);
 
-        startActivityForResult(intent, 1064);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_UNANSWER_OVERLAY);
     }
 
     /**
@@ -383,7 +384,7 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
         }
         intent.putExtra("sectionItem", sectionItem);
         intent.putExtra("templateSection", mData.getTemplateSection());
-        startActivityForResult(intent, 1026);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_APPLIANCE);
     }
 
     /**
@@ -394,9 +395,9 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1026 && resultCode == Activity.RESULT_OK) {// add or update appliance item
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_APPLIANCE && resultCode == Activity.RESULT_OK) {// add or update appliance item
             getDataFromDb();
-        } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {// add image in updating appliance item
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == Activity.RESULT_OK) {// add image in updating appliance item
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -408,7 +409,7 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
                 }
             }
 
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1064) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_UNANSWER_OVERLAY) {
             skip();
         } else {
             handleMediaPickerResult(requestCode, resultCode, data);
@@ -548,7 +549,7 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
                 }
 
                 if (options != null) {
-                    MediaPickerActivity.open(this, 1031, options);
+                    MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
                 }
             });
         popupUtil.mediaOption(getResources().getStringArray(R.array.media_picker));
@@ -556,7 +557,7 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
 
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or empty picks open nothing. An empty pick is logged.
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
             if (mMediaSelectedList != null && !mMediaSelectedList.isEmpty()) {
                 manageEditImageRedirection(mMediaSelectedList);
@@ -578,13 +579,13 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
                 editIntent.putExtra("inspection_template", mData.getInspectionTemplate());
                 editIntent.putExtra("templateSection", mData.getTemplateSection());
                 editIntent.putExtra("MediaPickerOption", DataTypeUtil.getInstance().getMediaPickerOption(mMediaSelectedList.get(0)));
-                startActivityForResult(editIntent, 1004);
+                startActivityForResult(editIntent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             } else  if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()){
                 Intent intent1 = new Intent(mContext, EditCommentMediaActivity.class);
                 intent1.putParcelableArrayListExtra("mData", (ArrayList<? extends Parcelable>) mMediaSelectedList);
                 intent1.putExtra("inspection_template", mData.getInspectionTemplate());
                 intent1.putExtra("templateSection", mData.getTemplateSection());
-                startActivityForResult(intent1, 1004);
+                startActivityForResult(intent1, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             }
         } else {
             Logger.e("Error to get media, NULL");

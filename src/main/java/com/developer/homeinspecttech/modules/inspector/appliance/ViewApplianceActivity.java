@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddMediaInSelectedExistingAppliancesTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Section_Item_Appliances;
@@ -196,7 +197,7 @@ public class ViewApplianceActivity extends BaseAppCompatActivity implements Appl
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("MediaDetails", (Serializable) mediaModelList);
         // Request code 1026 is matched in onActivityResult to reload the list on RESULT_OK.
-        startActivityForResult(intent, 1026);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_APPLIANCE);
     }
 
     @Override
@@ -213,10 +214,10 @@ public class ViewApplianceActivity extends BaseAppCompatActivity implements Appl
         super.onActivityResult(requestCode, resultCode, data);
         // 1026 is the add/edit form, 1004 the image editor or video/360 screen, and anything else,
         // including the picker's 1031, goes to handleMediaPickerResult.
-        if (requestCode == 1026 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_APPLIANCE && resultCode == RESULT_OK) {
             getDataFromDB();
         }
-        else if(requestCode == 1004 && resultCode == RESULT_OK){
+        else if(requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK){
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("selectedMediaList")) {
                 // This local shadows the field, so the incoming pre-added media list is left
@@ -394,7 +395,7 @@ public class ViewApplianceActivity extends BaseAppCompatActivity implements Appl
                     break;
             }
             if (options != null)
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         }).mediaOption(getResources().getStringArray(R.array.media_picker));
 
     }
@@ -403,7 +404,7 @@ public class ViewApplianceActivity extends BaseAppCompatActivity implements Appl
      * Only a successful 1031 result is handled; an empty or null selection is just logged.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
             if (mMediaSelectedList != null && !mMediaSelectedList.isEmpty()) {
                 manageEditImageRedirection(mMediaSelectedList);
@@ -429,13 +430,13 @@ public class ViewApplianceActivity extends BaseAppCompatActivity implements Appl
                 intentEdit.putExtra("inspection_template", inspectionTemplate);
                 intentEdit.putExtra("templateSection", templateSection);
                 intentEdit.putExtra("MediaPickerOption", DataTypeUtil.getInstance().getMediaPickerOption(mMediaSelectedList.get(0)));
-                startActivityForResult(intentEdit, 1004);
+                startActivityForResult(intentEdit, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             }else if(mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                 Intent intent = new Intent(this, EditCommentMediaActivity.class);
                 intent.putParcelableArrayListExtra("mData", (ArrayList) mMediaSelectedList);
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("templateSection", templateSection);
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             }
         } else {
             Logger.e("Error to get media, NULL");

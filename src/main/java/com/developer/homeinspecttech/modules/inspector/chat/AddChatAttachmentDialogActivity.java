@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaOptions;
@@ -178,7 +179,7 @@ public class AddChatAttachmentDialogActivity extends AppCompatActivity implement
                 }
                 if (options != null) {
                     // 1031 must match the request code checked in onActivityResult.
-                    MediaPickerActivity.open(AddChatAttachmentDialogActivity.this, 1031, options);
+                    MediaPickerActivity.open(AddChatAttachmentDialogActivity.this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
                 }
             }
         }).mediaOption(getResources().getStringArray(R.array.media_picker));
@@ -187,7 +188,7 @@ public class AddChatAttachmentDialogActivity extends AppCompatActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
 
             if (mMediaSelectedList != null) {

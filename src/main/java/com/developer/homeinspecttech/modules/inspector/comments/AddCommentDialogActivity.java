@@ -31,6 +31,7 @@ import com.developer.homeinspecttech.asynctask.AddItemCommentTask;
 import com.developer.homeinspecttech.asynctask.EditItemCommentTask;
 import com.developer.homeinspecttech.asynctask.GetAssociatedSectionColumnSummaryTask;
 import com.developer.homeinspecttech.asynctask.PrepareMediaModelAndManageRawMedia;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Comment_Categories;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
@@ -715,7 +716,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
             // registers. On RESULT_OK only the text is re-rendered from this view model; nothing
             // is read from the result intent.
             EventBus.getDefault().postSticky(new ItemCommentPriorityEvent(sectionItemCommentPriorityViewModel, inspectionTemplate, true));
-            startActivityForResult(intent, 1078);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Priority).toLowerCase()));
         }
@@ -729,7 +730,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
             // Dereferences inspectionTemplate, so a summary list is only expected when a template
             // was passed in.
             EventBus.getDefault().postSticky(new ItemCommentSummaryEvent(sectionItemCommentSummaryViewModel, inspectionTemplate.getInspection_template_id(), true));
-            startActivityForResult(intent, 1023);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Summary).toLowerCase()));
         }
@@ -741,7 +742,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
         if (sectionItemCommentRecommendationViewModel != null && sectionItemCommentRecommendationViewModel.getTemplateRecommendationList() != null && !sectionItemCommentRecommendationViewModel.getTemplateRecommendationList().isEmpty()) {
             Intent intent = new Intent(this, CommentRecommendationDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentRecommendationEvent(sectionItemCommentRecommendationViewModel, inspectionTemplate.getInspection_template_id(), true));
-            startActivityForResult(intent, 1117);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_recommendation_found));
         }
@@ -756,7 +757,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1004 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mMediaSelectedList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -764,7 +765,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                     setMedia(mMediaSelectedList, true);
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1052) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -772,7 +773,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                     setMedia(mediaList, true);
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1075) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_EDIT_MEDIA) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaDetails")) {
                 ArrayList<MediaModel> mediaDetails = (ArrayList<MediaModel>) bundle.getSerializable("MediaDetails");
@@ -787,7 +788,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                 }
             }
             setAdapter();
-        } else if (requestCode == 1078 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY && resultCode == RESULT_OK) {
             setPriority();
             // When the template links priority to summary and a priority is chosen, the summary
             // selection is replaced by the summaries tied to the chosen priorities' server ids.
@@ -808,11 +809,11 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                 sectionItemCommentSummaryViewModel.setCheckedSummaryList(selectedSummaryList);
                 setSummary();
             }
-        } else if (requestCode == 1023 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY && resultCode == RESULT_OK) {
             setSummary();
-        } else if (requestCode == 1117 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION && resultCode == RESULT_OK) {
             setRecommendation();
-        } else if (requestCode == 1077 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 // An empty location shows the "-" placeholder. Only a non-empty value becomes the
@@ -856,7 +857,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
         intent.putExtra("location", commentLocation);
         intent.putExtra("isFromAddOrEditComment", true);
         intent.putExtra("Template_Priority", getSelectedCommentPriority());
-        startActivityForResult(intent, 1075);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_MEDIA);
     }
 
     /**
@@ -1106,13 +1107,13 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("item_comment_media", (Serializable) itemCommentMediaList);
                     intent.putExtra("isFromAddComment", true);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
                 default:
                     break;
             }
             if (options != null)
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         }).mediaOption(mediaOption);
     }
 
@@ -1165,11 +1166,11 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("item_comment_media", (Serializable) itemCommentMediaList);
                     intent.putExtra("isFromAddComment", true);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
             if (options != null)
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_insufficient_storage));
         }
@@ -1182,7 +1183,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
      * ignored.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             final List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
             if (mMediaSelectedList != null && !mMediaSelectedList.isEmpty()) {
                 if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image.getId()) {
@@ -1198,7 +1199,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                             intent.putExtra("isFromAddOrEditComment", true);
                             intent.putExtra("Template_Priority", getSelectedCommentPriority());
                             intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                            startActivityForResult(intent, 1004);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                         }
 
                         @Override
@@ -1212,7 +1213,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                             intent.putExtra("isFromAddOrEditComment", true);
                             intent.putExtra("Template_Priority", getSelectedCommentPriority());
                             intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                            startActivityForResult(intent, 1004);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                         }
                     }).execute();
                 } else if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
@@ -1222,7 +1223,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("templateSection", templateSection);
 
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 }
             } else {
                 Logger.e("Error to get media, NULL");
@@ -1523,7 +1524,7 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
             intent.putExtra("templateSection", templateSection);
             intent.putExtra("MediaCaptionOrLocation", location);
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1077);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
         } else if (inspectionTemplate != null && (inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty()
                 || inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty()
                 || inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty())) {
@@ -1531,12 +1532,12 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("MediaCaptionOrLocation", location);
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1077);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
         } else {
             Intent intent = new Intent(this, CaptionDialogActivity.class);
             intent.putExtra("MediaCaptionOrLocation", location);
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1077);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
         }
     }
 }

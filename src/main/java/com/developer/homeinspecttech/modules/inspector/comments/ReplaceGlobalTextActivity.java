@@ -22,6 +22,7 @@ import com.developer.homeinspecttech.asynctask.AddQuickCommentTask;
 import com.developer.homeinspecttech.asynctask.AddTemplateGlobalTextOptionTask;
 import com.developer.homeinspecttech.asynctask.GetCommentGlobalTextTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -530,7 +531,7 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result from the media screen that carries itemComment is forwarded unchanged. Any
         // other request code, or a non-OK result, closes this screen without setting a result.
-        if (requestCode == 1004 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 if (extras.containsKey("itemComment")) {
@@ -702,7 +703,7 @@ public class ReplaceGlobalTextActivity extends BaseAppCompatActivity implements 
             intentEditSectionMedia.putExtra("sectionItem", sectionItem);
             intentEditSectionMedia.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
             progressUtil.hideDialog(dialog, null);
-            startActivityForResult(intentEditSectionMedia, 1004);
+            startActivityForResult(intentEditSectionMedia, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
         } else if (isFromQuickComment) {
             addItemCommentInDBFromQuickComment(itemCommentMasterViewModelList);
         } else {

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.manager.AsyncInsertData;
@@ -417,6 +418,6 @@ public class InspectionReportReviewActivity extends BaseAppCompatActivity
         intent.putExtra("Inspection", mData.get(position).getInspection());
         // This result returns through request code 1007, not the launcher, so
         // manageInspectionReportReviewResult does not reload after it.
-        startActivityForResult(intent, 1007);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REFRESH_INSPECTION);
     }
 }

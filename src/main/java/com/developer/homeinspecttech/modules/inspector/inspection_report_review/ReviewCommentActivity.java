@@ -32,6 +32,7 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetReviewSectionCommentDetailTask;
 import com.developer.homeinspecttech.asynctask.GetUnReplacedGlobalTextTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Entity_List;
 import com.developer.homeinspecttech.dao.db.Inspection;
@@ -393,16 +394,16 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
     // Request codes: 1019 comes back from EditCommentActivity and reloads everything. 1041 comes
     // back from the media editor. 1034 comes back from the global-text replacement screen. 1143
     // comes back from the bookmark colour picker.
-    if (requestCode == 1019 && resultCode == RESULT_OK) {
+    if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT && resultCode == RESULT_OK) {
       getDataFromDB();
-    } else if (requestCode == 1041 && resultCode == RESULT_OK) {
+    } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA && resultCode == RESULT_OK) {
       mAdapter.notifyDataSetChanged();
       // Setting the adapter again makes the ViewPager rebuild its pages from the edited media.
       // onPageSelected then puts it back on the page the user had opened.
       vpMedia.setAdapter(mAdapter);
       onPageSelected(mediaPosition);
       setCommentLocationUsingMediaLocation();
-    } else if (requestCode == 1034 && resultCode == RESULT_OK) {
+    } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT && resultCode == RESULT_OK) {
       if (data != null) {
         Bundle bundle = data.getExtras();
         if (bundle != null && bundle.containsKey("ItemCommentMasterViewModel")) {
@@ -414,11 +415,11 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
             intent.putExtra("itemComment", summaryDetailList.get(commentCurrentPosition));
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("ItemCommentMasterViewModel", (Serializable) list.get(0));
-            startActivityForResult(intent, 1019);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
           }
         }
       }
-    } else if (requestCode == 1143 && resultCode == RESULT_OK) {
+    } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR && resultCode == RESULT_OK) {
       Bundle bundle = data.getExtras();
       if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
         List<BookmarkColorsModel> selectedList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -549,7 +550,7 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
           // one-element list.
           intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(item_comment.getIs_bookmark()));
           intent.putExtra("IsSingleSelection", true);
-          startActivityForResult(intent, 1143);
+          startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
         } else {
           if (dataTypeUtil.intToBoolean(mData.getItemCommentViewModel().getItem_comment().getIs_bookmark())) {
             ivBookmark.setImageResource(R.drawable.bookmark);
@@ -921,7 +922,7 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
         // The event is posted sticky before the editor starts, so the editor still receives the
         // list and start position after it registers.
         EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, position));
-        startActivityForResult(intent, 1041);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
       }
     } else {
       prepareMediaList();
@@ -1105,7 +1106,7 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
             intent.putExtra("itemComment", summaryDetailList.get(commentCurrentPosition).getItemCommentViewModel().getItem_comment());
             intent.putExtra("ItemCommentMasterViewModel", (Serializable) itemCommentMasterViewModelList);
             intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
-            startActivityForResult(intent, 1034);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
           }
 
           @Override
@@ -1113,7 +1114,7 @@ public class ReviewCommentActivity extends BaseAppCompatActivity implements Comm
             Intent intent = new Intent(ReviewCommentActivity.this, EditCommentActivity.class);
             intent.putExtra("itemComment", (Serializable) summaryDetailList.get(commentCurrentPosition));
             intent.putExtra("inspection_template", inspectionTemplate);
-            startActivityForResult(intent, 1019);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
           }
         });
     getUnReplacedGlobalTextTask.execute();

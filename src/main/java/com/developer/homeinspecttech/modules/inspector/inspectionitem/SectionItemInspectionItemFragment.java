@@ -430,14 +430,14 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
     private void manageOnActivityResult(Bundle extras, int requestCode, boolean isFromPasteComment, Long itemCommentId) {
 
         // Results coming back from the material screens re-expand the materials list
-        if (requestCode == 1100
-                || requestCode == 1032
-                || requestCode == 1133
-                || requestCode == 1137
-                || requestCode == 1136) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_NEW_MATERIAL_CATEGORY
+                || requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION
+                || requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL
+                || requestCode == AppConstant.HI_REQUEST_CODE_EDIT_MATERIAL
+                || requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_ALL_MATERIAL) {
 
             expandMaterials();
-        } else if (requestCode == 1016) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
 
             // The comment is only looked up when a visible header row exists for the returned
             // section item. Matching is by template_section_item_id and comment id, not by object
@@ -463,13 +463,13 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     }
                 }
             }
-        } else if (requestCode == 1019) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT) {
 
             // This screen returns the row index itself, so no lookup by id is needed.
             if (extras != null && extras.containsKey("currentIndex")) {
                 ExpandCollapseComment(extras.getInt("currentIndex"));
             }
-        } else if (requestCode == 1078) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY) {
 
             if (extras != null && extras.containsKey("itemComment")) {
                 // Under the key "itemComment", this screen returns a priority view model, not an
@@ -485,7 +485,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     }
                 }
             }
-        } else if (requestCode == 1023) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY) {
 
             if (extras != null && extras.containsKey("itemComment")) {
                 // Under the key "itemComment", this screen returns a summary view model. The
@@ -501,7 +501,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     }
                 }
             }
-        } else if (requestCode == 1135) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
 
             if (extras != null && extras.containsKey("currentIndex")) {
                 ExpandCollapseComment(extras.getInt("currentIndex"));
@@ -683,7 +683,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 // Because it is sticky, the dialog can still receive it after it registers, which
                 // happens after this post.
                 EventBus.getDefault().postSticky(new SectionItemEvent(inspectionTemplate, templateSection, mainSectionItemsList, false));
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MATERIAL);
             } else {
                 // The same message is shown whether the whole list is empty or only the materials
                 // rows are missing.
@@ -705,7 +705,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         Intent intent = new Intent(mContext, AddNewMaterialCategoryDialogActivity.class);
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1100);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_NEW_MATERIAL_CATEGORY);
     }
 
     @Override
@@ -719,7 +719,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 .collect(Collectors.toList());
         Intent intent = new Intent(mContext, MaterialOptionsDialogActivity.class);
         EventBus.getDefault().postSticky(new SectionItemEvent(materialsItemList, Collections.singletonList(templateSection), inspectionTemplate, currentIndex, adapterPosition));
-        startActivityForResult(intent, 1032);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION);
     }
 
     @Override
@@ -729,7 +729,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         intent.putExtra("material_categories", sectionItemMaterialsViewModel);
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
-        startActivityForResult(intent, 1099);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA);
     }
 
     @Override
@@ -751,7 +751,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     // selection enabled so that only one color can come back.
                     intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(material_categories.getIs_bookmark()));
                     intent.putExtra("IsSingleSelection", true);
-                    startActivityForResult(intent, 1144);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR);
                 } else {
                     databaseManager.updateMaterialCategoryOffline(material_categories);
                 }
@@ -767,7 +767,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
         // The chosen category comes back under request code 1133.
-        startActivityForResult(intent, 1133);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL);
     }
 
     /**
@@ -834,7 +834,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             public void onSuccess() {
                 // After a successful duplication the list reloads with code 1136. A failure leaves
                 // the screen unchanged.
-                getInspectionItemData(null, 1136, false, 0L);
+                getInspectionItemData(null, AppConstant.HI_REQUEST_CODE_DUPLICATE_ALL_MATERIAL, false, 0L);
             }
 
             @Override
@@ -856,7 +856,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         intent.putExtra("material_categories", sectionItemMaterialsViewModel);
         // The whole materials view model is passed here, not only its category as in the duplicate
         // flow.
-        startActivityForResult(intent, 1137);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_MATERIAL);
     }
 
     /**
@@ -874,7 +874,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             // The sticky event is posted before the dialog starts, so it can read the current rows
             // and template on creation. Sticky events stay in EventBus until removed.
             EventBus.getDefault().postSticky(new SectionItemEvent(mData, mainSectionItemsList, templateSection, inspectionTemplate));
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM);
         } else
             dataTypeUtil.showToast(mContext, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.InspectionItem).toLowerCase()));
     }
@@ -1043,7 +1043,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                         intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                         intent.putExtra("CurrentSectionItem", sectionItemInspectionItemViewModel.getSectionItem());
                         intent.putExtra("isMediaIconsAllowed", true);
-                        startActivityForResult(intent, 1051);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
                     } else checkIsRefreshInspectionItem(null, 0);
                     // Visibility is recomputed from all set statuses, not just the one clicked.
                     boolean isCommentVisible = isCommentVisible(sectionItemInspectionItemViewModel);
@@ -1421,7 +1421,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             intent.putExtra("CurrentSectionItem", sectionItemViewModel.getSectionItem());
             intent.putExtra("isMediaIconsAllowed", true);
             intent.putExtra("isFromInspectionItemAssociation", true); // from inspection item tab
-            startActivityForResult(intent, 1051);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
         }
     }
 
@@ -1441,7 +1441,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             intent.putExtra("CurrentSectionItem", sectionItemViewModel.getSectionItem());
             intent.putExtra("isMediaIconsAllowed", true);
             intent.putExtra("isFromInspectionItemAssociation", true); // from inspection item tab
-            startActivityForResult(intent, 1098);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_IMPORTANT_INFO_COMMENT);
         }
     }
 
@@ -1451,7 +1451,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         intent.putExtra("inspectionItems", sectionItemViewModel);
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1134);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_DUPLICATE_INSPECTION_ITEM);
     }
 
     // Redirect in comment activities for comment creation
@@ -1570,7 +1570,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             // This uses the same request code 1051 as onLimitationClick, so both results arrive
             // under one code. Unlike that path, isFromInspectionItemAssociation is not passed
             // here.
-            startActivityForResult(intent, 1051);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
         } else {
             addCommentMenuRedirection(ChooseCommentWithMediaActivity.class, sectionItemAddCommentViewModel.getSectionItem(), null, null,
                     false);
@@ -1661,7 +1661,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 .getSectionItem();
         sectionItemAddViewModel = null;
         // All four media options share request code 1046.
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
@@ -1669,7 +1669,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(commentIndex))
                 .getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
@@ -1677,7 +1677,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(commentIndex))
                 .getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
@@ -1685,7 +1685,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(commentIndex))
                 .getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     private void setMediaPicker(EnumConstant.MediaPickerOption mediaPickerOption, int requestCode) {
@@ -1720,7 +1720,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     intent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia()
                             .getItemCommentMediaArrayList());
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
                 default:
                     break;
@@ -1743,7 +1743,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 (Serializable) sectionItemCommentOperationViewModel.getSectionItemCommentMediaViewModel()
                         .getItemCommentMediaArrayList());
         // The picker result returns under request code 1053.
-        startActivityForResult(intent, 1053);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER);
     }
 
     @Override
@@ -1838,7 +1838,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         intent.putExtra("isMediaIconsAllowed", true);
         intent.putExtra("is_favorite", isFavorite);
         // Both add options share request code 1016, so their results cannot be told apart by code.
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     //  On comment title click
@@ -1903,7 +1903,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     // "currentIndex" carries position, the index in mainSectionItemsList, not
                     // adapterPosition.
                     intent.putExtra("currentIndex", position);
-                    startActivityForResult(intent, 1135);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION);
                 }
 
                 // A failed lookup is ignored and no screen opens.
@@ -1947,7 +1947,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     intent.putExtra("ItemCommentMasterViewModel", (Serializable) itemCommentMasterViewList);
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("currentIndex", position);
-                    startActivityForResult(intent, 1034);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
                 }
 
                 @Override
@@ -1967,7 +1967,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("templateIdOrSectionItemId", sectionItemCommentViewModel.getSectionItem().getTemplate_section_item_id());
                     intent.putExtra("isEdit", true);
-                    startActivityForResult(intent, 1019);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                 }
             });
             getUnReplacedGlobalTextTask.execute();
@@ -2039,7 +2039,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             // The sticky post comes before the activity starts, so the new screen gets the event
             // when it registers, even though it was posted first.
             EventBus.getDefault().postSticky(new ItemCommentSummaryEvent(sectionItemCommentSummaryViewModel, templateId, false));
-            startActivityForResult(intent, 1023);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Summary).toLowerCase()));
         }
@@ -2054,7 +2054,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             // Sticky for the same reason as the summary event, so the recommendation screen can
             // read it after starting.
             EventBus.getDefault().postSticky(new ItemCommentRecommendationEvent(sectionItemCommentRecommendationViewModel, templateId, false));
-            startActivityForResult(intent, 1117);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.text_no_recommendation_found));
         }
@@ -2077,7 +2077,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         itemCommentAdapterPosition = adapterPosition;
         // All picker sources share request code 1031, so the result cannot tell capture, gallery
         // and section storage apart by code.
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     //  On click of capture video.
@@ -2086,7 +2086,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                                     SectionItemAddViewModel sectionItemAddViewModel) {
         this.sectionItemAddViewModel = sectionItemAddViewModel;
         itemCommentAdapterPosition = adapterPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     //  On click of Add Image..
@@ -2095,7 +2095,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                                 SectionItemAddViewModel sectionItemAddViewModel) {
         this.sectionItemAddViewModel = sectionItemAddViewModel;
         itemCommentAdapterPosition = adapterPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     //  On click of Add Video..
@@ -2104,7 +2104,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                                 SectionItemAddViewModel sectionItemAddViewModel) {
         this.sectionItemAddViewModel = sectionItemAddViewModel;
         itemCommentAdapterPosition = adapterPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     //  Choose Media From Section Photo Storage
@@ -2113,7 +2113,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                                                        SectionItemAddViewModel sectionItemAddViewModel) {
         this.sectionItemAddViewModel = sectionItemAddViewModel;
         itemCommentAdapterPosition = adapterPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     //  When click on "Paste Media" press
@@ -2200,7 +2200,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 intent.putExtra("IsDisplayLocation", true);
                 // Request code 1077 marks a location edit from a comment row. Operation rows open
                 // the same dialog with 1139, so the two codes must stay distinct.
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                     || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
                     || (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -2208,12 +2208,12 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             } else {
                 Intent intent = new Intent(mContext, CaptionDialogActivity.class);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             }
         }
     }
@@ -2249,7 +2249,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                     || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
                     || (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -2257,12 +2257,12 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             } else {
                 Intent intent = new Intent(mContext, CaptionDialogActivity.class);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             }
         }
     }
@@ -2307,7 +2307,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 // The event is sticky and posted before the activity starts, so the viewer can
                 // still read it after it registers. Nothing opens when the comment has no media.
                 EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, 0));
-                startActivityForResult(intent, 1041);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
             }
         }
     }
@@ -2322,7 +2322,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 && !sectionItemCommentPriorityViewModel.getTemplatePriorityList().isEmpty()) {
             Intent intent = new Intent(mContext, CommentPriorityDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentPriorityEvent(sectionItemCommentPriorityViewModel, inspectionTemplate, false));
-            startActivityForResult(intent, 1078);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Priority).toLowerCase()));
         }
@@ -2333,25 +2333,25 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         sectionItemCommentOperationViewModel = itemComment;
         // All four media pickers share request code 1037, so the picker option is what tells them
         // apart.
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onAddVideo(int currentIndex, int adapterPosition, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onChoosePhotoClick(int currentIndex, int adapterPosition, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onChooseVideoClick(int currentIndex, int adapterPosition, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
@@ -2382,7 +2382,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         intent.putExtra("isEdit", false);
         intent.putExtra("OldItemComment", sectionItemCommentViewModel.getItem_comment());
         intent.putExtra("parent_id", sectionItemCommentViewModel.getSectionItem().getParent_template_section_item_id());
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     /**
@@ -2475,7 +2475,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         if (itemCommentMediaViewModelList != null && !itemCommentMediaViewModelList.isEmpty()) {
             Intent intent = new Intent(mContext, EditInspectionReportMediaActivity.class);
             EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, mediaPosition));
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -2524,7 +2524,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     // a single-element list together with IsSingleSelection.
                     intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(itemComment.getIs_bookmark()));
                     intent.putExtra("IsSingleSelection", true);
-                    startActivityForResult(intent, 1143);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
                 } else {
                     // Saves whatever bookmark value the comment already holds.
                     databaseManager.updateItemComment(itemComment);
@@ -2565,14 +2565,14 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             // On cancel, only 1016 and 1051 do anything. They still pass the extras to
             // checkIsRefreshInspectionItem, because the dialog may have saved changes before it
             // was closed. Every other cancelled request leaves the list untouched.
-            if (requestCode == 1016) {
+            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
                 // The bundle stays null when no intent came back, and checkIsRefreshInspectionItem
                 // receives that null.
                 Bundle bundle = null;
                 if (data != null)
                     bundle = data.getExtras();
                 checkIsRefreshInspectionItem(bundle, requestCode);
-            } else if (requestCode == 1051) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_NOT_INSPECTED) {
                 Bundle bundle = null;
                 if (data != null)
                     bundle = data.getExtras();
@@ -2583,23 +2583,23 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             // other non-OK result code still falls through to it.
             return;
         }
-        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_NEW_MATERIAL_CATEGORY && resultCode == Activity.RESULT_OK) {
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
         }
-        else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MATERIAL && resultCode == Activity.RESULT_OK) {
             onExpandMaterial(0, 0);
         }
-        else if (requestCode == 1133 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL && resultCode == Activity.RESULT_OK) {
             //get data from bundle
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
         }
-        else if (requestCode == 1136 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_ALL_MATERIAL && resultCode == Activity.RESULT_OK) {
             //get data from bundle
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-        } else if (requestCode == 1137 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_MATERIAL && resultCode == Activity.RESULT_OK) {
             //get data from bundle
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-        } else if (requestCode == 1032 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION && resultCode == Activity.RESULT_OK) {
 
             //check now materials available in list if not then display no data screen
 
@@ -2638,7 +2638,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 //get data from bundle
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
             }
-        } else if (requestCode == 1099 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("material_categories")) {
                 //get serializable object from bundle
@@ -2654,11 +2654,11 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     mAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 1025 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM && resultCode == Activity.RESULT_OK) {
             // Request code 0 and a null bundle reload the list without any result-specific data.
             getInspectionItemData(null, 0, false, 0L);
         }
-        else if (requestCode == 1077 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 String location = bundle.getString("MediaCaptionOrLocation");
@@ -2675,7 +2675,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 }
             }
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1139 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 String location = bundle.getString("MediaCaptionOrLocation");
@@ -2690,27 +2690,27 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 }
             }
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1023 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY && resultCode == Activity.RESULT_OK) {
             // Only Texas-standard templates reload the whole list after 1023. The others just
             // redraw the current rows.
             if (inspectionTemplate.getStandard_type().intValue() == EnumConstant.ReportStandardTypeEnum.Texas.getId())
                 //get data from bundle
-                getInspectionItemData(data.getExtras(), 1023, false, 0L);
+                getInspectionItemData(data.getExtras(), AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY, false, 0L);
             else
                 mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1117 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION && resultCode == Activity.RESULT_OK) {
             mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1078 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY && resultCode == Activity.RESULT_OK) {
 
             // The list is rebuilt only when the template includes the priority summary link.
             // Otherwise it is only redrawn.
             if (dataTypeUtil.intToBoolean(inspectionTemplate.getIs_included_priority_summary_link()))
                 //get data from bundle
-                getInspectionItemData(data.getExtras(), 1078, false, 0L);
+                getInspectionItemData(data.getExtras(), AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY, false, 0L);
             else
                 mAdapter.notifyDataSetChanged();
 
-        } else if (requestCode == 1047 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 //get selected media list
@@ -2722,7 +2722,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     commentMenuRedirection(mMediaSelectedList, createCommentOptionEnumObj, templateSectionItemAddComment);
                 }
             }
-        } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 //get selected media list
@@ -2747,7 +2747,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     filterListAndRefreshAdapter();
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1052) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
             // Unlike 1004, this reads the add row without a null check, so a 1052 result depends
             // on sectionItemAddViewModel still being set.
             SectionItemCommentMediaViewModel sectionItemCommentMediaViewModel = (SectionItemCommentMediaViewModel) mainSectionItemsList.get(sectionItemAddViewModel.getCurrentIndex() + 1);
@@ -2765,20 +2765,20 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             mainSectionItemsList.set(sectionItemCommentMediaViewModel.getCurrentIndex(), sectionItemCommentMediaViewModel);
             setCommentLocationUsingMediaLocation(sectionItemAddViewModel.getItemComment(), sectionItemCommentMediaViewModel.getItemCommentMediaArrayList(), "");
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1016 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT && resultCode == Activity.RESULT_OK) {
             //get data from bundle
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-        } else if (requestCode == 1019 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT && resultCode == Activity.RESULT_OK) {
 
             //get data from bundle
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
 
-        } else if (requestCode == 1037 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER && resultCode == Activity.RESULT_OK) {
                 ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
                 // The chosen media goes on to the edit screen, whose result returns as 1038. The
                 // comment is null when no operation row is selected.
-                manageEditImageRedirection(mediaItems, 1038, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false, true);
-        } else if (requestCode == 1038 && resultCode == Activity.RESULT_OK) {
+                manageEditImageRedirection(mediaItems, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false, true);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
 
@@ -2802,7 +2802,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 }
             }
         }
-        else if ((resultCode == Activity.RESULT_OK) && (requestCode == 1053)) {
+        else if ((resultCode == Activity.RESULT_OK) && (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER)) {
             Bundle bundle = data.getExtras();
             // Without a selected operation row, the returned media is ignored and the list is only
             // refreshed.
@@ -2821,14 +2821,14 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             }
             filterListAndRefreshAdapter();
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1041) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA) {
             if (sectionItemCommentMediaClick != null) {
                 // The comment location is synced with the media location after viewing or editing
                 // media from a clicked row. The redraw happens either way.
                 setCommentLocationUsingMediaLocation(sectionItemCommentMediaClick.getItem_comment(), sectionItemCommentMediaClick.getItemCommentMediaArrayList(), "");
             }
             mAdapter.notifyDataSetChanged();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1051) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_NOT_INSPECTED) {
             Bundle bundle = data.getExtras();
             // The limitation tab is refreshed first. checkIsRefreshInspectionItem then runs as it
             // does on cancel, but only when extras are present.
@@ -2844,7 +2844,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 }
                 checkIsRefreshInspectionItem(data.getExtras(), requestCode);
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1098) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_IMPORTANT_INFO_COMMENT) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("itemComment")) {
                 List itemCommentList = (List) bundle.getSerializable("itemComment");
@@ -2856,28 +2856,28 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 }
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1064) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_UNANSWER_OVERLAY) {
             // A 1064 result moves on through skip().
             skip();
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1080) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS) {
             // 1080 and 1134 both rebuild the pager of the host activity.
             if ((Activity) mContext instanceof SectionDetailActivity) {
                 SectionDetailActivity sectionDetailActivity = (SectionDetailActivity) mContext;
                 sectionDetailActivity.setViewPager();
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1063) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SECTION_PHOTO_STORAGE) {
             if ((Activity) mContext instanceof SectionDetailActivity) {
                 SectionDetailActivity sectionDetailActivity = (SectionDetailActivity) mContext;
                 // 1063 refreshes every tab, not just this fragment.
                 sectionDetailActivity.refreshAllTabs();
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1135) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
             //get data from bundle
             getInspectionItemData(data.getExtras(), requestCode, false, 0L);
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1034) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT) {
             if(data!=null) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
@@ -2898,14 +2898,14 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                             addCommentIntent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                             addCommentIntent.putExtra("templateIdOrSectionItemId", sectionItemCommentLocationViewModel.getSectionItem().getTemplate_section_item_id());
                             addCommentIntent.putExtra("isEdit", true);
-                            startActivityForResult(addCommentIntent, 1019);
+                            startActivityForResult(addCommentIntent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                         }
                     }
                 }
             }
         }
         //media editor related method
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1068) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION) {
             //get bundle data
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
@@ -2914,17 +2914,17 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 getPredefinedMediaLabel();
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1059) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION) {
             //get bundle data
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 mediaLabel = bundle.getString("MediaCaptionOrLocation");
                 // mediaPickerOption must still hold the option chosen before the label step,
                 // because 1092 branches on it.
-                setMediaPicker(mediaPickerOption, 1092);
+                setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_CAPTURE_SECTION_MEDIA);
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1092) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_CAPTURE_SECTION_MEDIA) {
             ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItems != null) {
                 //check default Media Label Option
@@ -2947,13 +2947,13 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 } else if (defaultMediaLabelOption == EnumConstant.DefaultMediaLabelOptionEnum.LabelAfterCapture.getId()) {
                     // LabelAfterCapture sends the media to the editor first. Its result returns as
                     // 1093 and is handled there.
-                    manageEditImageRedirection(mediaItems, 1093, null, false, false);
+                    manageEditImageRedirection(mediaItems, AppConstant.HI_REQUEST_CODE_CAPTURE_SECTION_MEDIA_PREVIEW, null, false, false);
                 }
             } else {
                 Logger.e("Error to get media, NULL");
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 1093) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_CAPTURE_SECTION_MEDIA_PREVIEW) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList mMediaSelectedList = (ArrayList) bundle.getSerializable("selectedMediaList");
@@ -2961,14 +2961,14 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                 manageClickToPerformAction(mMediaSelectedList);
             }
         }
-        else if(requestCode == 1134 && resultCode == Activity.RESULT_OK) {
+        else if(requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_INSPECTION_ITEM && resultCode == Activity.RESULT_OK) {
 
             if ((Activity) mContext instanceof SectionDetailActivity) {
                 SectionDetailActivity sectionDetailActivity = (SectionDetailActivity) mContext;
                 sectionDetailActivity.setViewPager();
             }
         }
-        else if (requestCode == 1143 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
                 List<BookmarkColorsModel> bookmarkColorsModelList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -2984,7 +2984,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     filterListAndRefreshAdapter();
                 }
             }
-        }else if (requestCode == 1144 && resultCode == Activity.RESULT_OK) {
+        }else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
                 List<BookmarkColorsModel> bookmarkColorsModelList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -3102,11 +3102,11 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
                     // The gallery returns through request code 1052. Choices 0 to 3 all return
                     // through 1031.
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
             if (options != null) {
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         }).mediaOption(getResources().getStringArray(R.array.inspection_item_media_picker));
     }
@@ -3114,15 +3114,15 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
         // 1031 leads to the editor under 1004 as a non-comment edit. 1046 leads to it under 1047
         // as an added comment. Both store raw media. Any result other than RESULT_OK is ignored.
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             // retrieve list of selected media
             ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             // Without an add view model, a null comment is passed on.
-            manageEditImageRedirection(mediaItems, 1004, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false, true);
-        } else if (requestCode == 1046 && resultCode == Activity.RESULT_OK) {
+            manageEditImageRedirection(mediaItems, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false, true);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             // retrieve list of selected media
             ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mediaItems, 1047, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true, true);
+            manageEditImageRedirection(mediaItems, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true, true);
         }
     }
     private void manageEditImageRedirection(List<MediaItem> mMediaSelectedList, int requestCode,
@@ -3766,7 +3766,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             intent.putExtra("itemComment", itemComment);
 
             // 1064 is the request code the result comes back with in onActivityResult.
-            startActivityForResult(intent, 1064);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_UNANSWER_OVERLAY);
         }
     }
 
@@ -3899,7 +3899,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         // Media icons are enabled for quick comments opened from this screen.
         intent.putExtra("isMediaIconsAllowed", true);
 
-        startActivityForResult(intent, 1080);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
     }
 
     @OnClick(R.id.img_media_storage)
@@ -3907,7 +3907,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         Intent intent = new Intent(mContext, SectionMediaStorageActivity.class);
         intent.putExtra("templateSection",templateSection);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1063);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_PHOTO_STORAGE);
     }
 
     @OnClick(R.id.icon_scroll_top)
@@ -3952,7 +3952,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         if (value == EnumConstant.DefaultMediaLabelOptionEnum.LabelBeforeCapture.getId()) {
             getPredefinedMediaLocation();
         } else {
-            setMediaPicker(mediaPickerOption, 1092);
+            setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_CAPTURE_SECTION_MEDIA);
         }
     }
 
@@ -3964,7 +3964,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
         if (value == EnumConstant.DefaultMediaLabelOptionEnum.LabelBeforeCapture.getId()) {
             getPredefinedMediaLocation();
         } else {
-            setMediaPicker(mediaPickerOption, 1092);
+            setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_CAPTURE_SECTION_MEDIA);
         }
     }
 
@@ -3979,16 +3979,16 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             intent.putExtra("IsDisplayLocation", true);
             // All three branches use request code 1068, so the result does not tell which helper
             // texts were shown.
-            startActivityForResult(intent, 1068);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
         } else if (inspectionTemplate != null && (inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty() || inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty() || inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty())) {
             Intent intent = new Intent(mContext, CaptionDialogActivity.class);
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1068);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
         } else {
             Intent intent = new Intent(mContext, CaptionDialogActivity.class);
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1068);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
         }
     }
 
@@ -3998,7 +3998,7 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
     public void getPredefinedMediaLabel() {
         Intent intent = new Intent(mContext, CaptionDialogActivity.class);
         intent.putExtra("IsDisplayLocation", false);
-        startActivityForResult(intent, 1059);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
     }
 
     /**

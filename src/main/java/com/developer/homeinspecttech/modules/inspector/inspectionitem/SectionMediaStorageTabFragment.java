@@ -320,18 +320,18 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
         // Cancelling the select-existing-comment screen (1108) still marks the activity for
         // refresh but does not reload here. The same request code with RESULT_OK does reload.
         if (resultCode == Activity.RESULT_CANCELED) {
-            if (requestCode == 1108) {
+            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT) {
                 Activity activity = (Activity) mContext;
                 if (activity instanceof SectionMediaStorageActivity) {
                     ((SectionMediaStorageActivity) activity).setRefreshValue(true);
                 }
             }
 
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1056) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_USE_SECTION_PHOTO) {
             refreshData();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1041) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA) {
             refreshData();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1106) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("template_section_item")) {
                 templateSectionItem = (Template_Section_Item) bundle.getSerializable("template_section_item");
@@ -341,13 +341,13 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
                     addCommentRedirection(templateSectionItem, prepareSelectedMediaList());
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1080) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS) {
             refreshData();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1108) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT) {
             refreshData();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1016) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
             refreshData();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1004) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW) {
             // The edited media from the image editor (1004) are routed by whichever button was
             // pressed last.
             Bundle bundle = data.getExtras();
@@ -392,7 +392,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("SectionMediaDetails", sectionMediaViewModel.getSectionMedia());
-        startActivityForResult(intent, 1056);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_USE_SECTION_PHOTO);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
             // The sticky event is posted before the activity starts, so the editor can read it as
             // soon as it registers.
             EventBus.getDefault().postSticky(new SectionMediaEvent(sectionMediaList, templateSection, inspectionTemplate, position));
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -490,7 +490,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
         if (!mediaModelList.isEmpty()) {
             Intent intent = new Intent(mContext, SectionItemDialogActivity.class);
             intent.putExtra("templateSection", templateSection);
-            startActivityForResult(intent, 1106);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.err_msg_select_media_first));
         }
@@ -514,7 +514,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
             intent.putExtra("templateSection", templateSection);
             intent.putExtra("isPhotoStorageChooseComment", true);
             intent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
-            startActivityForResult(intent, 1080);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.err_msg_select_media_first));
         }
@@ -532,7 +532,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
             intent.putExtra("MediaDetails", (Serializable) mediaModelList);
             intent.putExtra("isPhotoStorageChooseComment", true);
             intent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
-            startActivityForResult(intent, 1108);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.err_msg_select_media_first));
         }
@@ -549,7 +549,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
             intent.putExtra("MediaDetails", (Serializable) mediaModelList);
             intent.putExtra("isPhotoStorageChooseComment", true);
             intent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
-            startActivityForResult(intent, 1056);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_USE_SECTION_PHOTO);
         } else {
             dataTypeUtil.showToast(mContext, getString(R.string.err_msg_select_media_first));
         }
@@ -560,7 +560,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
         intent.putExtra("MediaDetails", (Serializable) mediaModelList);
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
     }
 
     private void manageButtonClickEvent(List<MediaModel> mediaModelList) {
@@ -577,20 +577,20 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
             intent.putExtra("MediaDetails", (Serializable) mediaModelList);
             intent.putExtra("isMediaIconsAllowed", false);
             intent.putExtra("IsFromSectionMediaUseItFlow", true);
-            startActivityForResult(intent, 1080);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
         } else if (sectionMediaStorageClickEventEnum == EnumConstant.SectionMediaStorageClickEventEnum.SelectExistingAddedComment) {
             Intent intent = new Intent(mContext, SelectExistingCommentActivity.class);
             intent.putExtra("templateSection", templateSection);
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
             intent.putExtra("MediaDetails", (Serializable) mediaModelList);
-            startActivityForResult(intent, 1108);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT);
         } else if (sectionMediaStorageClickEventEnum == EnumConstant.SectionMediaStorageClickEventEnum.UseSelectedMedia) {
             Intent intent = new Intent(mContext, AddSectionItemActivity.class);
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("templateSection", templateSection);
             intent.putExtra("MediaDetails", (Serializable) mediaModelList);
-            startActivityForResult(intent, 1056);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_USE_SECTION_PHOTO);
         }
     }
 
@@ -720,7 +720,7 @@ public class SectionMediaStorageTabFragment extends Fragment implements MediaSto
         intent.putExtra("isEdit", false);
         intent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
         intent.putExtra("MediaDetails", (Serializable) mediaModelList);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     @Override

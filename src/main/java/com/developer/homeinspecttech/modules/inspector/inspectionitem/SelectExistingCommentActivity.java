@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddSectionMediaInSelectedExistingCommentTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -306,7 +307,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
             intent.putExtra("templateSection", templateSection);
             intent.putExtra("MediaCaptionOrLocation", selectExistingCommentViewModel.getItemComment().getLocation());
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1077);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
         } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                 || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
                 || (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -314,12 +315,12 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("MediaCaptionOrLocation", selectExistingCommentViewModel.getItemComment().getLocation());
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1077);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
         } else {
             Intent intent = new Intent(this, CaptionDialogActivity.class);
             intent.putExtra("MediaCaptionOrLocation", selectExistingCommentViewModel.getItemComment().getLocation());
             intent.putExtra("IsDisplayLocation", true);
-            startActivityForResult(intent, 1077);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
         }
     }
 
@@ -339,7 +340,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
             // single-selection mode. The result arrives under 1143.
             intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(item_comment.getIs_bookmark()));
             intent.putExtra("IsSingleSelection", true);
-            startActivityForResult(intent, 1143);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
         }else {
             isRefresh = true;
             databaseManager.updateItemComment(item_comment);
@@ -387,7 +388,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.text_Listening));
-            startActivityForResult(intent, 1002);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_RECOGNIZER);
         } else {
             dataTypeUtil.showToast(this, getString(R.string.err_msg_audio_recognizer));
         }
@@ -471,7 +472,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
 
         // Request codes: 1002 voice search, 1017 new comment, 1077 location, 1143 bookmark colour,
         // 1004 media editor.
-        if ((requestCode == 1002) && (resultCode == RESULT_OK)) { //For voice search
+        if ((requestCode == AppConstant.HI_REQUEST_CODE_RECOGNIZER) && (resultCode == RESULT_OK)) { //For voice search
             ArrayList<String> thingsYouSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (thingsYouSaid != null && !thingsYouSaid.isEmpty()) {
                 // Only the first recognised phrase is used. Setting it in the search box filters
@@ -479,13 +480,13 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
                 String searchResult = thingsYouSaid.get(0);
                 etCommentSearch.setText(searchResult);
             }
-        }else if (requestCode == 1017 && resultCode == RESULT_OK) {
+        }else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("itemComment")) {
                 // A comment was added in the dialog, so this screen closes with a result.
                 dataTypeUtil.setIntentForResult(this);
             }
-        } else if (requestCode == 1077 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION && resultCode == RESULT_OK) {
             isRefresh = true;
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
@@ -499,7 +500,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
                     databaseManager.updateItemComment(selectExistingCommentViewModel.getItemComment());
                 }
             }
-        }else if(requestCode == 1143 && resultCode == RESULT_OK) {
+        }else if(requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if(bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
                 List<BookmarkColorsModel> selectedBookmarkColorsList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -516,7 +517,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
                     setAdapter();
                 }
             }
-        }else if (requestCode == 1004 && resultCode == RESULT_OK) {
+        }else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             // The media editor finished, so success is passed straight up with an empty intent.
             setResult(RESULT_OK, new Intent());
             finish();
@@ -541,7 +542,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
         intent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
         intent.putExtra("isEdit", false);
         intent.putExtra("MediaDetails", (Serializable) mediaModelList);
-        startActivityForResult(intent, 1017);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_COMMENT);
     }
 
     @OnClick(R.id.btn_add_media_in_selected_comment)
@@ -559,7 +560,7 @@ public class SelectExistingCommentActivity extends BaseAppCompatActivity impleme
             intent.putExtra("templateSection", templateSection);
             intent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
             intent.putExtra("itemCommentList", (Serializable) selectedComment);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
         } else {
             if (selectedComment == null || selectedComment.isEmpty()) {
                 return;

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Contact;
 import com.developer.homeinspecttech.dao.db.Inspection_Fees;
@@ -514,19 +515,19 @@ public class InvoiceActivity extends BaseAppCompatActivity implements InvoiceAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1062) {
+        if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_EDIT_FEES) {
 
             getInvoiceData();
             payableAmount = 0.0;
             isRefresh = true;
 
-        } else if (resultCode == RESULT_OK && requestCode == 1009) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_PAYMENT) {
 
             getInvoiceData();
             payableAmount = 0.0;
             isRefresh = true;
 
-        } else if (resultCode == RESULT_OK && requestCode == 1036) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_PARTIAL_PAYMENT) {
 
             // Same handling as managePartialPaymentResult, for results delivered with request code
             // 1036.

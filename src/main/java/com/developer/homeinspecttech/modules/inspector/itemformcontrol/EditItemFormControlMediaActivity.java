@@ -17,6 +17,7 @@ import butterknife.OnPageChange;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Form_Controls_Media;
@@ -361,7 +362,7 @@ public class EditItemFormControlMediaActivity extends BaseAppCompatActivity {
                 intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                 intent.putExtra("IsDisplayLocation", true);
                 // Request code 1068 brings the chosen location back to onActivityResult().
-                startActivityForResult(intent, 1068);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 etLocation.clearFocus();
                 break;
             }
@@ -398,7 +399,7 @@ public class EditItemFormControlMediaActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1020 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA && resultCode == RESULT_OK) {
             // The returned index replaces the current position. The media is updated only when
             // that index lies inside the list.
             position = data.getIntExtra("position", -1);
@@ -418,7 +419,7 @@ public class EditItemFormControlMediaActivity extends BaseAppCompatActivity {
                     setAdapter();
                 }
             }
-        } else if (requestCode == 1101 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA && resultCode == RESULT_OK) {
 
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
@@ -433,7 +434,7 @@ public class EditItemFormControlMediaActivity extends BaseAppCompatActivity {
                     }
                 }
             }
-        } else if (requestCode == 1068 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 // The picked value replaces the field and is saved immediately, without waiting
@@ -441,7 +442,7 @@ public class EditItemFormControlMediaActivity extends BaseAppCompatActivity {
                 etLocation.setText(bundle.getString("MediaCaptionOrLocation").trim());
                 updateMediaLocationAndLabel();
             }
-        } else if (requestCode == 1059 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 // Same as the location case, but the value is written to the caption field.
@@ -594,7 +595,7 @@ public class EditItemFormControlMediaActivity extends BaseAppCompatActivity {
                 // Sent so that onActivityResult() can tell which media the edited image belongs
                 // to.
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 1101);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA);
             }
 
             @Override

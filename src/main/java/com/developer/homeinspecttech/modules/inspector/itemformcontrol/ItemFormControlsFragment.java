@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.DeleteItemFormControlsMediaTask;
 import com.developer.homeinspecttech.asynctask.GetItemFormControlsDataTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Item_Comment_Master;
 import com.developer.homeinspecttech.dao.db.Item_Form_Controls;
@@ -241,7 +242,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
 
         // Result from the comment chooser. Both extras must be present, or the answer stays as it
         // was.
-        if (requestCode == 1016 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("sectionItem") && extras.containsKey("item_comment_master")) {
                 StringBuilder mainComment = new StringBuilder();
@@ -277,7 +278,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
                 }
                 mAdapter.notifyItemChanged(adapterPosition);
             }
-        } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("selectedMediaList")) {
                 ArrayList medias = (ArrayList) extras.getSerializable("selectedMediaList");
@@ -301,14 +302,14 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
                     mAdapter.notifyItemChanged(adapterPosition + 1);
                 }
             }
-        } else if (requestCode == 1076 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_ITEM_FORM_CONTROLS_MEDIA && resultCode == Activity.RESULT_OK) {
             // The media viewer may have edited the media, so every row is rebound.
             mAdapter.notifyDataSetChanged();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1064) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_UNANSWER_OVERLAY) {
             // The overlay returned OK: the current unanswered item is marked skipped, then the
             // search for the next one runs again.
             skip();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1094) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_NEW_OPTION) {
             // An option was added, so the controls are reloaded from the database.
             getDataFromDB();
         } else {
@@ -404,7 +405,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
             // The event is posted as sticky so it is still there when the viewer activity
             // subscribes after it starts.
             EventBus.getDefault().postSticky(new ItemFormControlViewMediaEvent(mediaPosition, mediaList));
-            startActivityForResult(intent, 1076);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_ITEM_FORM_CONTROLS_MEDIA);
         }
     }
 
@@ -429,7 +430,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
         Intent intent = new Intent(mContext, AddNewOptionDialogActivity.class);
         intent.putExtra("ItemFormControl", itemFormControlQuestionViewModel.getItemFormControls());
         // Its OK result, code 1094, triggers a reload from the database.
-        startActivityForResult(intent, 1094);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_NEW_OPTION);
     }
 
     /**
@@ -617,7 +618,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
         intent.putExtra("wantedViewHeight", wantedViewHeight);
         intent.putExtra("isFromItemFromControl", true);
         // The overlay's OK result comes back under code 1064 and skips the item.
-        startActivityForResult(intent, 1064);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_UNANSWER_OVERLAY);
     }
 
     /**
@@ -687,7 +688,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
         intent.putExtra("inspection_template", mData.getInspectionTemplate());
         intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
         intent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     /********************************************* Media Picker *********************************************/
@@ -708,7 +709,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
             }
 
             if (options != null) {
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         } else {
             DataTypeUtil.getInstance().showToast(mContext, getString(R.string.text_insufficient_storage));
@@ -719,7 +720,7 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
      * Only an OK result from the picker, code 1031, leads to the editor.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
             manageEditImageRedirection(mMediaSelectedList);
         }
@@ -736,13 +737,13 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
                 intent.putExtra("isStoreRawMedia", false);
                 intent.putExtra("inspection_template", mData.getInspectionTemplate());
                 intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             } else if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                 Intent intent = new Intent(mContext, EditCommentMediaActivity.class);
                 // The picked items are passed on as parcelables, cast from the picker's list.
                 intent.putParcelableArrayListExtra("mData", (ArrayList<? extends Parcelable>) mMediaSelectedList);
                 intent.putExtra("inspection_template", mData.getInspectionTemplate());
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
             }
         } else {
             Logger.e("Error to get media, NULL");

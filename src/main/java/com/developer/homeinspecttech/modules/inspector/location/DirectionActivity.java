@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.dao.db.Inspector_Location_Track;
 import com.developer.homeinspecttech.dao.db.Location_Track_Detail;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -221,7 +222,7 @@ public class DirectionActivity extends BaseAppCompatActivity {
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
                             // This request code must match the one checked in onActivityResult.
                             resolvable.startResolutionForResult(DirectionActivity.this,
-                                    1035);
+                                    AppConstant.HI_REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException | ClassCastException e) {
                             // Ignore the error.
                         }
@@ -234,7 +235,7 @@ public class DirectionActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1035) {
+        if (requestCode == AppConstant.HI_REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case RESULT_OK:
                     Logger.i("User agreed to make required location settings changes.");

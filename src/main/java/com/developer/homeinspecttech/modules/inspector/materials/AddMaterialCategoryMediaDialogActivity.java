@@ -609,12 +609,12 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                     Intent intent = new Intent(this, SectionMediaPickerActivity.class);
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("isFromAddComment", true);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
                 }
             }
             if (options != null) {
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_insufficient_storage));
@@ -629,7 +629,7 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1004 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaSelectedList = (ArrayList<MediaModel>) extras.getSerializable("selectedMediaList");
@@ -637,7 +637,7 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                     setMedia(mediaSelectedList);
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1052) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaSelectedList = (ArrayList<MediaModel>) extras.getSerializable("selectedMediaList");
@@ -645,7 +645,7 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                     setMedia(mediaSelectedList);
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1075) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_EDIT_MEDIA) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("MediaDetails")) {
                 ArrayList<MediaModel> mediaModelList = (ArrayList<MediaModel>) extras.getSerializable("MediaDetails");
@@ -669,7 +669,7 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
      * appended in onActivityResult.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
 
             List<MediaItem> mediaItemSelected = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItemSelected != null) {
@@ -682,14 +682,14 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
                     intent.putExtra("isStoreRawMedia", false);
                     intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mediaItemSelected.get(0)));
                     intent.putExtra("inspection_template", inspectionTemplates);
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
 
                 } else if (mediaItemSelected.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mediaItemSelected.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                     Intent intent = new Intent(this, EditCommentMediaActivity.class);
                     intent.putParcelableArrayListExtra("mData", (ArrayList<MediaItem>) mediaItemSelected);
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("inspection_template", inspectionTemplates);
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 }
             } else {
                 Logger.e("Error to get media, NULL");
@@ -709,7 +709,7 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("MediaDetails", mMediaArrayList);
         intent.putExtra("position", position);
-        startActivityForResult(intent, 1075);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_MEDIA);
     }
 
     /**

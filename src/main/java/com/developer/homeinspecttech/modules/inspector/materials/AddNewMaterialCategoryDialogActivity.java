@@ -31,6 +31,7 @@ import butterknife.OnTouch;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddMaterialCategoryOrOptionAndMediaTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Material_Categories;
@@ -571,12 +572,12 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
           Intent intent = new Intent(this, SectionMediaPickerActivity.class);
           intent.putExtra("templateSection", templateSection);
           intent.putExtra("isFromAddComment", true);
-          startActivityForResult(intent, 1052);
+          startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
           break;
       }
 
       if (mediaOptions != null) {
-        MediaPickerActivity.open(this, 1031, mediaOptions);
+        MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, mediaOptions);
       }
     } else {
       DataTypeUtil.getInstance().showToast(this, getString(R.string.text_insufficient_storage));
@@ -592,7 +593,7 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == Activity.RESULT_OK) {
       Bundle selected = data.getExtras();
       ArrayList<MediaModel> mediaItemList;
 
@@ -605,7 +606,7 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
           }
         }
       }
-    } else if (resultCode == Activity.RESULT_OK && requestCode == 1052) {
+    } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
       Bundle selected = data.getExtras();
       ArrayList<MediaModel> mediaItemList;
 
@@ -618,7 +619,7 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
           }
         }
       }
-    } else if (resultCode == Activity.RESULT_OK && requestCode == 1075) {
+    } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_EDIT_MEDIA) {
       Bundle bundle = data.getExtras();
 
       if (bundle != null) {
@@ -641,7 +642,7 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
   }
 
   private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
       List<MediaItem> selectedList = MediaPickerActivity.getMediaItemSelected(data);
 
       if (selectedList != null) {
@@ -658,14 +659,14 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
             dataTypeUtil.getMediaPickerOption(selectedList.get(0)));
           intent.putExtra("inspection_template", inspectionTemplates);
           // Both editors report back with 1004, which onActivityResult handles the same way.
-          startActivityForResult(intent, 1004);
+          startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
         } else if (selectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId()
           || (selectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId())) {
           Intent intent = new Intent(this, EditCommentMediaActivity.class);
           intent.putParcelableArrayListExtra("mData", (ArrayList<? extends Parcelable>) selectedList);
           intent.putExtra("templateSection", templateSection);
           intent.putExtra("inspection_template", inspectionTemplates);
-          startActivityForResult(intent, 1004);
+          startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
         }
       } else {
         Logger.e("Error to get media, NULL");
@@ -680,7 +681,7 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
     intent.putExtra("templateSection", templateSection);
     intent.putExtra("MediaDetails", mMediaArrayList);
     intent.putExtra("position", position);
-    startActivityForResult(intent, 1075);
+    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_MEDIA);
   }
 
   /**

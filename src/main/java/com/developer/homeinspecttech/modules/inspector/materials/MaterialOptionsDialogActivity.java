@@ -32,6 +32,7 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddMaterialCategoryMediaTask;
 import com.developer.homeinspecttech.asynctask.AddMaterialOptionTask;
 import com.developer.homeinspecttech.asynctask.UpdateMaterialOptionTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Material_Categories;
@@ -298,7 +299,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                 intentUpload.putExtra("material_categories", sectionMaterialsViewModel);
                 intentUpload.putExtra("inspection_template", inspectionTemplates);
                 intentUpload.putExtra("templateSection", templateSection);
-                startActivityForResult(intentUpload, 1099);
+                startActivityForResult(intentUpload, AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA);
                 break;
 
             case R.id.iv_bookmark:
@@ -341,7 +342,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                 // colour.
                 intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(sectionMaterialsViewModel.getMaterialCategories().getIs_bookmark()));
                 intent.putExtra("IsSingleSelection", true);
-                startActivityForResult(intent, 1144);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR);
             } else {
                 if (dataTypeUtil.intToBoolean(sectionMaterialsViewModel.getMaterialCategories().getIs_bookmark())) {
                     ivBookmark.setImageResource(R.drawable.bookmark);
@@ -774,14 +775,14 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                     Intent photoStorageIntent = new Intent(MaterialOptionsDialogActivity.this, SectionMediaPickerActivity.class);
                     photoStorageIntent.putExtra("templateSection", templateSection);
                     photoStorageIntent.putExtra("isFromAddComment", true);
-                    startActivityForResult(photoStorageIntent, 1052);
+                    startActivityForResult(photoStorageIntent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
                 default:
                     break;
             }
 
             if (options != null) {
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         } else {
             dataTypeUtil.showToast(this, getString(R.string.text_insufficient_storage));
@@ -795,10 +796,10 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1099 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA && resultCode == RESULT_OK) {
             isRefresh = true;
             manageMediaCount();
-        } else if (requestCode == 1004 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaModels = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -806,7 +807,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                     setMedia(mediaModels);
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1052) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaModels = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -814,7 +815,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                     setMedia(mediaModels);
                 }
             }
-        } else if (requestCode == 1144 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
                 List<BookmarkColorsModel> bookmarkColorsModelList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -879,7 +880,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
         /**
          * media picker activity.
          */
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             // Only the first item's type decides the route. Images go through the editor, while
             // videos and 360 images go to the comment screen. Both return under 1004 and end in
             // setMedia(). Other types are ignored.
@@ -893,7 +894,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                     intentEditor.putExtra("isCompressImageAllowed", true);
                     intentEditor.putExtra("isStoreRawMedia", false);
                     intentEditor.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mediaItemList.get(0)));
-                    startActivityForResult(intentEditor, 1004);
+                    startActivityForResult(intentEditor, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 } else if ((mediaItemList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId()) || (mediaItemList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId())) {
                     /**
                      * video/360 , so allow to edit media comments or details.
@@ -902,7 +903,7 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
                     intent.putParcelableArrayListExtra("mData", (ArrayList<? extends Parcelable>) mediaItemList);
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("inspection_template", inspectionTemplates);
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 }
             } else {
                 Logger.e("Error to get media, NULL");

@@ -18,6 +18,7 @@ import butterknife.OnPageChange;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaOptions;
@@ -335,7 +336,7 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
 
         if (options != null) {
             // 1031 must match the request code checked in handleMediaPickerResult.
-            MediaPickerActivity.open(this, 1031, options);
+            MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         }
     }
 
@@ -346,7 +347,7 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
     }
 
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             ArrayList<MediaItem> mediaItemList = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItemList != null) {
                 prepareMediaList(mediaItemList);

@@ -19,6 +19,7 @@ import butterknife.OnPageChange;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -441,7 +442,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
 
                     // The request codes 1059 (caption), 1068 (location) and 1101 (image editor)
                     // must match the branches in onActivityResult.
-                    startActivityForResult(intent, 1059);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                     etCaption.clearFocus();
                 } else {
                     dataTypeUtil.showToast(CommentMediaEditActivity.this, getString(R.string.text_no_media_label_available));
@@ -460,7 +461,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
 
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
 
                     etLocation.clearFocus();
 
@@ -474,7 +475,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
 
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
 
                     etLocation.clearFocus();
 
@@ -545,7 +546,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA && resultCode == Activity.RESULT_OK) {
 
             Bundle bundle = data.getExtras();
             // The editor echoes back the position it was given. -1 or an out-of-range index skips
@@ -582,7 +583,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
                 }
             }
 
-        } else if (requestCode == 1068 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == Activity.RESULT_OK) {
 
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
@@ -592,7 +593,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
                 updateMediaLabelOrLocation();
             }
 
-        } else if (requestCode == 1059 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 etCaption.setText(bundle.getString("MediaCaptionOrLocation").trim());
@@ -702,7 +703,7 @@ public class CommentMediaEditActivity extends BaseAppCompatActivity {
                 intent.putExtra("isFromAddOrEditComment", isFromAddOrEditComment);
                 intent.putExtra("Template_Priority", templatePriority);
 
-                startActivityForResult(intent, 1101);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA);
 
             }
 

@@ -420,7 +420,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
         editorIntent.putExtra("inspection_template", inspectionTemplate);
         editorIntent.putExtra("itemComment", itemComment);
         editorIntent.putExtra("position", position);
-        startActivityForResult(editorIntent, 1101);
+        startActivityForResult(editorIntent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA);
     }
 
     /**
@@ -472,7 +472,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("MediaCaptionOrLocation", etCaption.getText().toString());
                     intent.putExtra("IsDisplayLocation", false);
-                    startActivityForResult(intent, 1059);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                 } else {
                     DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_media_label_available));
                 }
@@ -490,7 +490,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 } else if (inspectionTemplate != null && (
                         (inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                                 || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
@@ -500,7 +500,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("inspection_template", inspectionTemplate);
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 } else {
                     DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(TemplateHeadingEnum.Location).toLowerCase()));
                 }
@@ -721,14 +721,14 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                 break;
         }
         if (mediaOptions != null) {
-            MediaPickerActivity.open(this, 1031, mediaOptions);
+            MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, mediaOptions);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1020 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA && resultCode == Activity.RESULT_OK) {
             // A missing position gives -1, and the size check also rejects indexes past the
             // current list.
             position = intent.getIntExtra("position", -1);
@@ -743,7 +743,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                 }
             }
         }
-        if (requestCode == 1101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA && resultCode == Activity.RESULT_OK) {
             Bundle extras = intent.getExtras();
             position = intent.getIntExtra("position", -1);
             List<MediaModel> list = (ArrayList<MediaModel>) extras.getSerializable("selectedMediaList");
@@ -768,7 +768,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                     setAdapter();
                 }
             }
-        } else if (requestCode == 1059 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == Activity.RESULT_OK) {
             // Get Value of Caption
             Bundle b = intent.getExtras();
             // The chosen text goes into the field and is saved to the current item straight away.
@@ -776,7 +776,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                 etCaption.setText(b.getString("MediaCaptionOrLocation"));
                 updateMediaLabel();
             }
-        } else if (requestCode == 1068 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == Activity.RESULT_OK) {
             // Get Value of Location
             Bundle b = intent.getExtras();
             if (b != null && b.containsKey("MediaCaptionOrLocation")) {
@@ -795,7 +795,7 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
      * page.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(intent);
             if (mediaItems != null) {
                 prepareMediaList(mediaItems);

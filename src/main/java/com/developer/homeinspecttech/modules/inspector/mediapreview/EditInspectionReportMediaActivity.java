@@ -17,6 +17,7 @@ import butterknife.OnPageChange;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -347,7 +348,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                     etLocation.clearFocus();
                 } else if (inspectionTemplates != null && ((inspectionTemplates.getHelper_text_collection1() != null && !inspectionTemplates.getHelper_text_collection1().isEmpty())
                         || (inspectionTemplates.getHelper_text_collection2() != null && !inspectionTemplates.getHelper_text_collection2().isEmpty())
@@ -356,7 +357,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("inspection_template", inspectionTemplates);
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                     etLocation.clearFocus();
                 } else
                     DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Location).toLowerCase()));
@@ -372,7 +373,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("MediaCaptionOrLocation", etCaption.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", false);
-                    startActivityForResult(intent, 1059);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                     etCaption.clearFocus();
                 } else
                     dataTypeUtil.showToast(this, getString(R.string.text_no_media_label_available));
@@ -405,7 +406,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the image editor. The position sent with the request is restored from the
         // extra; -1 means it was missing, and the media details are left untouched.
-        if (requestCode == 1101 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 List<MediaModel> mediaModelList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -417,14 +418,14 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                 managePreviousCaptionButton();
                 managePreviousLocationButton();
             }
-        } else if (requestCode == 1068 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == RESULT_OK) {
             final Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 final String locationValue = bundle.getString("MediaCaptionOrLocation");
                 etLocation.setText(locationValue.trim());
                 updateMediaLocationAndLabel();
             }
-        } else if (requestCode == 1059 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == RESULT_OK) {
             final Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 final String captionValue = bundle.getString("MediaCaptionOrLocation");
@@ -716,7 +717,7 @@ public class EditInspectionReportMediaActivity extends BaseAppCompatActivity {
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("itemComment", itemComment);
                 intent.putExtra("inspection_template", inspectionTemplates);
-                startActivityForResult(intent, 1101);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA);
             }
 
             @Override

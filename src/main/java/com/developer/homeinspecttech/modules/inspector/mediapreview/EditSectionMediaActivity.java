@@ -22,6 +22,7 @@ import com.developer.homeinspecttech.asynctask.AddQuickCommentTask;
 import com.developer.homeinspecttech.asynctask.AddSectionMediaInSelectedExistingCommentTask;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -553,7 +554,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("isFromAddComment", true);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                 }
                 break;
             case R.id.iv_delete:
@@ -600,7 +601,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                     listIntent.putExtra("templateSection", templateSection);
                     listIntent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     listIntent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(listIntent, 1068);
+                    startActivityForResult(listIntent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 } else if (inspectionTemplate != null && (
                         (inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                                 || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
@@ -609,7 +610,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                     listIntent.putExtra("inspection_template", inspectionTemplate);
                     listIntent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     listIntent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(listIntent, 1068);
+                    startActivityForResult(listIntent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 } else {
                     DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available,
                             dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Location).toLowerCase()));
@@ -626,12 +627,12 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                     listIntent.putExtra("itemComment", itemComment);
                     listIntent.putExtra("MediaCaptionOrLocation", etCaption.getText().toString());
                     listIntent.putExtra("IsDisplayLocation", false);
-                    startActivityForResult(listIntent, 1059);
+                    startActivityForResult(listIntent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                 } else if (selectedCommentList != null && !selectedCommentList.isEmpty()) {
                     Intent intent = new Intent(this, CaptionDialogActivity.class);
                     intent.putExtra("ItemCommentMasterDetails", (Serializable) selectedCommentList);
                     intent.putExtra("IsDisplayLocation", false);
-                    startActivityForResult(intent, 1059);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                 } else {
                     DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_media_label_available));
                 }
@@ -731,7 +732,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
         // Result of the image editor started below with request 1020. Only the first returned
         // media is used. It is applied at the index that came back under "position", and -1 means
         // that extra was missing.
-        if (requestCode == 1020 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -742,19 +743,19 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                     }
                 }
             }
-        } else if (requestCode == 1059 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 etCaption.setText(bundle.getString("MediaCaptionOrLocation"));
                 updateMediaLabel();
             }
-        } else if (requestCode == 1068 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 etLocation.setText(bundle.getString("MediaCaptionOrLocation"));
                 updateMediaLabel();
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1052) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
             Bundle bundle = data.getExtras();
             /*media selected from photo storage*/
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
@@ -976,7 +977,7 @@ public class EditSectionMediaActivity extends BaseAppCompatActivity {
                 }
                 intent.putExtra("item_comment_master", itemCommentMaster);
                 intent.putExtra("itemComment", itemComment);
-                startActivityForResult(intent, 1020);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA);
             }
 
             @Override

@@ -19,6 +19,7 @@ import butterknife.OnPageChange;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Section_Media;
@@ -347,7 +348,7 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                     // Clearing focus saves the current location before the picker result comes
                     // back as request 1068.
                     etLocation.clearFocus();
@@ -359,7 +360,7 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
                     intent.putExtra("inspection_template", inspectionTemplate);
                     intent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     intent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(intent, 1068);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                     etLocation.clearFocus();
                 } else {
                     DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available,
@@ -414,7 +415,7 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("position", editPosition);
-                startActivityForResult(intent, 1101);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA);
             }
 
             @Override
@@ -429,7 +430,7 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1101 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_EDITOR_MEDIA && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> mediaModelArrayList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -443,7 +444,7 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
                     }
                 }
             }
-        } else if (requestCode == 1068 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 // Request 1068 carries a location and 1059 a caption. Either one is written to the
@@ -451,7 +452,7 @@ public class SectionMediaEditActivity extends BaseAppCompatActivity {
                 etLocation.setText(bundle.getString("MediaCaptionOrLocation").trim());
                 updateMediaLocationAndLabel();
             }
-        } else if (requestCode == 1059 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                 etCaption.setText(bundle.getString("MediaCaptionOrLocation").trim());

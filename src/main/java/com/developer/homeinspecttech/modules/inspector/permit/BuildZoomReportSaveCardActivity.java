@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.model.inspectionmodel.InspectionTemplatesModel;
@@ -224,7 +225,7 @@ public class BuildZoomReportSaveCardActivity extends BaseAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1141 with RESULT_OK is forwarded here; results from the launcher
         // arrive in manageReportPaymentResult instead.
-        if (requestCode == 1141 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_REPORT_PAYMENT && resultCode == RESULT_OK) {
             dataTypeUtil.setIntentForResult(this);
         }
     }

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddRadonAppointmentMediaTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Radon_Appointment_Media;
 import com.developer.homeinspecttech.dao.db.Radon_Appointments;
@@ -312,7 +313,7 @@ public class AddRadonAppointmentMediaDialogActivity extends AppCompatActivity im
         // No options when storage is insufficient or the option is unknown
         if (mediaOptions != null) {
             // 1031 must match the request code checked in handleMediaPickerResult.
-            MediaPickerActivity.open(this, 1031, mediaOptions);
+            MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, mediaOptions);
         }
     }
 
@@ -361,7 +362,7 @@ public class AddRadonAppointmentMediaDialogActivity extends AppCompatActivity im
     }
 
     private void handleMediaPickerResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItems != null) {
                 // The first item's type decides which screen handles the whole batch.

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.AddReportAttachmentTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -208,7 +209,7 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
             }
             if (options != null) {
                 // Request code 1031 is matched in onActivityResult.
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_insufficient_storage));
@@ -287,7 +288,7 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only 1031 (media picker) and 1104 (PDF chooser) are handled; other codes and cancelled
         // results are ignored.
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItems == null || mediaItems.isEmpty()) {
                 return;
@@ -306,7 +307,7 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
                 mMediaArrayList.add(mMedia);
             }
             setAdapter();
-        } else if (requestCode == 1104 && (resultCode == Activity.RESULT_OK)) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_REPORT_PDF && (resultCode == Activity.RESULT_OK)) {
             if (data != null) {
                 Uri pdfURI = data.getData();
                 if (pdfURI != null) {
@@ -408,7 +409,7 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
         openDocument.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
         // Shares request code 1104 with managePdfFilePicker, so both choosers go through the same
         // PDF branch in onActivityResult.
-        startActivityForResult(Intent.createChooser(openDocument, "Choose PDF"), 1104);
+        startActivityForResult(Intent.createChooser(openDocument, "Choose PDF"), AppConstant.HI_REQUEST_CODE_SELECT_REPORT_PDF);
     }
 
     private void manageAllFilesConfirmationDialog() {
@@ -416,7 +417,7 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
             @Override
             public void OnPositiveClick() {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                startActivityForResult(intent, 1152);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_GET_MANAGE_ALL_FILES_PERMISSION);
             }
 
             @Override
@@ -436,6 +437,6 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
         intent.setType("application/pdf");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-        startActivityForResult(Intent.createChooser(intent, "Choose PDF"), 1104);
+        startActivityForResult(Intent.createChooser(intent, "Choose PDF"), AppConstant.HI_REQUEST_CODE_SELECT_REPORT_PDF);
     }
 }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetInspectionTemplateQuestionTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Template_Question_Options;
@@ -171,13 +172,13 @@ public class ReportQuestionsActivity extends BaseAppCompatActivity implements Re
     public void onAddNewOptionClick(int position, ReportQuestionViewModel model) {
         Intent intent = new Intent(this, AddNewOptionDialogActivity.class);
         intent.putExtra("ReportQuestion", model);
-        startActivityForResult(intent, 1094);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_NEW_OPTION);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1094 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_NEW_OPTION && resultCode == RESULT_OK) {
             // The new option is in the database; reload, keeping expanded questions open.
             List<Long> expandedIds = new ArrayList<>();
             for (ReportQuestionViewModel model : questionList) {

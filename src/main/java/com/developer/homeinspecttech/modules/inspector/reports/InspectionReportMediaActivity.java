@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetInspectionReportMediaTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -136,7 +137,7 @@ public class InspectionReportMediaActivity extends BaseAppCompatActivity impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1039 must match the request code passed in onItemClick.
-        if (requestCode == 1039
+        if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_ALL_MEDIA
                 && resultCode == Activity.RESULT_OK) {
             // Remembered so that leaving the screen reports a result instead of a plain back.
             isRefresh = true;
@@ -171,6 +172,6 @@ public class InspectionReportMediaActivity extends BaseAppCompatActivity impleme
         // The intent carries no extras. The list and position are posted as a sticky event before
         // the editor starts, so it can read them after it starts.
         EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, position, true));
-        startActivityForResult(intent, 1039);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_ALL_MEDIA);
     }
 }

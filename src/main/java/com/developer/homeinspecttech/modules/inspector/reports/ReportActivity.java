@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.DeleteInspectionReportTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Entity_List;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
@@ -341,7 +342,7 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
                 uploadReportIntent.putExtra("InspectionId", inspectionId);
                 // On an OK result, request code 1105 triggers a fresh server fetch (see
                 // onActivityResult).
-                startActivityForResult(uploadReportIntent, 1105);
+                startActivityForResult(uploadReportIntent, AppConstant.HI_REQUEST_CODE_UPLOAD_EXTERNAL_REPORT);
                 return true;
 
             default:
@@ -376,7 +377,7 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
                                     Intent intent = new Intent(ReportActivity.this, PermitDetailsActivity.class);
                                     intent.putExtra("permitDetails", permitDetails.data);
                                     intent.putExtra("InspectionId", inspectionId);
-                                    startActivityForResult(intent, 1148);
+                                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_PERMIT_DETAILS);
                                 }
 
                             } else {
@@ -407,7 +408,7 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
         // at runtime. The cast itself does not convert the list.
         intent.putExtra("ReportDetails", (Serializable) mReportDetails);
         intent.putExtra("inspection_id", inspectionId);
-        startActivityForResult(intent, 1012);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_REPORT);
     }
 
     private void showAlertDialog(String message) {
@@ -419,7 +420,7 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
         intent.putExtra("ReportTemplate", reportDetail);
         intent.putExtra("InspectionDetails", mInspectionDetails);
         intent.putExtra("isEditReport", isEditReport);
-        startActivityForResult(intent, 1013);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPORT_DETAIL);
     }
 
     private void confirmationDialog(Inspection_Templates template, String confirmationMsg) {
@@ -570,7 +571,7 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
             Intent intent = new Intent(this, RenameReportDialogActivity.class);
             intent.putExtra("inspection_template", template);
             intent.putExtra("inspection_id", inspectionId);
-            startActivityForResult(intent, 1097);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_RENAME_REPORT);
         }
 
     }
@@ -731,14 +732,14 @@ public class ReportActivity extends BaseAppCompatActivity implements ReportAdapt
 
         // 1097 (rename) only reloads the database. 1105 (upload) fetches from the server again.
         // The remaining codes also mark the list as changed for the caller.
-        if (requestCode == 1097 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_RENAME_REPORT && resultCode == RESULT_OK) {
 
             getInspectionReportFromDB();
-        } else if (requestCode == 1105 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_UPLOAD_EXTERNAL_REPORT && resultCode == RESULT_OK) {
             doRequestForGetInspectionTemplatesList(true);
 
-        } else if ((requestCode == 1140 || requestCode == 1148
-                || requestCode == 1012 || requestCode == 1013 || requestCode == 1141) && resultCode == RESULT_OK) {
+        } else if ((requestCode == AppConstant.HI_REQUEST_CODE_GENERATE_PERMIT_CHECK || requestCode == AppConstant.HI_REQUEST_CODE_PERMIT_DETAILS
+                || requestCode == AppConstant.HI_REQUEST_CODE_ADD_REPORT || requestCode == AppConstant.HI_REQUEST_CODE_REPORT_DETAIL || requestCode == AppConstant.HI_REQUEST_CODE_REPORT_PAYMENT) && resultCode == RESULT_OK) {
             isRefresh = true;
             getInspectionReportFromDB();
 

@@ -152,6 +152,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnPageChange;
 import com.developer.homeinspecttech.asynctask.PropertyImageCompressionTask;
 import com.developer.homeinspecttech.asynctask.ReviewUnansweredItemTask;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.modules.inspector.unanswered.UnansweredAgreementsActivity;
 import com.developer.homeinspecttech.modules.inspector.unanswered.UnansweredInvoiceActivity;
 import com.developer.homeinspecttech.modules.inspector.unanswered.UnansweredSectionItemActivity;
@@ -1128,7 +1129,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             public void onCommentTitleClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
                 // Request code 1027 marks an edit result as belonging to the introduction list.
                 // The back-page list uses 1029.
-                manageEditCommentClick(itemCommentViewModel, itemPosition, 1027, false);
+                manageEditCommentClick(itemCommentViewModel, itemPosition, AppConstant.HI_REQUEST_CODE_REPORT_INTRO_EDIT_COMMENT, false);
             }
 
             @Override
@@ -1143,7 +1144,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
 
             @Override
             public void onEditCommentClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
-                manageEditCommentClick(itemCommentViewModel, itemPosition, 1027, false);
+                manageEditCommentClick(itemCommentViewModel, itemPosition, AppConstant.HI_REQUEST_CODE_REPORT_INTRO_EDIT_COMMENT, false);
             }
 
             @Override
@@ -1207,12 +1208,12 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
 
             @Override
             public void onCommentLocationClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
-                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, false, 1077);
+                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, false, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             }
 
             @Override
             public void onCommentOperationLocationClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
-                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, false, 1139);
+                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, false, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             }
 
             @Override
@@ -1355,7 +1356,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             @Override
             public void onCommentTitleClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
                 // Request code 1029 marks an edit result as belonging to the back-page list.
-                manageEditCommentClick(itemCommentViewModel, itemPosition, 1029, true);
+                manageEditCommentClick(itemCommentViewModel, itemPosition, AppConstant.HI_REQUEST_CODE_BACK_PAGE_EDIT_COMMENT, true);
             }
 
             @Override
@@ -1365,7 +1366,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
 
             @Override
             public void onEditCommentClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
-                manageEditCommentClick(itemCommentViewModel, itemPosition, 1029, true);
+                manageEditCommentClick(itemCommentViewModel, itemPosition, AppConstant.HI_REQUEST_CODE_BACK_PAGE_EDIT_COMMENT, true);
             }
 
             @Override
@@ -1429,12 +1430,12 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
 
             @Override
             public void onCommentLocationClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
-                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, true, 1077);
+                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, true, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             }
 
             @Override
             public void onCommentOperationLocationClick(ItemCommentViewModel itemCommentViewModel, int itemPosition) {
-                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, true, 1139);
+                setCommentLocation(itemCommentViewModel.getItem_comment(), itemPosition, true, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             }
 
             @Override
@@ -1480,7 +1481,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             }
 
             if (options != null) {
-                MediaPickerActivity.open(ReportDetailsActivity.this, 1037, options);
+                MediaPickerActivity.open(ReportDetailsActivity.this, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER, options);
             }
         } else {
             dataTypeUtil.showToast(ReportDetailsActivity.this, getString(R.string.text_insufficient_storage));
@@ -1932,7 +1933,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 Intent sectionAddIntent = new Intent(ReportDetailsActivity.this, AddSectionDialogActivity.class);
                 sectionAddIntent.putExtra("inspection_template", inspectionTemplate);
                 // Request code 1014 identifies the return from adding a section.
-                startActivityForResult(sectionAddIntent, 1014);
+                startActivityForResult(sectionAddIntent, AppConstant.HI_REQUEST_CODE_ADD_SECTION);
                 break;
             case R.id.iv_restore_sections:
                 redirectRestoreSectionDialog();
@@ -1946,14 +1947,14 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 bookmarkIntent.putExtra("IsFromBookmarkComment", true);
                 // The same target class serves more than one entry point. The boolean extra
                 // selects bookmark-comment mode.
-                startActivityForResult(bookmarkIntent, 1058);
+                startActivityForResult(bookmarkIntent, AppConstant.HI_REQUEST_CODE_BOOKMARKED_COMMENTS);
                 break;
             case R.id.ll_final_review:
                 Intent finalReviewIntent = new Intent(ReportDetailsActivity.this, ReviewMaterialsActivity.class);
                 finalReviewIntent.putExtra("inspection_template", inspectionTemplate);
                 // Shares request code 1055 with review notes below, so a result with 1055 cannot
                 // be traced to one of the two screens by its code alone.
-                startActivityForResult(finalReviewIntent, 1055);
+                startActivityForResult(finalReviewIntent, AppConstant.HI_REQUEST_CODE_REVIEW_SECTION_COMMENT);
                 break;
             case R.id.ll_bookmark_materials:
                 Intent bookmarkMaterialsIntent = new Intent(ReportDetailsActivity.this, ReviewMaterialsActivity.class);
@@ -1961,7 +1962,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 // Same activity as final review. The IsFromBookmarkMaterial flag separates the
                 // two, and so does request code 1102 versus 1055.
                 bookmarkMaterialsIntent.putExtra("IsFromBookmarkMaterial", true);
-                startActivityForResult(bookmarkMaterialsIntent, 1102);
+                startActivityForResult(bookmarkMaterialsIntent, AppConstant.HI_REQUEST_CODE_BOOKMARKED_MATERIAL);
                 break;
             case R.id.iv_summary_add:
                 // Adding starts from a new, empty Template_Summary.
@@ -1977,7 +1978,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 // the isAll* extra and the detail type for this list.
                 homeSummaryIntent.putExtra("SummaryDetailTypeEnum", EnumConstant.SummaryDetailTypeEnum.Summary);
                 homeSummaryIntent.putExtra("inspection_template", inspectionTemplate);
-                startActivityForResult(homeSummaryIntent, 1065);
+                startActivityForResult(homeSummaryIntent, AppConstant.HI_REQUEST_CODE_SUMMARY_DETAILS);
                 break;
             case R.id.iv_priority_add:
                 redirectOnAddPriority(false, new Template_Priority());
@@ -1989,7 +1990,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 homePriorityIntent.putExtra("inspection_template", inspectionTemplate);
                 // Shares request code 1065 with the all-summary screen. The recommendation list
                 // uses 1118 instead.
-                startActivityForResult(homePriorityIntent, 1065);
+                startActivityForResult(homePriorityIntent, AppConstant.HI_REQUEST_CODE_SUMMARY_DETAILS);
                 break;
             case R.id.iv_all_recommendation:
                 Intent homeRecommendationIntent = new Intent(ReportDetailsActivity.this, SummaryDetailActivity.class);
@@ -1998,7 +1999,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         EnumConstant.SummaryDetailTypeEnum.Recommendation);
                 homeRecommendationIntent.putExtra("inspection_template", inspectionTemplate);
                 // Request code 1118 identifies the return from the all-recommendations list.
-                startActivityForResult(homeRecommendationIntent, 1118);
+                startActivityForResult(homeRecommendationIntent, AppConstant.HI_REQUEST_CODE_RECOMMENDATION_DETAILS);
                 break;
             case R.id.ll_report_cover_photo:
                 manageReportCoverPhotoLayout();
@@ -2020,7 +2021,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 inspectionMediaIntent.putExtra("inspection_template", inspectionTemplate);
                 // Request code 1039 identifies the return from the media screen. The videos screen
                 // above is started without a result.
-                startActivityForResult(inspectionMediaIntent, 1039);
+                startActivityForResult(inspectionMediaIntent, AppConstant.HI_REQUEST_CODE_VIEW_ALL_MEDIA);
                 break;
             case R.id.ll_report_questions:
                 Intent intentQuestions = new Intent(this, ReportQuestionsActivity.class);
@@ -2033,7 +2034,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         EnumConstant.ReportReviewTypeEnum.ReviewNotes);
                 reviewCommentIntent.putExtra("inspection_template", inspectionTemplate);
                 // Review notes reuse request code 1055, the same code as final review.
-                startActivityForResult(reviewCommentIntent, 1055);
+                startActivityForResult(reviewCommentIntent, AppConstant.HI_REQUEST_CODE_REVIEW_SECTION_COMMENT);
                 break;
         }
     }
@@ -2049,7 +2050,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             mIntent.putExtra("inspection_template", inspectionTemplate);
             // The cast is needed because putExtra takes a Serializable and the DAO returns a List.
             mIntent.putExtra("templateSectionList", (Serializable) deletedTemplateSectionByTemplateId);
-            startActivityForResult(mIntent, 1131);
+            startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_RESTORE_SECTION);
         } else {
             dataTypeUtil.showToast(this, getString(R.string.text_no_deleted_section_found_for_restore));
         }
@@ -2075,7 +2076,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             mIntent.putExtra("sectionItem", autoGeneratedSection);
             mIntent.putExtra("IsFromReportDetail", true);
             mIntent.putExtra("inspection_template", inspectionTemplate);
-            startActivityForResult(mIntent, 1022);
+            startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_SECTION);
         } else {
             dataTypeUtil.showToast(this, getString(R.string.text_no_section_available));
         }
@@ -2125,7 +2126,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("summaryItemDetail", summaryItemDetail);
         mIntent.putExtra("inspection_template_id", templateId);
         // 1015 is the request code that makes the SummaryData reload open the summary panel.
-        startActivityForResult(mIntent, 1015);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_ADD_SUMMARY);
     }
 
     private void redirectOnAddPriority(boolean isEdit, Template_Priority priorityItemDetail) {
@@ -2134,7 +2135,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("PriorityItemDetail", priorityItemDetail);
         mIntent.putExtra("inspection_template_id", templateId);
         // 1079 is the request code that makes the PriorityData reload open the priority panel.
-        startActivityForResult(mIntent, 1079);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_ADD_OR_EDIT_PRIORITY);
     }
 
     /**
@@ -2165,11 +2166,11 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             // After a section edit (1014) or restore (1131), the section panel is
                             // opened only if it is collapsed. A panel that is already open is left
                             // alone.
-                            if (requestCode == 1014) {
+                            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_SECTION) {
                                 if (!elSection.isExpanded()) {
                                     manageSectionLayout();
                                 }
-                            } else if (requestCode == 1131) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_RESTORE_SECTION) {
                                 if (!elSection.isExpanded()) {
                                     manageSectionLayout();
                                 }
@@ -2177,7 +2178,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             break;
                         case SummaryData:
                             setSummaries(reportDetailData);
-                            if (requestCode == 1015) {
+                            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_SUMMARY) {
                                 if (!elSummary.isExpanded()) {
                                     manageSummaryLayout();
                                 }
@@ -2185,7 +2186,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             break;
                         case PriorityData:
                             setPriorities(reportDetailData);
-                            if (requestCode == 1079) {
+                            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_EDIT_PRIORITY) {
                                 if (!elPriority.isExpanded()) {
                                     managePriorityLayout();
                                 }
@@ -2327,7 +2328,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("isAllPriority", false);
         mIntent.putExtra("SummaryDetailTypeEnum", EnumConstant.SummaryDetailTypeEnum.Priority);
         mIntent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(mIntent, 1065);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_SUMMARY_DETAILS);
     }
 
     @Override
@@ -2342,7 +2343,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("isAllSummary", false);
         mIntent.putExtra("SummaryDetailTypeEnum", EnumConstant.SummaryDetailTypeEnum.Summary);
         mIntent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(mIntent, 1065);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_SUMMARY_DETAILS);
     }
 
     @Override
@@ -2359,7 +2360,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("inspection_template", inspectionTemplate);
         // Recommendations use their own request code, 1118, not the 1065 used by summaries and
         // priorities.
-        startActivityForResult(mIntent, 1118);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_RECOMMENDATION_DETAILS);
     }
 
     @Override
@@ -2378,7 +2379,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         intent.putExtra("ReportTemplate", inspectionTemplate);
         intent.putExtra("position", position);
         intent.putExtra("isFindUnanswered", isFindUnanswered);
-        startActivityForResult(intent, 1033);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_DETAIL);
     }
 
     /**
@@ -2434,7 +2435,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     mIntent.putExtra("templateSection", template_section);
                     // 1014 is the request code that makes the SectionsData reload open the section
                     // panel.
-                    startActivityForResult(mIntent, 1014);
+                    startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_ADD_SECTION);
                     break;
             }
             // Returns true for every item, marking the click as handled even for ids the switch
@@ -2449,7 +2450,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         Intent mIntent = new Intent(ReportDetailsActivity.this, SectionMediaStorageActivity.class);
         mIntent.putExtra("templateSection", templateSectionList.get(position));
         mIntent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(mIntent, 1063);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_SECTION_PHOTO_STORAGE);
     }
 
     @Override
@@ -2460,7 +2461,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             Intent intent = new Intent(this, ReviewMaterialsActivity.class);
             intent.putExtra("inspection_template", inspectionTemplate);
             intent.putExtra("templateSection", currentSection);
-            startActivityForResult(intent, 1032);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION);
         }
     }
 
@@ -2484,7 +2485,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         // Each target screen has its own request code, which is how the result
                         // handler tells returns apart. 1024 is for materials and 1025 for
                         // inspection items.
-                        startActivityForResult(intent, 1024);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MATERIAL);
                     } else {
                         dataTypeUtil.showToast(ReportDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Material).toLowerCase()));
                     }
@@ -2521,7 +2522,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     // returned list's implementation is serializable.
                     intent.putExtra("TemplateSectionItemList", (Serializable) templateSectionItemList);
                     intent.putExtra("position", position);
-                    startActivityForResult(intent, 1109);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_INSPECTION_ITEM_GRID);
                 }
 
                 @Override
@@ -2539,7 +2540,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         intent.putExtra("templateSection", templateSectionList.get(position));
         // There is no null check here. Whatever element sits at position is passed on, and request
         // 1106 keeps this apart from the 1111 launch of the same dialog.
-        startActivityForResult(intent, 1106);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM);
 
     }
 
@@ -2558,7 +2559,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.InspectionItem);
                 intent.putExtra("position", position);
                 intent.putExtra("sectionItem", templateSectionList);
-                startActivityForResult(intent, 1110);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
             } else {
                 dataTypeUtil.showToast(this, getString(R.string.text_no_inspection_item_available));
             }
@@ -2578,7 +2579,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             // This shares request code 1110 with the view-previous, limitation,
             // important-information and section-standard screens, so the code alone cannot tell
             // which of them returned.
-            startActivityForResult(intent, 1110);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
         }
     }
 
@@ -2598,7 +2599,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             // is_favorite is the only extra that differs from onSearchCommentClick, which uses the
             // same request code 1080.
             intent.putExtra("is_favorite", true);
-            startActivityForResult(intent, 1080);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
         }
     }
 
@@ -2614,7 +2615,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 intent.putExtra("sectionItem", templateSectionList);
                 intent.putExtra("TemplateSectionItemList", (Serializable) templateSectionItemList);
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 1109);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_INSPECTION_ITEM_GRID);
             } else {
                 dataTypeUtil.showToast(this, getString(R.string.text_no_inspection_item_available));
             }
@@ -2635,7 +2636,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         // This uses a different SectionItemEvent constructor from the materials
                         // path, with a null first argument.
                         EventBus.getDefault().postSticky(new SectionItemEvent(null, sectionItemViewModelList, templateSection, inspectionTemplate));
-                        startActivityForResult(intent, 1025);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM);
                     } else {
                         dataTypeUtil.showToast(ReportDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.InspectionItem).toLowerCase()));
                     }
@@ -2678,7 +2679,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
             intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.InspectionItem);
             intent.putExtra("isMediaIconsAllowed", true);
-            startActivityForResult(intent, 1080);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
         }
     }
 
@@ -2698,7 +2699,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.Limitation);
                 intent.putExtra("position", position);
                 intent.putExtra("sectionItem", templateSectionList);
-                startActivityForResult(intent, 1110);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
             } else {
                 dataTypeUtil.showToast(this, getString(R.string.text_no_limitation_available));
             }
@@ -2718,7 +2719,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.ImportantInformation);
                 intent.putExtra("position", position);
                 intent.putExtra("sectionItem", templateSectionList);
-                startActivityForResult(intent, 1110);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
             } else {
                 dataTypeUtil.showToast(this, getString(R.string.text_no_important_information_available));
             }
@@ -2757,7 +2758,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.SectionStandard);
                 intent.putExtra("position", position);
                 intent.putExtra("sectionItem", templateSectionList);
-                startActivityForResult(intent, 1110);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
             } else {
                 dataTypeUtil.showToast(this, getString(R.string.text_no_section_standard_available));
             }
@@ -2853,7 +2854,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 intent.putExtra("TemplateSectionItemList", (Serializable) templateSectionItemList);
                 // Request 1111 marks this as a capture pick. It keeps this launch apart from the
                 // 1106 launch of the same dialog in onNewClick.
-                startActivityForResult(intent, 1111);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM_FOR_MEDIA);
             } else {
                 manageItemComment(templateSectionItemList.get(0));
             }
@@ -2892,17 +2893,17 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             isAskCommentPicker = true;
             isOpenExistingComments = false;
             itemComment = null;
-            setMediaPickerCamera(mediaPickerOption, 1112);
+            setMediaPickerCamera(mediaPickerOption, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER);
         } else {
             isAskCommentPicker = false;
             if (itemCommentList.size() > 1) {
                 isOpenExistingComments = true;
                 itemComment = null;
-                setMediaPickerCamera(mediaPickerOption, 1112);
+                setMediaPickerCamera(mediaPickerOption, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER);
             } else {
                 isOpenExistingComments = false;
                 itemComment = itemCommentList.get(0);
-                setMediaPickerCamera(mediaPickerOption, 1112);
+                setMediaPickerCamera(mediaPickerOption, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER);
             }
         }
     }
@@ -2933,16 +2934,16 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         if (itemAppliancesList == null || itemAppliancesList.isEmpty()) {
             isOpenApplianceDialog = true;
             isOpenExistingAppliance = false;
-            setMediaPickerCamera(mediaPickerOption, 1115);
+            setMediaPickerCamera(mediaPickerOption, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER);
         } else {
             isOpenApplianceDialog = false;
             if (itemAppliancesList.size() > 1) {
                 isOpenExistingAppliance = true;
-                setMediaPickerCamera(mediaPickerOption, 1115);
+                setMediaPickerCamera(mediaPickerOption, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER);
             } else {
                 isOpenExistingAppliance = false;
                 sectionItemAppliances = itemAppliancesList.get(0);
-                setMediaPickerCamera(mediaPickerOption, 1115);
+                setMediaPickerCamera(mediaPickerOption, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER);
             }
         }
     }
@@ -3007,7 +3008,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
         mIntent.putExtra("MediaDetails", mMediaSelectedList);
         mIntent.putExtra("isMediaIconsAllowed", true);
-        startActivityForResult(mIntent, 1114);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_ADD_OR_CHOOSE_COMMENT);
     }
 
     /**
@@ -3025,7 +3026,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         mIntent.putExtra("isEdit", false);
         mIntent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
         mIntent.putExtra("isMediaIconsAllowed", true);
-        startActivityForResult(mIntent, 1107);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_SECTION_ADD_COMMENT);
     }
 
     private void deleteTemplateSectionConfirmationDialog(final Template_Section section, final int sectionPosition) {
@@ -3182,11 +3183,11 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
      */
     public void commentMenuRedirection(ArrayList<MediaModel> mediaModelList, boolean isAddMediaComment) {
         if (commentAddEnum.equals(EnumConstant.CommentAddRedirectionEnum.addNewCommentInReportIntroduction)) {
-            addCommentMenuRedirection(AddCommentDialogActivity.class, mediaModelList, EnumConstant.TemplateDetailOptionIdEnum.report, 1028, isAddMediaComment);
+            addCommentMenuRedirection(AddCommentDialogActivity.class, mediaModelList, EnumConstant.TemplateDetailOptionIdEnum.report, AppConstant.HI_REQUEST_CODE_REPORT_INTRO_ADD_OR_CHOOSE_COMMENT, isAddMediaComment);
         } else if (commentAddEnum.equals(EnumConstant.CommentAddRedirectionEnum.chooseCommentInReportIntroduction)) {
-            addCommentMenuRedirection(ChooseCommentWithMediaActivity.class, mediaModelList, EnumConstant.TemplateDetailOptionIdEnum.report, 1028, isAddMediaComment);
+            addCommentMenuRedirection(ChooseCommentWithMediaActivity.class, mediaModelList, EnumConstant.TemplateDetailOptionIdEnum.report, AppConstant.HI_REQUEST_CODE_REPORT_INTRO_ADD_OR_CHOOSE_COMMENT, isAddMediaComment);
         } else if (commentAddEnum.equals(EnumConstant.CommentAddRedirectionEnum.addNewCommentInBackPage)) {
-            addCommentMenuRedirection(AddCommentDialogActivity.class, mediaModelList, EnumConstant.TemplateDetailOptionIdEnum.backPage, 1030, isAddMediaComment);
+            addCommentMenuRedirection(AddCommentDialogActivity.class, mediaModelList, EnumConstant.TemplateDetailOptionIdEnum.backPage, AppConstant.HI_REQUEST_CODE_BACK_PAGE_ADD_OR_CHOOSE_COMMENT, isAddMediaComment);
         }
     }
 
@@ -3266,10 +3267,10 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         // handleMediaPickerResult.
         if(resultCode == RESULT_CANCELED) {
             isAddedCommentMedia = false;
-            if(requestCode == 1110) {
+            if(requestCode == AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT) {
                 getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
             }
-        } else if(requestCode == 1028 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_REPORT_INTRO_ADD_OR_CHOOSE_COMMENT && resultCode == RESULT_OK) {
             // The list is reloaded before the returned comment is looked up, so the expanded flag
             // lands on the entries that setIntroAdapter then binds. Reloading afterwards would
             // drop the flag.
@@ -3287,7 +3288,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 }
             }
             setIntroAdapter();
-        } else if(requestCode == 1030 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_BACK_PAGE_ADD_OR_CHOOSE_COMMENT && resultCode == RESULT_OK) {
             getBackPageFromDB();
 
             Bundle mBundle = data.getExtras();
@@ -3303,7 +3304,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 }
             }
             setBackPageAdapter();
-        } else if(requestCode == 1027 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_REPORT_INTRO_EDIT_COMMENT && resultCode == RESULT_OK) {
             getReportIntroFromDB();
 
             Bundle mBundle = data.getExtras();
@@ -3314,7 +3315,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 reportIntroductionList.get(currentIndex).setCellExpanded(true);
             }
             setIntroAdapter();
-        } else if(requestCode == 1029 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_BACK_PAGE_EDIT_COMMENT && resultCode == RESULT_OK) {
             getBackPageFromDB();
 
             Bundle mBundle = data.getExtras();
@@ -3324,7 +3325,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             }
             setBackPageAdapter();
 
-        } else if (requestCode == 1004 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
 
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("selectedMediaList")){
@@ -3370,7 +3371,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     }
                 }
             }
-        } else if (requestCode == 1077 && resultCode == RESULT_OK) { // Comment media location click/update
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION && resultCode == RESULT_OK) { // Comment media location click/update
             Bundle mBundle = data.getExtras();
             if (mBundle != null && mBundle.containsKey("MediaCaptionOrLocation")) {
                 // The location is trimmed before it is saved on the comment and remembered as the
@@ -3386,7 +3387,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             // This runs even when no location came back.
             if (isFromBackPage) backPageAdapter.notifyItemChanged(item_position);
             else introAdapter.notifyItemChanged(item_position);
-        } else if (requestCode == 1139 && resultCode == RESULT_OK) { // Comment media location click/update
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION && resultCode == RESULT_OK) { // Comment media location click/update
             // Handled the same way as request 1077.
             Bundle mBundle = data.getExtras();
             if (mBundle != null && mBundle.containsKey("MediaCaptionOrLocation")) {
@@ -3399,12 +3400,12 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             }
             if (isFromBackPage) backPageAdapter.notifyItemChanged(item_position);
             else introAdapter.notifyItemChanged(item_position);
-        } else if(resultCode == RESULT_OK && requestCode == 1014) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_SECTION) {
             // Unlike most reloads here, the request code is passed on instead of 0.
-            getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 1014);
-        } else if(resultCode == RESULT_OK && requestCode == 1131) {
-            getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 1131);
-        } else if(resultCode == RESULT_OK && requestCode == 1022) {
+            getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, AppConstant.HI_REQUEST_CODE_ADD_SECTION);
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_RESTORE_SECTION) {
+            getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, AppConstant.HI_REQUEST_CODE_RESTORE_SECTION);
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SECTION) {
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("templateSection")){
                 Template_Section templateSection = (Template_Section) mBundle.getSerializable("templateSection");
@@ -3423,15 +3424,15 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     openSectionDetailScreen(position, false);
                 }
             }
-        } else if(resultCode == RESULT_OK && requestCode == 1063) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SECTION_PHOTO_STORAGE) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1032) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1025) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1024) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MATERIAL) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1106) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM) {
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("template_section_item")){
                 // Only the item is required. The section is passed on exactly as read from the
@@ -3442,13 +3443,13 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     addCommentDialogRedirection(section, sectionItem);
                 }
             }
-        } else if(resultCode == RESULT_OK && requestCode == 1107) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ADD_COMMENT) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1109) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_INSPECTION_ITEM_GRID) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1110) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1111) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM_FOR_MEDIA) {
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("template_section_item")){
                 Template_Section_Item templateSectionItem = (Template_Section_Item) mBundle.getSerializable("template_section_item");
@@ -3456,19 +3457,19 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     manageItemComment(templateSectionItem);
                 }
             }
-        } else if(resultCode == RESULT_OK && requestCode == 1108) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1114) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ITEM_ADD_OR_CHOOSE_COMMENT) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(requestCode == 1015 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_ADD_SUMMARY && resultCode == RESULT_OK) {
             // The request code is passed through with the summary reload.
-            getReportDetailData(EnumConstant.GetReportDetailDataEnum.SummaryData, 1015);
-        } else if(requestCode == 1079 && resultCode == RESULT_OK) {
+            getReportDetailData(EnumConstant.GetReportDetailDataEnum.SummaryData, AppConstant.HI_REQUEST_CODE_ADD_SUMMARY);
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_EDIT_PRIORITY && resultCode == RESULT_OK) {
             // The request code is passed through with the priority reload.
-            getReportDetailData(EnumConstant.GetReportDetailDataEnum.PriorityData, 1079);
-        } else if(requestCode == 1033 && resultCode == RESULT_OK) {
+            getReportDetailData(EnumConstant.GetReportDetailDataEnum.PriorityData, AppConstant.HI_REQUEST_CODE_ADD_OR_EDIT_PRIORITY);
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_SECTION_DETAIL && resultCode == RESULT_OK) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if (requestCode == 1037 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER && resultCode == RESULT_OK) {
 
             List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             // The first item's type picks the route for the whole selection. Images go to the
@@ -3487,7 +3488,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("inspection_template", inspectionTemplate);
                     intent.putExtra("isCompressImageAllowed", true);
                     intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mediaItems.get(0)));
-                    startActivityForResult(intent, 1038);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW);
 
                 } else if (mediaItems.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mediaItems.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                     //start video activity
@@ -3498,12 +3499,12 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("inspection_template", inspectionTemplate);
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("IsAddedCommentMedia", isAddedCommentMedia);
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 }
             } else {
                 Logger.e("Error to get media, NULL");
             }
-        } else if (requestCode == 1038 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW && resultCode == RESULT_OK) {
 
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("selectedMediaList")){
@@ -3535,7 +3536,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     }
                 }
             }
-        } else if (requestCode == 1112 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItems != null && !mediaItems.isEmpty()) {
 
@@ -3556,7 +3557,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             intent.putExtra("isFromAddComment", isAskCommentPicker);
                             intent.putExtra("isCompressImageAllowed", true);
                             intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mediaItems.get(0)));
-                            startActivityForResult(intent, 1113);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW);
                         }
 
                         @Override
@@ -3570,7 +3571,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             intent.putExtra("isFromAddComment", isAskCommentPicker);
                             intent.putExtra("isCompressImageAllowed", true);
                             intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mediaItems.get(0)));
-                            startActivityForResult(intent, 1113);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW);
                         }
                     }).execute();
 
@@ -3582,10 +3583,10 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("isFromAddComment", isAskCommentPicker);
-                    startActivityForResult(intent, 1113);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW);
                 }
             }
-        } else if (requestCode == 1113 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW && resultCode == RESULT_OK) {
 
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("selectedMediaList")){
@@ -3610,7 +3611,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                             intent.putExtra("template_section_item", templateSectionItem);
                             intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                             intent.putExtra("MediaDetails", selectedMediaList);
-                            startActivityForResult(intent, 1108);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT);
                         } else {
                             if (itemComment != null) {
                                 // As in the intro and back page paths, new media is appended
@@ -3624,7 +3625,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     }
                 }
             }
-        } else if (requestCode == 1115 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItems != null && !mediaItems.isEmpty()) {
 
@@ -3637,7 +3638,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("templateSection", templateSection);
                     intent.putExtra("isCompressImageAllowed", true);
                     intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mediaItems.get(0)));
-                    startActivityForResult(intent, 1116);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PREVIEW);
 
                 } else if (mediaItems.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mediaItems.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                     //start video activity
@@ -3645,10 +3646,10 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putParcelableArrayListExtra("mData", (ArrayList<? extends Parcelable>) mediaItems);
                     intent.putExtra("inspection_template", inspectionTemplate);
                     intent.putExtra("templateSection", templateSection);
-                    startActivityForResult(intent, 1116);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PREVIEW);
                 }
             }
-        } else if (requestCode == 1116 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PREVIEW && resultCode == RESULT_OK) {
 
             Bundle mBundle = data.getExtras();
             if(mBundle != null && mBundle.containsKey("selectedMediaList")){
@@ -3680,10 +3681,10 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     }
                 }
             }
-        } else if(resultCode == RESULT_OK && requestCode == 1039) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_VIEW_ALL_MEDIA) {
             // Intro, sections and back page are reloaded together.
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.ReportIntroSectionAndBackPageData, 0);
-        } else if(requestCode == 1041 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA && resultCode == RESULT_OK) {
             if (itemCommentViewModel != null) {
                 // The location is recomputed from the comment's current media. Then the whole
                 // active list is redrawn, not a single row.
@@ -3691,9 +3692,9 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             }
             if (isFromBackPage) backPageAdapter.notifyDataSetChanged();
             else introAdapter.notifyDataSetChanged();
-        } else if(resultCode == RESULT_OK && (requestCode == 1054 || requestCode == 1055 || requestCode == 1058 || requestCode == 1065 || requestCode == 1118 || requestCode == 1102)) {
+        } else if(resultCode == RESULT_OK && (requestCode == AppConstant.HI_REQUEST_CODE_REVIEW_UNANSWERED || requestCode == AppConstant.HI_REQUEST_CODE_REVIEW_SECTION_COMMENT || requestCode == AppConstant.HI_REQUEST_CODE_BOOKMARKED_COMMENTS || requestCode == AppConstant.HI_REQUEST_CODE_SUMMARY_DETAILS || requestCode == AppConstant.HI_REQUEST_CODE_RECOMMENDATION_DETAILS || requestCode == AppConstant.HI_REQUEST_CODE_BOOKMARKED_MATERIAL)) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(resultCode == RESULT_OK && requestCode == 1135) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
             getReportIntroFromDB();
 
             Bundle mBundle = data.getExtras();
@@ -3703,7 +3704,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 reportIntroductionList.get(currentIndex).setCellExpanded(true);
             }
             setIntroAdapter();
-        } else if(resultCode == RESULT_OK && requestCode == 1034) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT) {
             if(data != null) {
                 Bundle mBundle = data.getExtras();
                 if(mBundle != null && mBundle.containsKey("ItemCommentMasterViewModel")) {
@@ -3720,13 +3721,13 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         intent.putExtra("itemPosition", currentIndex);
                         intent.putExtra("isEdit", true);
                         intent.putExtra("inspection_template", inspectionTemplate);
-                        startActivityForResult(intent, 1027);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPORT_INTRO_EDIT_COMMENT);
                     }
                 }
             }
-        } else if(resultCode == RESULT_OK && requestCode == 1080) {
+        } else if(resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS) {
             getReportDetailData(EnumConstant.GetReportDetailDataEnum.SectionsData, 0);
-        } else if(requestCode == 1087 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_PROPERTY_IMAGE_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mediaModels = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaModels != null ) {
                 propertyImageMediaItem = mediaModels.get(0);
@@ -3745,7 +3746,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             } else {
                 Logger.e("Error to get media, NULL");
             }
-        } else if(requestCode == 1154 && resultCode == RESULT_OK) {
+        } else if(requestCode == AppConstant.HI_REQUEST_CODE_REPORT_ITEM_LIST_DIALOG && resultCode == RESULT_OK) {
             isReportItemFromDialog = true;
             // Contents are replaced in place, so the same list objects stay referenced. Both lists
             // are overwritten, not merged, before manageReportItemVisibility runs.
@@ -3859,7 +3860,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                         intent.putExtra("currentIndex", itemPosition);
                         // On success the global-text editor opens under its own request code,
                         // 1034, not the caller's.
-                        startActivityForResult(intent, 1034);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
                     }
 
                     @Override
@@ -3903,7 +3904,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("itemComment", itemCommentViewModel.getItem_comment());
                     intent.putExtra("ItemCommentMasterViewModel", itemCommentMasterViewModel);
                     intent.putExtra("currentIndex", itemPosition);
-                    startActivityForResult(intent, 1135);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION);
                 }
 
                 @Override
@@ -3977,7 +3978,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             }
 
             if (options != null)
-                MediaPickerActivity.open(this, 1037, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER, options);
         } else {
             dataTypeUtil.showToast(this, getString(R.string.text_insufficient_storage));
         }
@@ -4102,7 +4103,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             Intent intent = new Intent(this, EditInspectionReportMediaActivity.class);
             /*Media list is passed as a sticky event*/
             EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, itemPosition));
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -4159,13 +4160,13 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
 
             // A position outside 0 to 3 leaves options null, so the picker does not open.
             if (options != null)
-                MediaPickerActivity.open(ReportDetailsActivity.this, 1031, options);
+                MediaPickerActivity.open(ReportDetailsActivity.this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         });
         popupUtil.mediaOption(getResources().getStringArray(R.array.media_picker));
     }
 
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             final List<MediaItem> selectedMediaList = MediaPickerActivity.getMediaItemSelected(data);
             if (selectedMediaList != null && !selectedMediaList.isEmpty()) {
                 // The type of the first selected item decides which screen handles the whole
@@ -4181,7 +4182,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("IsAddedCommentMedia", isAddedCommentMedia);
                     intent.putExtra("isCompressImageAllowed", true);
                     intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(selectedMediaList.get(0)));
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 } else if (selectedMediaList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId()
                         || selectedMediaList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
                     Intent intent = new Intent(ReportDetailsActivity.this, EditCommentMediaActivity.class);
@@ -4191,7 +4192,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     intent.putExtra("inspection_template", inspectionTemplate);
                     intent.putExtra("itemComment", itemComment);
                     intent.putExtra("IsAddedCommentMedia", isAddedCommentMedia);
-                    startActivityForResult(intent, 1004);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                 }
 
             } else {
@@ -4363,7 +4364,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         intent.putExtra("InspectionDetails", mInspectionDetails);
         intent.putExtra("ReportTemplate", inspectionTemplate);
         // Request code 1054 is shared by all three unanswered-item screens.
-        startActivityForResult(intent, 1054);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REVIEW_UNANSWERED);
     }
     //----------------------------------------------Comment Search Section-------------------------------------------------------------------------
     private void manageGlobalCommentSearchRedirection() {
@@ -4384,7 +4385,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.InspectionItem);
         intent.putExtra("isMediaIconsAllowed", true);
         // Request code 1080 marks the return from the global comment search.
-        startActivityForResult(intent, 1080);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
     }
 
     @OnClick({R.id.cv_comment_search, R.id.et_comment_search})
@@ -4463,7 +4464,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                 // Options stay null for any picker option other than takePhoto or openGallery, and
                 // then nothing opens.
                 if (options != null)
-                    MediaPickerActivity.open(ReportDetailsActivity.this, 1087, options);
+                    MediaPickerActivity.open(ReportDetailsActivity.this, AppConstant.HI_REQUEST_CODE_PROPERTY_IMAGE_PICKER, options);
             } else
                 dataTypeUtil.showToast(ReportDetailsActivity.this, getString(R.string.text_insufficient_storage));
         } else

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Template_Videos;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
@@ -218,17 +219,17 @@ public class TemplateVideosActivity extends BaseAppCompatActivity implements Ada
         // Adding a video takes two steps. Request 1037 returns the picked files, which are then
         // sent to AddTemplateVideoActivity under request 1038. Results other than RESULT_OK are
         // ignored for every request code.
-        if (requestCode == 1037 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER && resultCode == RESULT_OK) {
             ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (mediaItems != null) {
                 Intent intent = new Intent(this, AddTemplateVideoActivity.class);
                 // The raw ArrayList cast lets the list be passed to putParcelableArrayListExtra.
                 intent.putParcelableArrayListExtra("MediaItemDetails", (ArrayList) mediaItems);
-                startActivityForResult(intent, 1038);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW);
             } else {
                 Logger.e("Error to get media, NULL");
             }
-        } else if (requestCode == 1038 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> selectedMediaModelList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -239,11 +240,11 @@ public class TemplateVideosActivity extends BaseAppCompatActivity implements Ada
                     getInspectionTemplateVideoListFromDB();
                 }
             }
-        } else if (requestCode == 1060 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIDEO_PREVIEW && resultCode == RESULT_OK) {
             // Preview (1060) and the link dialog (1084) may both have changed stored rows, so the
             // list is reloaded.
             getInspectionTemplateVideoListFromDB();
-        } else if (requestCode == 1084 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_YOUTUBE_LINK && resultCode == RESULT_OK) {
             getInspectionTemplateVideoListFromDB();
         }
     }
@@ -261,7 +262,7 @@ public class TemplateVideosActivity extends BaseAppCompatActivity implements Ada
                     .setSelectionLimit(5)
                     .build();
             if (options != null) {
-                MediaPickerActivity.open(this, 1037, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER, options);
             }
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_insufficient_storage));
@@ -275,7 +276,7 @@ public class TemplateVideosActivity extends BaseAppCompatActivity implements Ada
             // Posted as sticky before the activity starts, so the preview screen can still receive
             // the list and start position after it subscribes.
             EventBus.getDefault().postSticky(new TemplateVideoViewEvent(inspectionTemplateVideoList, position));
-            startActivityForResult(intent, 1060);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIDEO_PREVIEW);
         }
     }
 
@@ -330,6 +331,6 @@ public class TemplateVideosActivity extends BaseAppCompatActivity implements Ada
         // The template is passed along so the dialog can attach the link to it. The list is
         // reloaded when it returns with 1084.
         intent.putExtra("inspection_template", inspectionTemplates);
-        startActivityForResult(intent, 1084);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_YOUTUBE_LINK);
     }
 }

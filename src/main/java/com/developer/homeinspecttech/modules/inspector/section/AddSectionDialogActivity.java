@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Template_Section;
@@ -179,7 +180,7 @@ public class AddSectionDialogActivity extends AppCompatActivity implements Adapt
         // 1031 must match the request code passed to MediaPickerActivity.open in
         // setImagePickerDialog. Each selected item is sent to the cropper, and results return as
         // UCrop.REQUEST_CROP.
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             final java.util.List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
             if (null != mediaItems) {
                 //Iterate through all items selected
@@ -259,7 +260,7 @@ public class AddSectionDialogActivity extends AppCompatActivity implements Adapt
 
             }
             if (options != null)
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         }).mediaOption(getResources().getStringArray(R.array.image_picker));
     }
     @Override

@@ -17,6 +17,7 @@ import butterknife.OnPageChange;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Template_Section_Chart;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -301,7 +302,7 @@ public class EditSectionChartActivity extends BaseAppCompatActivity {
 
         // 1020 is the image editor started in getImageFromGlideCachePath; 1059 delivers caption
         // text.
-        if (requestCode == 1020
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA
                 && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null) {
@@ -317,7 +318,7 @@ public class EditSectionChartActivity extends BaseAppCompatActivity {
                     }
                 }
             }
-        } else if (requestCode == 1059
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION
                 && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null) {
@@ -397,7 +398,7 @@ public class EditSectionChartActivity extends BaseAppCompatActivity {
                         // the editor's result to this index.
                         intent.putExtra("position", editPosition);
                         intent.putExtra("isHideLocationIcon", true);
-                        startActivityForResult(intent, 1020);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA);
                     }
 
                     @Override

@@ -35,6 +35,7 @@ import com.developer.homeinspecttech.asynctask.PrepareMediaModelAndManageRawMedi
 import com.developer.homeinspecttech.asynctask.SelectInspectedTypeSectionItemStatusTask;
 import com.developer.homeinspecttech.asynctask.UpdateGlobalStatusSelectionTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Copied_Template_Comment;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
@@ -553,7 +554,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         // 1016 comes from the add and choose comment screens (addCommentMenuRedirection and
         // onAddReinspectComment). The comment is expanded only while its item's header row is
         // visible.
-        if (requestCode == 1016) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
             if (bundle != null && bundle.containsKey("sectionItem")) {
                 Template_Section_Item templateSectionItem = (Template_Section_Item) bundle.getSerializable("sectionItem");
                 if (templateSectionItem != null) {
@@ -577,19 +578,19 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 }
             }
 
-        } else if (requestCode == 1019) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT) {
             // For 1019 and 1135 the edit screens return the currentIndex that this activity passed
             // to them when starting.
             if (bundle != null && bundle.containsKey("currentIndex")) {
                 ExpandCollapseComment(bundle.getInt("currentIndex"));
             }
 
-        } else if (requestCode == 1135) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
             if (bundle != null && bundle.containsKey("currentIndex")) {
                 ExpandCollapseComment(bundle.getInt("currentIndex"));
             }
 
-        } else if (requestCode == 1078) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY) {
             if (bundle != null && bundle.containsKey("itemComment")) {
                 // 1078 returns the priority view model under "itemComment", and its comment id
                 // finds the row.
@@ -605,7 +606,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 }
             }
 
-        } else if (requestCode == 1023) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY) {
             if (bundle != null && bundle.containsKey("itemComment")) {
                 SectionItemCommentSummaryViewModel sectionItemCommentSummaryViewModel = (SectionItemCommentSummaryViewModel) bundle.getSerializable("itemComment");
                 if (sectionItemCommentSummaryViewModel != null && sectionItemCommentSummaryViewModel.getItem_comment() != null) {
@@ -742,28 +743,28 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         // editor receives no existing comment.
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
     public void onAddCommentByCaptureVideoClick(int position, int adapterPosition) {
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
     public void onAddCommentByChooseImageClick(int position, int adapterPosition) {
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
     public void onAddCommentByChooseVideoClick(int position, int adapterPosition) {
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
@@ -841,7 +842,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (itemCommentViewModel != null && itemCommentViewModel.getTemplateSummaryList() != null && !itemCommentViewModel.getTemplateSummaryList().isEmpty()) {
             Intent intent = new Intent(TemplateSectionDetailsActivity.this, CommentSummaryDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentSummaryEvent(itemCommentViewModel, templateId, false));
-            startActivityForResult(intent, 1023);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY);
         } else {
             DataTypeUtil.getInstance().showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Summary).toLowerCase()));
         }
@@ -852,7 +853,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (itemCommentViewModel != null && itemCommentViewModel.getTemplateRecommendationList() != null && !itemCommentViewModel.getTemplateRecommendationList().isEmpty()) {
             Intent intent = new Intent(TemplateSectionDetailsActivity.this, CommentRecommendationDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentRecommendationEvent(itemCommentViewModel, templateId, false));
-            startActivityForResult(intent, 1117);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION);
         } else {
             DataTypeUtil.getInstance().showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_recommendation_found));
         }
@@ -872,35 +873,35 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         itemCommentAdapterPosition = commentPosition;
         // 1031 goes through handleMediaPickerResult to the editor (1004), where the media attaches
         // to sectionItemAddViewModel's comment.
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onCaptureVideoClick(int position, int commentPosition, SectionItemAddViewModel itemComment) {
         sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = commentPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddImageClick(int position, int commentPosition, SectionItemAddViewModel itemComment) {
         sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = commentPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddVideoClick(int position, int commentPosition, SectionItemAddViewModel itemComment) {
         sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = commentPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddMediaFromSectionPhotoStorageClick(int position, int commentPosition, SectionItemAddViewModel itemComment) {
         sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = commentPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
@@ -992,7 +993,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 mediaCaptionDialogIntent.putExtra("templateSection", templateSection);
                 mediaCaptionDialogIntent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 mediaCaptionDialogIntent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(mediaCaptionDialogIntent, 1077);
+                startActivityForResult(mediaCaptionDialogIntent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
 
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty()) ||
                     (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty()) ||
@@ -1002,14 +1003,14 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 mediaCaptionDialogIntent.putExtra("inspection_template", inspectionTemplate);
                 mediaCaptionDialogIntent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 mediaCaptionDialogIntent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(mediaCaptionDialogIntent, 1077);
+                startActivityForResult(mediaCaptionDialogIntent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
 
             } else {
 
                 Intent mediaCaptionDialogIntent = new Intent(this, CaptionDialogActivity.class);
                 mediaCaptionDialogIntent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 mediaCaptionDialogIntent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(mediaCaptionDialogIntent, 1077);
+                startActivityForResult(mediaCaptionDialogIntent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
 
             }
         }
@@ -1028,7 +1029,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 mediaCaptionDialogIntent.putExtra("templateSection", templateSection);
                 mediaCaptionDialogIntent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 mediaCaptionDialogIntent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(mediaCaptionDialogIntent, 1139);
+                startActivityForResult(mediaCaptionDialogIntent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
 
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty()) ||
                     (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty()) ||
@@ -1038,14 +1039,14 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 mediaCaptionDialogIntent.putExtra("inspection_template", inspectionTemplate);
                 mediaCaptionDialogIntent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 mediaCaptionDialogIntent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(mediaCaptionDialogIntent, 1139);
+                startActivityForResult(mediaCaptionDialogIntent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
 
             } else {
 
                 Intent mediaCaptionDialogIntent = new Intent(this, CaptionDialogActivity.class);
                 mediaCaptionDialogIntent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 mediaCaptionDialogIntent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(mediaCaptionDialogIntent, 1139);
+                startActivityForResult(mediaCaptionDialogIntent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
 
             }
         }
@@ -1064,7 +1065,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             if (itemCommentMediaViewModelList != null && !itemCommentMediaViewModelList.isEmpty()) {
                 Intent intent = new Intent(TemplateSectionDetailsActivity.this, EditInspectionReportMediaActivity.class);
                 EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, 0));
-                startActivityForResult(intent, 1041);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
             }
         }
     }
@@ -1074,7 +1075,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (sectionItemCommentPriorityViewModel != null && sectionItemCommentPriorityViewModel.getTemplatePriorityList() != null && !sectionItemCommentPriorityViewModel.getTemplatePriorityList().isEmpty()) {
             Intent intent = new Intent(TemplateSectionDetailsActivity.this, CommentPriorityDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentPriorityEvent(sectionItemCommentPriorityViewModel, inspectionTemplate, false));
-            startActivityForResult(intent, 1078);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY);
         } else {
             DataTypeUtil.getInstance().showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Priority).toLowerCase()));
         }
@@ -1083,25 +1084,25 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
     @Override
     public void onAddImage(int position, int currentIndex, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onAddVideo(int position, int currentIndex, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onChoosePhotoClick(int position, int currentIndex, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onChooseVideoClick(int position, int currentIndex, SectionItemCommentOperationViewModel itemComment) {
         sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
@@ -1131,7 +1132,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("isEdit", false);
         intent.putExtra("OldItemComment", sectionItemCommentViewModel.getItem_comment());
         intent.putExtra("parent_id", sectionItemCommentViewModel.getSectionItem().getParent_template_section_item_id());
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     @Override
@@ -1173,7 +1174,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (checkForInspectionItemAvailability()) {
             Intent intent = new Intent(TemplateSectionDetailsActivity.this, AddInspectionItemDialogActivity.class);
             EventBus.getDefault().postSticky(new SectionItemEvent(null, mainSectionItemsList, templateSection, inspectionTemplate));
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM);
         } else {
             DataTypeUtil.getInstance().showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.InspectionItem).toLowerCase()));
         }
@@ -1316,7 +1317,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (itemCommentMediaViewModelList != null && !itemCommentMediaViewModelList.isEmpty()) {
             Intent intent = new Intent(TemplateSectionDetailsActivity.this, EditInspectionReportMediaActivity.class);
             EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, currentIndex));
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -1337,7 +1338,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     // run time.
                     intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(itemComment.getIs_bookmark()));
                     intent.putExtra("IsSingleSelection", true);
-                    startActivityForResult(intent, 1143);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
                 } else {
                     databaseManager.updateItemComment(itemComment);
                 }
@@ -1485,7 +1486,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("MediaDetails", mMediaSelectedList);
         intent.putExtra("isMediaIconsAllowed", true);
         intent.putExtra("is_favorite", isFavorite);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     /**
@@ -1565,7 +1566,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     intent.putExtra("itemComment", sectionItemAddViewModel.getItemComment());
                     intent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia().getItemCommentMediaArrayList());
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
 
@@ -1587,7 +1588,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("itemComment", sectionItemCommentOperationViewModel.getItem_comment());
         intent.putExtra("item_comment_media", (Serializable) sectionItemCommentOperationViewModel.getSectionItemCommentMediaViewModel().getItemCommentMediaArrayList());
-        startActivityForResult(intent, 1053);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER);
     }
 
     /**
@@ -1634,7 +1635,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     intent.putExtra("ItemCommentMasterViewModel", (Serializable) itemCommentMasterViewModelList);
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("currentIndex", position);
-                    startActivityForResult(intent, 1034);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
                 }
 
                 @Override
@@ -1649,7 +1650,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("templateIdOrSectionItemId", itemCommentViewModel.getSectionItem().getTemplate_section_item_id());
                     intent.putExtra("isEdit", true);
-                    startActivityForResult(intent, 1019);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                 }
             });
             getUnReplacedGlobalTextTask.execute();
@@ -1671,7 +1672,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     intent.putExtra("itemComment", itemCommentViewModel.getItem_comment());
                     intent.putExtra("ItemCommentMasterViewModel", mainItemCommentModelViewModel);
                     intent.putExtra("currentIndex", position);
-                    startActivityForResult(intent, 1135);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION);
                 }
 
                 @Override
@@ -1876,9 +1877,9 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         if (resultCode == RESULT_CANCELED) {
             // Results for request code 1110 (limitation, important information and section
             // standard screens) reload the list even when the screen was cancelled.
-            if (requestCode == 1110) {
+            if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT) {
                 getInspectionItemData(null, requestCode, false, 0L);
-            } else if (requestCode == 1016) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
                 // A cancelled comment screen only runs a reload that was already pending, for
                 // example one left by a status change that opened the comment chooser.
                 checkIsRefreshInspectionItem(data != null ? data.getExtras() : null, requestCode);
@@ -1887,7 +1888,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         }
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1077) {
+            if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                     // The location is trimmed before it is saved. An empty value clears the
@@ -1902,7 +1903,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 }
 
                 filterListAndRefreshAdapter();
-            } else if (requestCode == 1143) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("SelectedBookmarkColors") && sectionItemCommentLocationViewModel != null) {
                     // The first chosen colour is stored; an empty selection clears the bookmark to 0.
@@ -1911,7 +1912,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     databaseManager.updateItemComment(sectionItemCommentLocationViewModel.getItem_comment());
                     filterListAndRefreshAdapter();
                 }
-            } else if (requestCode == 1139) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
                     String newCommentLocation = bundle.getString("MediaCaptionOrLocation").trim();
@@ -1925,7 +1926,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
 
                 filterListAndRefreshAdapter();
 
-            } else if (requestCode == 1023) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY) {
                 // Only the Texas standard reloads and passes the bundle on so the summary's
                 // comment is expanded again. Other standards only redraw the rows.
                 if (inspectionTemplate.getStandard_type() == EnumConstant.ReportStandardTypeEnum.Texas.getId()) {
@@ -1933,7 +1934,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
-            } else if (requestCode == 1078) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY) {
                 // Priority results reload only when the template links priority to the summary;
                 // otherwise the rows are redrawn.
                 if (dataTypeUtil.intToBoolean(inspectionTemplate.getIs_included_priority_summary_link())) {
@@ -1941,9 +1942,9 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 } else {
                     mAdapter.notifyDataSetChanged();
                 }
-            } else if (requestCode == 1117) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION) {
                 mAdapter.notifyDataSetChanged();
-            } else if (requestCode == 1047) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("selectedMediaList")) {
                     ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -1954,7 +1955,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         commentMenuRedirection(selectedMediaList, createCommentOptionEnum, templateSectionItemAddComment);
                     }
                 }
-            } else if (requestCode == 1004) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("selectedMediaList")) {
                     ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -1976,7 +1977,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         filterListAndRefreshAdapter();
                     }
                 }
-            } else if (requestCode == 1052) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
                 // 1052 comes from the section photo storage picker. A returned media list replaces
                 // the row's list; without one, the list is read again from the database.
                 SectionItemCommentMediaViewModel itemCommentMediaOperationViewModel = (SectionItemCommentMediaViewModel) mainSectionItemsList.get(sectionItemAddViewModel.getCurrentIndex() + 1);
@@ -1991,16 +1992,16 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 setCommentLocationUsingMediaLocation(sectionItemAddViewModel.getItemComment(), itemCommentMediaOperationViewModel.getItemCommentMediaArrayList(), "");
                 filterListAndRefreshAdapter();
 
-            } else if (requestCode == 1016) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1019) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1037) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER) {
                 List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
                 // A 1037 pick goes through the editor and comes back as 1038 for the comment
                 // operation row.
-                manageEditImageRedirection(mMediaSelectedList, 1038, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false);
-            } else if (requestCode == 1038) {
+                manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false);
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("selectedMediaList")) {
                     ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -2018,7 +2019,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         filterListAndRefreshAdapter();
                     }
                 }
-            } else if (requestCode == 1053) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER) {
 
                 Bundle bundle = data.getExtras();
                 if (sectionItemCommentOperationViewModel != null) {
@@ -2032,7 +2033,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 }
                 filterListAndRefreshAdapter();
 
-            } else if (requestCode == 1041) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA) {
 
                 if (sectionItemCommentMediaClick != null) {
                     setCommentLocationUsingMediaLocation(sectionItemCommentMediaClick.getItem_comment(),
@@ -2040,9 +2041,9 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 }
                 mAdapter.notifyDataSetChanged();
 
-            } else if (requestCode == 1135) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1034) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT) {
                 if (data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null && bundle.containsKey("ItemCommentMasterViewModel")) {
@@ -2060,11 +2061,11 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                             intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                             intent.putExtra("templateIdOrSectionItemId", sectionItemCommentLocationViewModel.getSectionItem().getTemplate_section_item_id());
                             intent.putExtra("isEdit", true);
-                            startActivityForResult(intent, 1019);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                         }
                     }
                 }
-            } else if (requestCode == 1022) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION) {
                 // The dialog's position indexes filteredTemplateSectionList. Picking the current
                 // section does nothing. Another section recomputes templateSectionItemList and
                 // rebuilds the whole screen.
@@ -2078,32 +2079,32 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     }
                 }
 
-            } else if (requestCode == 1080) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
             }
 
             // This second chain runs after the first one. Codes matched here also reach the first
             // chain's final else, which passes them to handleMediaPickerResult. That method acts
             // only on 1031 and 1046, so these codes are handled once.
-            if (requestCode == 1025) {
+            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM) {
                 getInspectionItemData(null, 0, false, 0L);
-            } else if (requestCode == 1134) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_INSPECTION_ITEM) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1032) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1024) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MATERIAL) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1109) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_INSPECTION_ITEM_GRID) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1107) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ADD_COMMENT) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1110) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1108) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1063) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION_PHOTO_STORAGE) {
                 getInspectionItemData(data.getExtras(), requestCode, false, 0L);
-            } else if (requestCode == 1106) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("template_section_item")) {
                     // The section returned by the dialog is passed on, and the field is left
@@ -2114,7 +2115,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         addCommentDialogRedirection(templateSection, templateSectionItem);
                     }
                 }
-            } else if (requestCode == 1111) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM_FOR_MEDIA) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("template_section_item")) {
                     Template_Section_Item templateSectionItem = (Template_Section_Item) bundle.getSerializable("template_section_item");
@@ -2122,7 +2123,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         manageItemComment(templateSectionItem);
                     }
                 }
-            } else if (requestCode == 1112) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER) {
                 List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
                 if (mMediaSelectedList != null && !mMediaSelectedList.isEmpty()) {
                     // 1112 is the section-level capture for limitation, important information and
@@ -2143,7 +2144,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                                 intent.putExtra("isFromAddComment", isAskCommentPicker);
                                 intent.putExtra("isCompressImageAllowed", true);
                                 intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                                startActivityForResult(intent, 1113);
+                                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW);
                             }
 
                             @Override
@@ -2156,7 +2157,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                                 intent.putExtra("isFromAddComment", isAskCommentPicker);
                                 intent.putExtra("isCompressImageAllowed", true);
                                 intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                                startActivityForResult(intent, 1113);
+                                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW);
                             }
                         });
                         prepareMediaModelTask.execute();
@@ -2169,10 +2170,10 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         intent.putExtra("templateSection", templateSection);
                         intent.putExtra("itemComment", itemComment);
                         intent.putExtra("isFromAddComment", isAskCommentPicker);
-                        startActivityForResult(intent, 1113);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW);
                     }
                 }
-            } else if (requestCode == 1113) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PREVIEW) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("selectedMediaList")) {
                     ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -2192,14 +2193,14 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                             intent.putExtra("template_section_item", templateSectionItem);
                             intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                             intent.putExtra("MediaDetails", selectedMediaList);
-                            startActivityForResult(intent, 1108);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_SECTION_MEDIA_IN_EXISTING_COMMENT);
                         } else if (itemComment != null) {
                             databaseManager.addItemCommentMedia(itemComment, selectedMediaList, 0);
                             setCommentLocationUsingMediaLocation(itemComment, databaseManager.getItemCommentMediaByItemComment(itemComment), "");
                         }
                     }
                 }
-            } else if (requestCode == 1115) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER) {
                 List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
                 if (mMediaSelectedList != null && !mMediaSelectedList.isEmpty()) {
                     if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image.getId()) {
@@ -2211,7 +2212,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         intent.putExtra("isCompressImageAllowed", true);
                         intent.putExtra("isStoreRawMedia", false);
                         intent.putExtra("MediaPickerOption", dataTypeUtil.getMediaPickerOption(mMediaSelectedList.get(0)));
-                        startActivityForResult(intent, 1116);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PREVIEW);
 
                     } else if (mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.video.getId() || mMediaSelectedList.get(0).getType() == EnumConstant.MediaTypeEnum.image360.getId()) {
 
@@ -2219,10 +2220,10 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         intent.putParcelableArrayListExtra("mData", (ArrayList) mMediaSelectedList);
                         intent.putExtra("inspection_template", inspectionTemplate);
                         intent.putExtra("templateSection", templateSection);
-                        startActivityForResult(intent, 1116);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PREVIEW);
                     }
                 }
-            } else if (requestCode == 1116) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PREVIEW) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("selectedMediaList")) {
                     ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) bundle.getSerializable("selectedMediaList");
@@ -2250,7 +2251,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                         }
                     }
                 }
-            } else if (requestCode == 1143) {
+            } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
                     List<BookmarkColorsModel> bookmarkColorsList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -2311,14 +2312,14 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                     intent.putExtra("itemComment", sectionItemAddViewModel.getItemComment());
                     intent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia().getItemCommentMediaArrayList());
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
 
             // Every option in this popup returns as 1031, which attaches media to
             // sectionItemAddViewModel's comment.
             if (options != null)
-                MediaPickerActivity.open(TemplateSectionDetailsActivity.this, 1031, options);
+                MediaPickerActivity.open(TemplateSectionDetailsActivity.this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         });
         popupUtil.mediaOption(getResources().getStringArray(R.array.inspection_item_media_picker));
     }
@@ -2329,12 +2330,12 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
      * created around the media.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mMediaSelectedList, 1004, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false);
-        } else if (requestCode == 1046 && resultCode == RESULT_OK) {
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mMediaSelectedList, 1047, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true);
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true);
         }
     }
 
@@ -2406,7 +2407,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("sectionItem", filteredTemplateSectionList);
         intent.putExtra("position", position);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1022);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION);
     }
 
     /**
@@ -2527,7 +2528,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("inspectionItems", viewModel);
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1134);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_DUPLICATE_INSPECTION_ITEM);
     }
 
     /**
@@ -2616,7 +2617,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         Intent intent = new Intent(TemplateSectionDetailsActivity.this, ReviewMaterialsActivity.class);
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
-        startActivityForResult(intent, 1032);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION);
     }
 
     /**
@@ -2632,7 +2633,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 if (sectionItemViewModelList != null && !sectionItemViewModelList.isEmpty()) {
                     Intent intent = new Intent(TemplateSectionDetailsActivity.this, AddMaterialDialogActivity.class);
                     EventBus.getDefault().postSticky(new SectionItemEvent(inspectionTemplate, templateSection, sectionItemViewModelList, true));
-                    startActivityForResult(intent, 1024);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MATERIAL);
                 } else {
                     dataTypeUtil.showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Material).toLowerCase()));
                 }
@@ -2661,7 +2662,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 intent.putExtra("sectionItem", filteredTemplateSectionList);
                 intent.putExtra("TemplateSectionItemList", (Serializable) templateSectionItemList);
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 1109);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_INSPECTION_ITEM_GRID);
             }
 
             @Override
@@ -2676,7 +2677,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
     public void onNewClick() {
         Intent intent = new Intent(TemplateSectionDetailsActivity.this, SectionItemDialogActivity.class);
         intent.putExtra("templateSection", templateSection);
-        startActivityForResult(intent, 1106);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM);
     }
 
     @OnClick(R.id.btn_section_photo_storage)
@@ -2685,7 +2686,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         // position indexes filteredTemplateSectionList, as set in getDataFromIntent.
         intent.putExtra("templateSection", filteredTemplateSectionList.get(position));
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1063);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_PHOTO_STORAGE);
     }
 
     @OnClick({R.id.btn_search, R.id.img_search_comment, R.id.et_comment_search})
@@ -2697,7 +2698,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
         intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.InspectionItem);
         intent.putExtra("isMediaIconsAllowed", true);
-        startActivityForResult(intent, 1080);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
     }
 
     @OnClick(R.id.btn_fav_comments)
@@ -2710,7 +2711,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.InspectionItem);
         intent.putExtra("isMediaIconsAllowed", true);
         intent.putExtra("is_favorite", true);
-        startActivityForResult(intent, 1080);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
     }
 
     @OnClick(R.id.grid_view)
@@ -2723,7 +2724,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             intent.putExtra("sectionItem", filteredTemplateSectionList);
             intent.putExtra("TemplateSectionItemList", (Serializable) sectionItemList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 1109);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_INSPECTION_ITEM_GRID);
         } else {
             dataTypeUtil.showToast(this, getString(R.string.text_no_inspection_item_available));
         }
@@ -2738,7 +2739,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 if (checkForInspectionItemAvailability(sectionItemViewModelList)) {
                     Intent intent = new Intent(TemplateSectionDetailsActivity.this, AddInspectionItemDialogActivity.class);
                     EventBus.getDefault().postSticky(new SectionItemEvent(null, sectionItemViewModelList, templateSection, inspectionTemplate));
-                    startActivityForResult(intent, 1025);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM);
                 } else {
                     DataTypeUtil.getInstance().showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.InspectionItem).toLowerCase()));
                 }
@@ -2787,7 +2788,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.Limitation);
             intent.putExtra("position", position);
             intent.putExtra("sectionItem", filteredTemplateSectionList);
-            startActivityForResult(intent, 1110);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
         } else {
             dataTypeUtil.showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_limitation_available));
         }
@@ -2804,7 +2805,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.ImportantInformation);
             intent.putExtra("position", position);
             intent.putExtra("sectionItem", filteredTemplateSectionList);
-            startActivityForResult(intent, 1110);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
         } else {
             dataTypeUtil.showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_important_information_available));
         }
@@ -2836,7 +2837,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             intent.putExtra("SectionItemOptionIdEnum", EnumConstant.SectionItemOptionIdEnum.SectionStandard);
             intent.putExtra("position", position);
             intent.putExtra("sectionItem", filteredTemplateSectionList);
-            startActivityForResult(intent, 1110);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_PREVIOUS_COMMENT);
         } else {
             dataTypeUtil.showToast(TemplateSectionDetailsActivity.this, getString(R.string.text_no_section_standard_available));
         }
@@ -2911,7 +2912,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         intent.putExtra("isEdit", false);
         intent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
         intent.putExtra("isMediaIconsAllowed", true);
-        startActivityForResult(intent, 1107);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION_ADD_COMMENT);
     }
 
     private boolean checkForInspectionItemAvailability(List<SectionItemViewModel> sectionItemViewModelList) {
@@ -2941,7 +2942,7 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
                 Intent intent = new Intent(TemplateSectionDetailsActivity.this, SectionItemDialogActivity.class);
                 intent.putExtra("templateSection", tempTemplateSection);
                 intent.putExtra("TemplateSectionItemList", (Serializable) sectionItemList);
-                startActivityForResult(intent, 1111);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_SECTION_ITEM_FOR_MEDIA);
             } else {
                 manageItemComment(sectionItemList.get(0));
             }
@@ -2962,17 +2963,17 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             if (itemCommentList.size() > 1) {
                 isOpenExistingComments = true;
                 itemComment = null;
-                setMediaPicker(mediaPickerOption, 1112);
+                setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER);
             } else {
                 isOpenExistingComments = false;
                 itemComment = itemCommentList.get(0);
-                setMediaPicker(mediaPickerOption, 1112);
+                setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER);
             }
         } else {
             isAskCommentPicker = true;
             isOpenExistingComments = false;
             itemComment = null;
-            setMediaPicker(mediaPickerOption, 1112);
+            setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_SECTION_ITEM_IMAGE_AND_VIDEO_PICKER);
         }
     }
 
@@ -2997,16 +2998,16 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
             isOpenApplianceDialog = false;
             if (sectionItemAppliancesList.size() > 1) {
                 isOpenExistingAppliance = true;
-                setMediaPicker(mediaPickerOption, 1115);
+                setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER);
             } else {
                 isOpenExistingAppliance = false;
                 sectionItemAppliances = sectionItemAppliancesList.get(0);
-                setMediaPicker(mediaPickerOption, 1115);
+                setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER);
             }
         } else {
             isOpenApplianceDialog = true;
             isOpenExistingAppliance = false;
-            setMediaPicker(mediaPickerOption, 1115);
+            setMediaPicker(mediaPickerOption, AppConstant.HI_REQUEST_CODE_RECALL_IMAGE_AND_VIDEO_PICKER);
         }
     }
 

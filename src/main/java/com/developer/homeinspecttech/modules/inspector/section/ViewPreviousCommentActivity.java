@@ -26,6 +26,7 @@ import com.developer.homeinspecttech.asynctask.GetUnReplacedGlobalTextTask;
 import com.developer.homeinspecttech.asynctask.GetViewPreviousCommentDataTask;
 import com.developer.homeinspecttech.asynctask.PasteCopiedMediaToItemCommentTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Copied_Template_Comment;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
@@ -291,7 +292,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
      * without opening a comment.
      */
     private void manageOnActivityResult(final Bundle extras, int requestCode, boolean isFromPasteComment, Long itemCommentId) {
-        if (requestCode == 1016) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT) {
             if (extras != null && extras.containsKey("sectionItem")) {
                 Template_Section_Item sectionItem = (Template_Section_Item) extras.getSerializable("sectionItem");
 
@@ -320,17 +321,17 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     }
                 }
             }
-        } else if (requestCode == 1019) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT) {
             // 1019 and 1135 carry back the currentIndex that was sent out when the screen was
             // opened. That index is used as-is against the reloaded list.
             if (extras != null && extras.containsKey("currentIndex")) {
                 ExpandCollapseComment(extras.getInt("currentIndex"));
             }
-        } else if (requestCode == 1135) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
             if (extras != null && extras.containsKey("currentIndex")) {
                 ExpandCollapseComment(extras.getInt("currentIndex"));
             }
-        } else if (requestCode == 1078) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY) {
             // 1078 returns a priority view model, so the comment is matched by its id rather than
             // by an index.
             if (extras != null && extras.containsKey("itemComment")) {
@@ -529,7 +530,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         // the picker and editor return, as 1046 then 1047.
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
 
@@ -537,7 +538,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onAddCommentByCaptureVideoClick(int position, int viewPosition) {
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
 
@@ -545,7 +546,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onAddCommentByChooseImageClick(int position, int viewPosition) {
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
 
@@ -553,7 +554,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onAddCommentByChooseVideoClick(int position, int viewPosition) {
         templateSectionItemAddComment = ((SectionItemAddViewModel) mainSectionItemsList.get(position)).getSectionItem();
         sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
 
@@ -599,7 +600,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     intent.putExtra("itemComment", sectionItemAddViewModel.getItemComment());
                     intent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia().getItemCommentMediaArrayList());
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
             if (options != null)
@@ -615,7 +616,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("itemComment", sectionItemCommentOperationViewModel.getItem_comment());
         intent.putExtra("item_comment_media", (Serializable) sectionItemCommentOperationViewModel.getSectionItemCommentMediaViewModel().getItemCommentMediaArrayList());
-        startActivityForResult(intent, 1053);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER);
     }
 
     @Override
@@ -722,7 +723,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         intent.putExtra("parent_id", templateSectionItem.getParent_template_section_item_id());
         intent.putExtra("MediaDetails", mMediaSelectedList);
         intent.putExtra("isMediaIconsAllowed", true);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
 
@@ -779,7 +780,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     intent.putExtra("ItemCommentMasterViewModel", itemCommentMasterViewModel);
                     intent.putExtra("currentIndex", currentIndex);
 
-                    startActivityForResult(intent, 1135);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION);
                 }
 
                 @Override
@@ -819,7 +820,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     intent.putExtra("ItemCommentMasterViewModel", (Serializable) itemCommentMasterViewModelList);
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("currentIndex", position);
-                    startActivityForResult(intent, 1034);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
                 }
 
                 @Override
@@ -834,7 +835,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("templateIdOrSectionItemId", itemComment.getSectionItem().getTemplate_section_item_id());
                     intent.putExtra("isEdit", true);
-                    startActivityForResult(intent, 1019);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                 }
             }).execute();
         }
@@ -899,7 +900,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         if ((itemCommentViewModel != null) && itemCommentViewModel.getTemplateSummaryList() != null && !itemCommentViewModel.getTemplateSummaryList().isEmpty()) {
             Intent intent = new Intent(this, CommentSummaryDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentSummaryEvent(itemCommentViewModel, templateId, false));
-            startActivityForResult(intent, 1023);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Summary).toLowerCase()));
         }
@@ -912,7 +913,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         if ((itemCommentRecommendationViewModel != null) && itemCommentRecommendationViewModel.getTemplateRecommendationList() != null && !itemCommentRecommendationViewModel.getTemplateRecommendationList().isEmpty()) {
             Intent intent = new Intent(this, CommentRecommendationDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentRecommendationEvent(itemCommentRecommendationViewModel, templateId, false));
-            startActivityForResult(intent, 1117);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_recommendation_found));
         }
@@ -931,7 +932,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onCaptureImageClick(int position, int viewPosition, SectionItemAddViewModel itemComment) {
         this.sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = viewPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
 
@@ -939,7 +940,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onCaptureVideoClick(int position, int viewPosition, SectionItemAddViewModel itemComment) {
         this.sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = viewPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
 
@@ -947,7 +948,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onAddImageClick(int position, int viewPosition, SectionItemAddViewModel itemComment) {
         this.sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = viewPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
 
@@ -955,14 +956,14 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     public void onAddVideoClick(int position, int viewPosition, SectionItemAddViewModel itemComment) {
         this.sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = viewPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddMediaFromSectionPhotoStorageClick(int position, int viewPosition, SectionItemAddViewModel itemComment) {
         this.sectionItemAddViewModel = itemComment;
         itemCommentAdapterPosition = viewPosition;
-        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     /**
@@ -1112,7 +1113,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("MediaCaptionOrLocation", itemComments.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                 || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
                 || (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -1121,12 +1122,12 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("MediaCaptionOrLocation", itemComments.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             } else {
                 Intent intent = new Intent(this, CaptionDialogActivity.class);
                 intent.putExtra("MediaCaptionOrLocation", itemComments.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             }
         }
     }
@@ -1149,7 +1150,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("MediaCaptionOrLocation", itemComments.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty())
                 || (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty())
                 || (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -1158,12 +1159,12 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("MediaCaptionOrLocation", itemComments.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             } else {
                 Intent intent = new Intent(this, CaptionDialogActivity.class);
                 intent.putExtra("MediaCaptionOrLocation", itemComments.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             }
         }
     }
@@ -1179,7 +1180,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 // The media viewer starts at the first entry here. onMediaClick starts at the
                 // tapped entry instead.
                 EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, 0));
-                startActivityForResult(intent, 1041);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
             }
         }
     }
@@ -1191,7 +1192,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         if ((sectionItemCommentPriorityViewModel != null) && sectionItemCommentPriorityViewModel.getTemplatePriorityList() != null && !sectionItemCommentPriorityViewModel.getTemplatePriorityList().isEmpty()) {
             Intent intent = new Intent(this, CommentPriorityDialogActivity.class);
             EventBus.getDefault().postSticky(new ItemCommentPriorityEvent(sectionItemCommentPriorityViewModel, inspectionTemplate, false));
-            startActivityForResult(intent, 1078);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Priority).toLowerCase()));
         }
@@ -1201,28 +1202,28 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
     @Override
     public void onAddImage(int position, int viewPosition, SectionItemCommentOperationViewModel itemComment) {
         this.sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
 
     @Override
     public void onAddVideo(int position, int viewPosition, SectionItemCommentOperationViewModel itemComment) {
         this.sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
 
     @Override
     public void onChoosePhotoClick(int position, int viewPosition, SectionItemCommentOperationViewModel itemComment) {
         this.sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
 
     @Override
     public void onChooseVideoClick(int position, int viewPosition, SectionItemCommentOperationViewModel itemComment) {
         this.sectionItemCommentOperationViewModel = itemComment;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
 
@@ -1255,7 +1256,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         intent.putExtra("isEdit", false);
         intent.putExtra("OldItemComment", sectionItemCommentViewModel.getItem_comment());
         intent.putExtra("parent_id", sectionItemCommentViewModel.getSectionItem().getParent_template_section_item_id());
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
 
@@ -1354,7 +1355,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         if (itemCommentMediaViewModelList != null && !itemCommentMediaViewModelList.isEmpty()) {
             Intent intent = new Intent(this, EditInspectionReportMediaActivity.class);
             EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, mediaPosition));
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -1374,7 +1375,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     Intent intent = new Intent(ViewPreviousCommentActivity.this, BookmarkColorsDialogActivity.class);
                     intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(itemComment.getIs_bookmark()));
                     intent.putExtra("IsSingleSelection", true);
-                    startActivityForResult(intent, 1143);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
 
                 } else {
                     databaseManager.updateItemComment(itemComment);
@@ -1419,7 +1420,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         if (resultCode == RESULT_CANCELED)
             return;
 
-        if (requestCode == 1077 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION && resultCode == RESULT_OK) {
             Bundle extra = data.getExtras();
             if (extra != null && extra.containsKey("MediaCaptionOrLocation")) {
                 // Locations are trimmed before saving. The trimmed value also becomes the
@@ -1433,7 +1434,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
             }
 
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1139 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION && resultCode == RESULT_OK) {
             Bundle extra = data.getExtras();
             if (extra != null && extra.containsKey("MediaCaptionOrLocation")) {
                 String commentLocation = extra.getString("MediaCaptionOrLocation").trim();
@@ -1445,21 +1446,21 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
             }
 
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1023 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY && resultCode == RESULT_OK) {
             mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1078 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY && resultCode == RESULT_OK) {
             // When the template links priority to summary, the rows are fully reloaded and the
             // edited comment is re-expanded through the 1078 path. Otherwise only a redraw
             // happens.
             if (dataTypeUtil.intToBoolean(inspectionTemplate.getIs_included_priority_summary_link())) {
                 Bundle bundle = data.getExtras();
-                getInspectionItemData(bundle, 1078, false, 0L);
+                getInspectionItemData(bundle, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY, false, 0L);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 1117 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION && resultCode == RESULT_OK) {
             mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 1047 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) extras.getSerializable("selectedMediaList");
@@ -1468,7 +1469,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     commentMenuRedirection(selectedMediaList, createCommentOptionEnum, templateSectionItemAddComment);
                 }
             }
-        } else if (requestCode == 1004 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
             Bundle extra = data.getExtras();
             if (extra != null && extra.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) extra.getSerializable("selectedMediaList");
@@ -1490,7 +1491,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     filterListAndRefreshAdapter();
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1052) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
             // Media from the section photo store: the list returned by the picker wins, and the
             // database is only re-read when the picker sends none back.
             SectionItemCommentMediaViewModel sectionItemCommentMediaViewModel = (SectionItemCommentMediaViewModel) mainSectionItemsList.get(sectionItemAddViewModel.getCurrentIndex() + 1);
@@ -1506,16 +1507,16 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
             mainSectionItemsList.set(sectionItemCommentMediaViewModel.getCurrentIndex(), sectionItemCommentMediaViewModel);
             setCommentLocationUsingMediaLocation(sectionItemAddViewModel.getItemComment(), sectionItemCommentMediaViewModel.getItemCommentMediaArrayList(), "");
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1016 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
-            getInspectionItemData(extras, 1016, false, 0L);
-        } else if (requestCode == 1019 && resultCode == RESULT_OK) {
+            getInspectionItemData(extras, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT, false, 0L);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
-            getInspectionItemData(extras, 1019, false, 0L);
-        } else if (requestCode == 1037 && resultCode == RESULT_OK) {
+            getInspectionItemData(extras, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT, false, 0L);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER && resultCode == RESULT_OK) {
             ArrayList<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mMediaSelectedList, 1038, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false);
-        } else if (requestCode == 1038 && resultCode == RESULT_OK) {
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW && resultCode == RESULT_OK) {
             Bundle extra = data.getExtras();
             if (extra != null && extra.containsKey("selectedMediaList")) {
                 ArrayList<MediaModel> selectedMediaList = (ArrayList<MediaModel>) extra.getSerializable("selectedMediaList");
@@ -1536,7 +1537,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     filterListAndRefreshAdapter();
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1053) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER) {
             Bundle bundle = data.getExtras();
             if (sectionItemCommentOperationViewModel != null) {
 
@@ -1552,7 +1553,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
             }
 
             filterListAndRefreshAdapter();
-        } else if (requestCode == 1041 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA && resultCode == RESULT_OK) {
 
             // Set media caption as a comment location if setting of inspection template is enabled.
             if (sectionItemCommentMediaClick != null) {
@@ -1560,10 +1561,10 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
             }
             mAdapter.notifyDataSetChanged();
 
-        } else if (resultCode == RESULT_OK && requestCode == 1135) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
             Bundle extras = data.getExtras();
-            getInspectionItemData(extras, 1135, false, 0L);
-        } else if (resultCode == RESULT_OK && requestCode == 1034) {
+            getInspectionItemData(extras, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION, false, 0L);
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT) {
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null && extras.containsKey("ItemCommentMasterViewModel")) {
@@ -1584,11 +1585,11 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                         intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                         intent.putExtra("templateIdOrSectionItemId", sectionItemCommentLocationViewModel.getSectionItem().getTemplate_section_item_id());
                         intent.putExtra("isEdit", true);
-                        startActivityForResult(intent, 1019);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                     }
                 }
             }
-        } else if (requestCode == 1022 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SECTION && resultCode == RESULT_OK) {
 
             if (filterTemplateSectionList != null && !filterTemplateSectionList.isEmpty()) {
                 // A missing position defaults to 0. Rows are only reloaded when a different
@@ -1602,10 +1603,10 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 }
             }
 
-        } else if (resultCode == RESULT_OK && requestCode == 1080) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS) {
 
-            getInspectionItemData(data.getExtras(), 1080, false, 0L);
-        } else if (requestCode == 1143 && resultCode == RESULT_OK) {
+            getInspectionItemData(data.getExtras(), AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS, false, 0L);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR && resultCode == RESULT_OK) {
 
             Bundle extra = data.getExtras();
             if (extra != null && extra.containsKey("SelectedBookmarkColors")) {
@@ -1717,11 +1718,11 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                     intent.putExtra("itemComment", sectionItemAddViewModel.getItemComment());
                     intent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia().getItemCommentMediaArrayList());
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
             if (options != null)
-                MediaPickerActivity.open(this, 1031, options);
+                MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
         }).mediaOption(getResources().getStringArray(R.array.inspection_item_media_picker));
     }
 
@@ -1733,12 +1734,12 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
      * sectionItemAddViewModel was cleared so no existing comment is passed.
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             ArrayList<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mMediaSelectedList, 1004, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false);
-        } else if (requestCode == 1046 && resultCode == RESULT_OK) {
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER && resultCode == RESULT_OK) {
             ArrayList<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mMediaSelectedList, 1047, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true);
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true);
         }
     }
 
@@ -1793,7 +1794,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         intent.putExtra("sectionItem", filterTemplateSectionList);
         intent.putExtra("position", position);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1022);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SECTION);
     }
 
 
@@ -1810,7 +1811,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
         intent.putExtra("SectionItemOptionIdEnum", sectionItemOptionIdEnum);
         intent.putExtra("isMediaIconsAllowed", true);
         intent.putExtra("isFromInspectionItemAssociation", false);
-        startActivityForResult(intent, 1080);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SEARCH_COMMENTS);
     }
 
 

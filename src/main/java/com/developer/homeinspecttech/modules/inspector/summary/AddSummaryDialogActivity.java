@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Template_Summary;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -134,7 +135,7 @@ public class AddSummaryDialogActivity extends AppCompatActivity implements Adapt
     super.onActivityResult(requestCode, resultCode, data);
     // 1031 is the request code passed to MediaPickerActivity.open. Each picked image goes to the
     // cropper, and each crop returns separately under UCrop.REQUEST_CROP.
-    if (requestCode == 1031 && resultCode == RESULT_OK) {
+    if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
       List<MediaItem> media = MediaPickerActivity.getMediaItemSelected(data);
       if (media != null) {
         for (MediaItem mediaItem : media) {
@@ -462,7 +463,7 @@ public class AddSummaryDialogActivity extends AppCompatActivity implements Adapt
       }
       if (options != null) {
         // The request code must match the check in onActivityResult.
-        MediaPickerActivity.open(this, 1031, options);
+        MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
       }
     }).mediaOption(getResources().getStringArray(R.array.image_picker));
   }

@@ -24,6 +24,7 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetSummaryDetailTask;
 import com.developer.homeinspecttech.asynctask.GetUnReplacedGlobalTextTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -640,7 +641,7 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
             // at most one color comes back under request 1143.
             intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(itemComment.getIs_bookmark()));
             intent.putExtra("IsSingleSelection", true);
-            startActivityForResult(intent, 1143);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
             return;
         }
         // Without configured colors the bookmark simply toggles between 0 and 1, and the change is
@@ -676,7 +677,7 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
             // The media list travels to the edit screen as a sticky event, so it is posted before
             // the activity starts and can be read there on creation.
             EventBus.getDefault().postSticky(mEvent);
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -798,7 +799,7 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
                 intent.putExtra("itemComment", summaryDetailList.get(commentCurrentPosition).getItemCommentViewModel().getItem_comment());
                 intent.putExtra("ItemCommentMasterViewModel", (Serializable) itemCommentMasterViewModelList);
                 intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
-                startActivityForResult(intent, 1034);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
             }
 
             @Override
@@ -808,7 +809,7 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
                 // the Item_Comment alone.
                 intent.putExtra("itemComment", (Serializable) summaryDetailList.get(commentCurrentPosition));
                 intent.putExtra("inspection_template", inspectionTemplate);
-                startActivityForResult(intent, 1019);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
             }
         }).execute();
     }
@@ -842,10 +843,10 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1019 is a comment edit, so the whole list is reloaded from the database.
-        if (requestCode == 1019 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT && resultCode == RESULT_OK) {
             isRefresh = true;
             getDataFromDB();
-        } else if (requestCode == 1041 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA && resultCode == RESULT_OK) {
             isRefresh = true;
             // The media may have been edited, so the pager is re-bound and the page that was
             // clicked is selected again. Then the media locations are merged into the comment
@@ -854,7 +855,7 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
             vpMedia.setAdapter(mAdapter);
             onPageSelected(mediaPosition);
             setCommentLocationUsingMediaLocation();
-        } else if (requestCode == 1034 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT && resultCode == RESULT_OK) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("ItemCommentMasterViewModel")) {
@@ -865,11 +866,11 @@ public class SummaryDetailActivity extends BaseAppCompatActivity implements Comm
                         intent.putExtra("inspection_template", inspectionTemplate);
                         // Only the first entry of the returned list is forwarded to the editor.
                         intent.putExtra("ItemCommentMasterViewModel", (Serializable) itemCommentMasterViewModelList.get(0));
-                        startActivityForResult(intent, 1019);
+                        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                     }
                 }
             }
-        } else if (requestCode == 1143 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
                 List<BookmarkColorsModel> bookmarkColorsModelUpdatedList = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");

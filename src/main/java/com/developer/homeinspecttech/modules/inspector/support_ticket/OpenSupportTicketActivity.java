@@ -20,6 +20,7 @@ import butterknife.OnTouch;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaOptions;
@@ -172,7 +173,7 @@ public class OpenSupportTicketActivity extends BaseAppCompatActivity implements 
             if (options != null) {
                 // 1031 identifies this picker's result in onActivityResult; the two values must
                 // stay equal.
-                MediaPickerActivity.open(OpenSupportTicketActivity.this, 1031, options);
+                MediaPickerActivity.open(OpenSupportTicketActivity.this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         }).mediaOption(getResources().getStringArray(R.array.media_picker));
     }
@@ -181,7 +182,7 @@ public class OpenSupportTicketActivity extends BaseAppCompatActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or unrelated results are ignored, so the current attachments stay unchanged.
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
             List<MediaModel> mediaModelList = new ArrayList<>();
             if (mMediaSelectedList != null) {

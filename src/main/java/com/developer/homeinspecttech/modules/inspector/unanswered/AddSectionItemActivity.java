@@ -242,7 +242,7 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
                             // The editor is told the media was not chosen from already selected
                             // photo storage. Its RESULT_OK comes back as request 1004.
                             intent.putExtra("photoStorageUsedSelectedMedia", false);
-                            startActivityForResult(intent, 1004);
+                            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW);
                         } else {
                             // Without the editor, the comment and media are saved straight away
                             // and this screen finishes on success. On failure it stays open with
@@ -428,20 +428,20 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
         // Request codes: 1025 add inspection item, 1016 comment screens from manageRedirection,
         // 1051 limitation, 1098 important information, 1004 media editor. Any cancelled result is
         // ignored.
-        if (requestCode == 1025 && resultCode == RESULT_OK) { //refresh activity after add new existing section item
+        if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM && resultCode == RESULT_OK) { //refresh activity after add new existing section item
             isRefresh = true;
             //get all section items from DB
             getAllSectionItemCommentFromDB();
-        }else  if (requestCode == 1016 && resultCode == RESULT_OK) {  //comment added or chosen for section item, return result
+        }else  if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT && resultCode == RESULT_OK) {  //comment added or chosen for section item, return result
             dataTypeUtil.setIntentForResult(this);
-        } else if (resultCode == RESULT_OK && requestCode == 1051) { //limitation comment added, return result
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_NOT_INSPECTED) { //limitation comment added, return result
             dataTypeUtil.setIntentForResult(this);
-        }else if (resultCode == RESULT_OK && requestCode == 1098) { //important information comment added, return result
+        }else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_IMPORTANT_INFO_COMMENT) { //important information comment added, return result
             dataTypeUtil.setIntentForResult(this);
         }
         // This check sits outside the else-if chain. The codes are distinct, so at most one branch
         // runs.
-        if (requestCode == 1004 && resultCode == RESULT_OK) { //section media edited with selected comment, return result
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) { //section media edited with selected comment, return result
             dataTypeUtil.setIntentForResult(this);
         }
     }
@@ -461,7 +461,7 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
             // it when it registers. It carries the full main list, not just the visible items.
             EventBus.getDefault().postSticky(new SectionItemEvent(null, mainSectionItemsList,
                     templateSection, inspectionTemplates));
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM);
         } else { //show toast
             DataTypeUtil.getInstance().showToast(AddSectionItemActivity.this,
                     getString(R.string.text_no_data_available,
@@ -651,7 +651,7 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
         addCommentIntent.putExtra("is_favorite", isFavourite);
         addCommentIntent.putExtra("isPhotoStorageChooseComment", isPhotoStorageChooseComment);
         addCommentIntent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
-        startActivityForResult(addCommentIntent, 1016);
+        startActivityForResult(addCommentIntent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     //check inspection item availability
@@ -733,7 +733,7 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
             quickCommentIntent.putExtra("templateSection", templateSection);
             quickCommentIntent.putExtra("isPhotoStorageChooseComment", isPhotoStorageChooseComment);
             quickCommentIntent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
-            startActivityForResult(quickCommentIntent, 1051);
+            startActivityForResult(quickCommentIntent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
         }
     }
 
@@ -759,7 +759,7 @@ public class AddSectionItemActivity extends BaseAppCompatActivity implements Sec
             quickCommentIntent.putExtra("templateSection", templateSection);
             quickCommentIntent.putExtra("isPhotoStorageChooseComment", isPhotoStorageChooseComment);
             quickCommentIntent.putExtra("sectionMediaStorageClickEventEnum", sectionMediaStorageClickEventEnum);
-            startActivityForResult(quickCommentIntent, 1098);
+            startActivityForResult(quickCommentIntent, AppConstant.HI_REQUEST_CODE_IMPORTANT_INFO_COMMENT);
         }
     }
 

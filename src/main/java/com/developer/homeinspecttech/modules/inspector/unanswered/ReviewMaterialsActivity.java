@@ -20,6 +20,7 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetMaterialDataTask;
 import com.developer.homeinspecttech.asynctask.GetReviewMaterialsTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Template_Section;
@@ -199,7 +200,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
     private void onMaterialItemClick(int currentIndex) {
         Intent intent = new Intent(this, MaterialOptionsDialogActivity.class);
         EventBus.getDefault().postSticky(new SectionItemEvent(materialsList, templateSectionList, inspectionTemplate, currentIndex, 0));
-        startActivityForResult(intent, 1032);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION);
     }
 
     @Override
@@ -213,7 +214,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
             List<?> bookmarkId = Collections.singletonList(pMaterial.getMaterialCategories().getIs_bookmark());
             intent.putExtra("bookmark_color_id", (Serializable) bookmarkId);
             intent.putExtra("IsSingleSelection", true);
-            startActivityForResult(intent, 1144);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR);
         } else {
             // The adapter has already toggled the flag.
             pMaterial.getMaterialCategories().setIs_modified(1);
@@ -229,7 +230,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
     public void onEditMaterialItemClick(int pos, SectionItemMaterialsViewModel pMaterial) {
         Intent intent = new Intent(this, EditMaterialCategoryDialogActivity.class);
         intent.putExtra("material_categories", pMaterial);
-        startActivityForResult(intent, 1137);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_MATERIAL);
     }
 
     @Override
@@ -238,7 +239,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
         intent.putExtra("material_categories", pMaterial.getMaterialCategories());
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", getSectionOf(pMaterial));
-        startActivityForResult(intent, 1133);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
         intent.putExtra("material_categories", pMaterial);
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", getSectionOf(pMaterial));
-        startActivityForResult(intent, 1099);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA);
     }
 
     /**
@@ -262,7 +263,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
                 if (sectionItemViewModelList != null && !sectionItemViewModelList.isEmpty()) {
                     Intent intent = new Intent(ReviewMaterialsActivity.this, AddMaterialDialogActivity.class);
                     EventBus.getDefault().postSticky(new SectionItemEvent(inspectionTemplate, templateSection, sectionItemViewModelList, true));
-                    startActivityForResult(intent, 1024);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MATERIAL);
                 } else {
                     showNoMaterialToast();
                 }
@@ -286,7 +287,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
         Intent intent = new Intent(this, AddNewMaterialCategoryDialogActivity.class);
         intent.putExtra("templateSection", templateSection);
         intent.putExtra("inspection_template", inspectionTemplate);
-        startActivityForResult(intent, 1100);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_NEW_MATERIAL_CATEGORY);
     }
 
     @OnClick(R.id.btn_next)
@@ -305,7 +306,7 @@ public class ReviewMaterialsActivity extends BaseAppCompatActivity implements Re
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        if (requestCode == 1144) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR) {
             Bundle bundle = data != null ? data.getExtras() : null;
             if (bundle != null && bundle.containsKey("SelectedBookmarkColors") && sectionItemMaterialsViewModel != null) {
                 List<BookmarkColorsModel> bookmarkColorsModels = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.GetReviewSectionCommentDetailTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -206,7 +207,7 @@ public class ReviewSectionCommentActivity extends BaseAppCompatActivity {
             Intent intent = new Intent(this, BookmarkColorsDialogActivity.class);
             intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(itemComment.getIs_bookmark()));
             intent.putExtra("IsSingleSelection", true);
-            startActivityForResult(intent, 1143);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
             return;
         }
         itemComment.setIs_bookmark(itemComment.getIs_bookmark() != null && dataTypeUtil.intToBoolean(itemComment.getIs_bookmark()) ? 0 : 1);
@@ -223,7 +224,7 @@ public class ReviewSectionCommentActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1143) {
+        if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR) {
             Item_Comment itemComment = getCurrentComment();
             Bundle bundle = data != null ? data.getExtras() : null;
             if (itemComment != null && bundle != null && bundle.containsKey("SelectedBookmarkColors")) {

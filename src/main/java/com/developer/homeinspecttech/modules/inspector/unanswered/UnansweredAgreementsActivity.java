@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.ReviewUnansweredItemTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Agreement;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
@@ -204,7 +205,7 @@ public class UnansweredAgreementsActivity extends BaseAppCompatActivity
             Intent intent = new Intent(this, SignAgreementActivity.class);
             intent.putExtra("agreement", inspectionAgreement);
             intent.putExtra("CustomerDetails", contactListModel);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REFRESH_SIGN_AGREEMENT);
         }
     }
 
@@ -221,7 +222,7 @@ public class UnansweredAgreementsActivity extends BaseAppCompatActivity
             Intent intent = new Intent(this, SignAgreementActivity.class);
             intent.putExtra("agreement", inspectionAgreement);
             intent.putExtra("InspectorDetails", inspectorListModel);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REFRESH_SIGN_AGREEMENT);
         }
     }
 
@@ -302,9 +303,9 @@ public class UnansweredAgreementsActivity extends BaseAppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_REFRESH_SIGN_AGREEMENT && resultCode == RESULT_OK) {
             getAgreementsData();
-        } else if (resultCode == RESULT_OK && requestCode == 1054) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REVIEW_UNANSWERED) {
             boolean isBackPressed = data.getBooleanExtra("IsBackPressed", false);
             // The user stepped back from the next screen: remember it, so leaving this screen also
             // goes through setIntentForResult.
@@ -407,7 +408,7 @@ public class UnansweredAgreementsActivity extends BaseAppCompatActivity
         Intent intent = new Intent(this, aClass);
         intent.putExtra("InspectionDetails", mInspectionDetails);
         intent.putExtra("ReportTemplate", inspectionTemplate);
-        startActivityForResult(intent, 1054);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REVIEW_UNANSWERED);
     }
 
 }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.ReviewUnansweredItemTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Contact;
 import com.developer.homeinspecttech.dao.db.Inspection_Fees;
@@ -317,7 +318,7 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
         // The fee list goes to EditFeesActivity as an ArrayList extra. Its OK result arrives under
         // request code 1062.
         intent.putExtra("InspectionFeesDetails", inspectionFeesArrayList);
-        startActivityForResult(intent, 1062);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_FEES);
     }
 
     @OnClick(R.id.btn_pay_now)
@@ -378,7 +379,7 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
             mIntent.putExtra("Inspection", mInspectionDetails.getInspections());
         }
         mIntent.putExtra("credit_card_convenience_fee", defaultPaymentServiceModel.credit_card_convenience_fee);
-        startActivityForResult(mIntent, 1036);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_PARTIAL_PAYMENT);
     }
 
     @OnClick(R.id.btn_send)
@@ -449,13 +450,13 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 1062 (edit fees) and 1009 (PaymentActivity) both reload everything from
         // the database and drop the pending amount.
-        if (resultCode == RESULT_OK && requestCode == 1062) {
+        if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_EDIT_FEES) {
             getInvoiceData();
             payableAmount = 0;
-        } else if (resultCode == RESULT_OK && requestCode == 1009) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_PAYMENT) {
             getInvoiceData();
             payableAmount = 0;
-        } else if (resultCode == RESULT_OK && requestCode == 1036) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_PARTIAL_PAYMENT) {
             // When isPaymentDone is true, the dialog has already completed the payment, so the
             // screen only reloads. Otherwise the chosen amount, type and convenience fee are kept
             // in fields, and the payment request is dispatched by type.
@@ -490,7 +491,7 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
                 getInvoiceData();
                 payableAmount = 0;
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1054) {
+        } else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REVIEW_UNANSWERED) {
             boolean isBackPressed = data.getBooleanExtra("IsBackPressed", false);
             if (isBackPressed)
                 isRefresh = true;
@@ -581,7 +582,7 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
         mIntent.putExtra("inspection_invoice_id", inspectionInvoiceId);
         mIntent.putExtra("PaymentType", paymentTypeEnum);
         mIntent.putExtra("AdditionalConvenienceFee", additionalConvenienceFee);
-        startActivityForResult(mIntent, 1009);
+        startActivityForResult(mIntent, AppConstant.HI_REQUEST_CODE_PAYMENT);
     }
 
     @Override
@@ -698,6 +699,6 @@ public class UnansweredInvoiceActivity extends BaseAppCompatActivity implements 
         Intent intent = new Intent(UnansweredInvoiceActivity.this, UnansweredSectionItemActivity.class);
         intent.putExtra("InspectionDetails", mInspectionDetails);
         intent.putExtra("ReportTemplate", inspectionTemplate);
-        startActivityForResult(intent, 1054);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REVIEW_UNANSWERED);
     }
 }

@@ -114,6 +114,7 @@ import android.os.Parcelable;
 import com.developer.homeinspecttech.asynctask.PasteCopiedMediaToItemCommentTask;
 import com.developer.homeinspecttech.asynctask.PasteCopiedMediaToSectionMediaTask;
 import com.developer.homeinspecttech.asynctask.PrepareMediaModelAndManageRawMedia;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.externallibraries.imageEditor.ui.activities.EditorActivity;
 import com.orhanobut.logger.Logger;
 import java.util.Iterator;
@@ -416,21 +417,21 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                         if (extras != null && !bundle.isEmpty() && requestCode != 0) {
                             // Each code expects its own key. If the matching key is absent the
                             // branch does nothing, and the list is neither rechecked nor redrawn.
-                            if (requestCode == 1016 && extras.containsKey("itemComment")) {
+                            if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT && extras.containsKey("itemComment")) {
                                 manageAddOrChooseCommentResult(extras);
-                            } else if (requestCode == 1019 && extras.containsKey("currentIndex")) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT && extras.containsKey("currentIndex")) {
                                 manageEditCommentResult(extras);
-                            } else if (requestCode == 1135 && extras.containsKey("currentIndex")) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION && extras.containsKey("currentIndex")) {
                                 manageEditCommentResult(extras);
-                            } else if (requestCode == 1053 || requestCode == 1052) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER || requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
                                 // Code 1053 applies even without the key. The missing comment then
                                 // reads as null, and only the list is redrawn.
-                                if (requestCode == 1053 || extras.containsKey("itemComment"))
+                                if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER || extras.containsKey("itemComment"))
                                     manageAddOrChooseCommentResult(extras);
-                            } else if (requestCode == 1069) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_PASTE_UNUSED_SECTION_MEDIA) {
                                 if (extras.containsKey("itemComment"))
                                     manageAddOrChooseCommentResult(extras);
-                            } else if (requestCode == 1078) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY) {
                                 if (extras.containsKey("itemComment")) {
                                     // Codes 1078 and 1023 return the comment wrapped in a priority
                                     // or summary view model, so it is unwrapped before the shared
@@ -439,7 +440,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                                     if (null != sectionItemCommentPriorityViewModel)
                                         manageAddOrChooseCommentResult(sectionItemCommentPriorityViewModel.getItem_comment());
                                 }
-                            } else if (requestCode == 1023) {
+                            } else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY) {
                                 if (extras.containsKey("itemComment")) {
                                     SectionItemCommentSummaryViewModel sectionItemCommentSummaryViewModel = (SectionItemCommentSummaryViewModel) extras.getSerializable("itemComment");
                                     if (null != sectionItemCommentSummaryViewModel)
@@ -657,7 +658,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 // The event is posted sticky before the dialog starts, so the dialog can read it
                 // when it registers. A sticky event stays with EventBus until removed.
                 EventBus.getDefault().postSticky(new SectionItemEvent(inspectionTemplate, templateSection, mainSectionItemsList, false));
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MATERIAL);
             } else {
                 DataTypeUtil.getInstance().showToast(this, this.getString(R.string.text_no_data_available, dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Material).toLowerCase()));
             }
@@ -674,7 +675,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         Intent i = new Intent(this, MaterialOptionsDialogActivity.class);
         // The section goes in an immutable single-element list.
         EventBus.getDefault().postSticky(new SectionItemEvent(sectionItemViewModelList, Collections.singletonList(templateSection), inspectionTemplate, itemPosition, itemType));
-        startActivityForResult(i, 1032);
+        startActivityForResult(i, AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION);
     }
 
     @Override
@@ -685,7 +686,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         intent.putExtra("material_categories", sectionItemMaterialsViewModel.getMaterialCategories());
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
-        startActivityForResult(intent, 1133);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL);
     }
 
     // method to handle duplicate all material categories media(icon) click
@@ -765,7 +766,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         intent.putExtra("material_categories", materialsViewModel);
         // Each dialog is started with its own request code, here 1025, 1051, 1099, 1137 or 1144,
         // and they must stay distinct.
-        startActivityForResult(intent, 1137);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_EDIT_MATERIAL);
     }
 
     // method to handle attachment icon(media icon) click in material
@@ -776,7 +777,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         intent.putExtra("material_categories", itemMaterialsViewModel);
         intent.putExtra("inspection_template", inspectionTemplate);
         intent.putExtra("templateSection", templateSection);
-        startActivityForResult(intent, 1099);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA);
     }
 
     @Override
@@ -803,7 +804,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             List<?> bookmarkId = Collections.singletonList(materialCategory.getIs_bookmark());
             intent.putExtra("bookmark_color_id", (Serializable) bookmarkId);
             intent.putExtra("IsSingleSelection", true);
-            startActivityForResult(intent, 1144);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR);
         } else {
             databaseManager.updateMaterialCategoryOffline(materialCategory);
         }
@@ -817,7 +818,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             // The event is posted sticky before the dialog starts, so the dialog can still receive
             // it after it subscribes.
             EventBus.getDefault().postSticky(new SectionItemEvent(null, mainSectionItemsList, templateSection, inspectionTemplate));
-            startActivityForResult(intent, 1025);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available,
                     dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.InspectionItem).toLowerCase()));
@@ -1009,7 +1010,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                         quickCommentIntent.putExtra("currentIndex", currentIndex);
                         quickCommentIntent.putExtra("CurrentSectionItem", sectionItemInspectionItemViewModel.getSectionItem());
                         quickCommentIntent.putExtra("isMediaIconsAllowed", true);
-                        startActivityForResult(quickCommentIntent, 1051);
+                        startActivityForResult(quickCommentIntent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
                         // While the quick comment screen is open the answered item is not removed;
                         // the list is only filtered again.
                         isScroll = false;
@@ -1315,7 +1316,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             intent.putExtra("isMediaIconsAllowed", true);
             intent.putExtra("currentIndex", parentPosition);
             intent.putExtra("isFromInspectionItemAssociation", true);
-            startActivityForResult(intent, 1051);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
         }
     }
 
@@ -1333,7 +1334,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             intent.putExtra("isMediaIconsAllowed", true);
             intent.putExtra("isFromInspectionItemAssociation", true);
             // Unlike the limitation path, this one sends no currentIndex extra.
-            startActivityForResult(intent, 1098);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_IMPORTANT_INFO_COMMENT);
         }
     }
 
@@ -1429,7 +1430,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             intent.putExtra("isMediaIconsAllowed", true);
             // This shares request code 1051 with onLimitationClick, so results from both paths
             // arrive under the same code.
-            startActivityForResult(intent, 1051);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_NOT_INSPECTED);
         } else {
             UnansweredSectionItemActivity.this.addCommentMenuRedirection(ChooseCommentWithMediaActivity.class, sectionItemAddViewModel.getSectionItem(), null, null, false);
         }
@@ -1515,7 +1516,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         // callback. All four capture and choose paths share request code 1046.
         this.templateSectionItemAddComment = sectionItemAddViewModel.getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
 
     }
 
@@ -1524,7 +1525,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         SectionItemAddViewModel sectionItemAddViewModel = (SectionItemAddViewModel) mainSectionItemsList.get(parentPosition);
         this.templateSectionItemAddComment = sectionItemAddViewModel.getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
 
     }
 
@@ -1533,7 +1534,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         SectionItemAddViewModel sectionItemAddViewModel = (SectionItemAddViewModel) mainSectionItemsList.get(parentPosition);
         this.templateSectionItemAddComment = sectionItemAddViewModel.getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     @Override
@@ -1541,7 +1542,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         SectionItemAddViewModel sectionItemAddViewModel = (SectionItemAddViewModel) mainSectionItemsList.get(parentPosition);
         this.templateSectionItemAddComment = sectionItemAddViewModel.getSectionItem();
         this.sectionItemAddViewModel = null;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1046);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER);
     }
 
     private void setMediaPicker(EnumConstant.MediaPickerOption mediaPickerOption, int requestCode) {
@@ -1583,7 +1584,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                     intent.putExtra("itemComment", sectionItemAddViewModel.getItemComment());
                     intent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia().getItemCommentMediaArrayList());
                     intent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(intent, 1052);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
 
@@ -1617,7 +1618,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                     intent.putExtra("item_comment_media", (Serializable) sectionItemCommentOperationViewModel.getSectionItemCommentMediaViewModel().getItemCommentMediaArrayList());
                     // This branch uses request code 1053 whatever requestCode is, and options
                     // stays null, so no picker opens.
-                    startActivityForResult(intent, 1053);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER);
                     break;
             }
             if (options != null) {
@@ -1641,7 +1642,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         // The cast works only if the returned list really is Serializable, such as an ArrayList.
         // Any other list type throws ClassCastException here.
         intent.putExtra("item_comment_media", (Serializable) sectionItemCommentOperationViewModel.getSectionItemCommentMediaViewModel().getItemCommentMediaArrayList());
-        startActivityForResult(intent, 1053);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER);
     }
 
     @Override
@@ -1735,7 +1736,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         intent.putExtra("MediaDetails", mMediaSelectedList);
         intent.putExtra("isMediaIconsAllowed", true);
         intent.putExtra("is_favorite", isFavorite);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
     }
 
     @Override
@@ -1797,7 +1798,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                     intent.putExtra("itemComment", sectionItemCommentViewModel.getItem_comment());
                     intent.putExtra("ItemCommentMasterViewModel", itemCommentMasterViewModel);
                     intent.putExtra("currentIndex", currentIndex);
-                    startActivityForResult(intent, 1135);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION);
                 }
 
                 @Override
@@ -1838,7 +1839,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                     intent.putExtra("ItemCommentMasterViewModel", (Serializable) mItemCommentMasterList);
                     intent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     intent.putExtra("currentIndex", pos);
-                    startActivityForResult(intent, 1034);
+                    startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT);
                 }
 
                 @Override
@@ -1855,7 +1856,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                     dialogActivity.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
                     dialogActivity.putExtra("templateIdOrSectionItemId", sectionItemCommentViewModel.getSectionItem().getTemplate_section_item_id());
                     dialogActivity.putExtra("isEdit", true);
-                    startActivityForResult(dialogActivity, 1019);
+                    startActivityForResult(dialogActivity, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
                 }
             }).execute();
         }
@@ -1929,7 +1930,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             // posted before the activity starts, and because it is sticky the new screen still
             // gets it when it registers later.
             EventBus.getDefault().postSticky(new ItemCommentSummaryEvent(sectionItemCommentSummaryViewModel, templateId, false));
-            startActivityForResult(intent, 1023);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_data_available,
                     dataTypeUtil.getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Summary).toLowerCase()));
@@ -1944,7 +1945,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             Intent intent = new Intent(this, CommentRecommendationDialogActivity.class);
             // Same sticky-event hand-off as summaries, posted before the dialog starts.
             EventBus.getDefault().postSticky(new ItemCommentRecommendationEvent(sectionItemCommentRecommendationViewModel, templateId, false));
-            startActivityForResult(intent, 1117);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION);
         } else {
             DataTypeUtil.getInstance().showToast(this, getString(R.string.text_no_recommendation_found));
         }
@@ -1961,31 +1962,31 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
     @Override
     public void onCaptureImageClick(int pos, int collapsePos, SectionItemAddViewModel sectionItemAddModel) {
         sectionItemAddViewModel = sectionItemAddModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onCaptureVideoClick(int pos, int collapsePos, SectionItemAddViewModel sectionItemAddModel) {
         sectionItemAddViewModel = sectionItemAddModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddImageClick(int pos, int collapsePos, SectionItemAddViewModel sectionItemAddModel) {
         sectionItemAddViewModel = sectionItemAddModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddVideoClick(int pos, int collapsePos, SectionItemAddViewModel sectionItemAddModel) {
         sectionItemAddViewModel = sectionItemAddModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
     public void onAddMediaFromSectionPhotoStorageClick(int pos, int collapsePos, SectionItemAddViewModel sectionItemAddModel) {
         sectionItemAddViewModel = sectionItemAddModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, 1031);
+        setMediaPicker(EnumConstant.MediaPickerOption.sectionPhotoStorage, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER);
     }
 
     @Override
@@ -2062,7 +2063,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             // The event is posted sticky before the dialog starts, so the dialog can still read it
             // once it subscribes. Request code 1078 routes the chosen priority back.
             EventBus.getDefault().postSticky(new ItemCommentPriorityEvent(sectionItemPriorityViewModel, inspectionTemplate, false));
-            startActivityForResult(intent, 1078);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY);
         } else {
             // The heading text comes from the template's own wording for Priority, shown in lower
             // case inside the message.
@@ -2076,25 +2077,25 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         // to this field later. All four pickers share 1037, so only the last row asking is
         // remembered.
         this.sectionItemCommentOperationViewModel = sectionItemCommentOperationViewModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.takePhoto, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onAddVideo(int sectionPosition, int inspectionItemPosition, SectionItemCommentOperationViewModel sectionItemCommentOperationViewModel) {
         this.sectionItemCommentOperationViewModel = sectionItemCommentOperationViewModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.recordVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onChoosePhotoClick(int sectionPosition, int inspectionItemPosition, SectionItemCommentOperationViewModel sectionItemCommentOperationViewModel) {
         this.sectionItemCommentOperationViewModel = sectionItemCommentOperationViewModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.openGallery, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
     public void onChooseVideoClick(int sectionPosition, int inspectionItemPosition, SectionItemCommentOperationViewModel sectionItemCommentOperationViewModel) {
         this.sectionItemCommentOperationViewModel = sectionItemCommentOperationViewModel;
-        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, 1037);
+        setMediaPicker(EnumConstant.MediaPickerOption.chooseVideo, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER);
     }
 
     @Override
@@ -2182,7 +2183,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         if (itemCommentMediaViewModelList != null && !itemCommentMediaViewModelList.isEmpty()) {
             Intent intent = new Intent(UnansweredSectionItemActivity.this, EditInspectionReportMediaActivity.class);
             EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, mediaPosition));
-            startActivityForResult(intent, 1041);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
         }
     }
 
@@ -2204,7 +2205,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 // the dialog to one choice.
                 intent.putExtra("bookmark_color_id", (Serializable) Collections.singletonList(itemComment.getIs_bookmark()));
                 intent.putExtra("IsSingleSelection", true);
-                startActivityForResult(intent, 1143);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR);
             } else {
                 databaseManager.updateItemComment(itemComment);
             }
@@ -2220,7 +2221,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             // Only emptiness is checked, so mediaPosition must be a valid index into the section
             // media list.
             intent.putExtra("SectionMediaDetails", (Serializable) sectionMediaViewModel.getSectionMediaList().get(mediaPosition));
-            startActivityForResult(intent, 1056);
+            startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_USE_SECTION_PHOTO);
         }
     }
 
@@ -2322,7 +2323,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty()) ||
                     (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty()) ||
                     (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -2330,12 +2331,12 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             } else {
                 Intent intent = new Intent(UnansweredSectionItemActivity.this, CaptionDialogActivity.class);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1077);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION);
             }
         }
     }
@@ -2356,7 +2357,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 intent.putExtra("templateSection", templateSection);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty()) ||
                     (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty()) ||
                     (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -2364,12 +2365,12 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             } else {
                 Intent intent = new Intent(UnansweredSectionItemActivity.this, CaptionDialogActivity.class);
                 intent.putExtra("MediaCaptionOrLocation", itemComment.getLocation());
                 intent.putExtra("IsDisplayLocation", true);
-                startActivityForResult(intent, 1139);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION);
             }
 
         }
@@ -2386,7 +2387,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             if (itemCommentMediaViewModelList != null && !itemCommentMediaViewModelList.isEmpty()) {
                 Intent intent = new Intent(UnansweredSectionItemActivity.this, EditInspectionReportMediaActivity.class);
                 EventBus.getDefault().postSticky(new ViewMediaEvent(itemCommentMediaViewModelList, 0));
-                startActivityForResult(intent, 1041);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA);
             }
         }
     }
@@ -2414,7 +2415,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 if (isRefreshAllData) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("itemComment", sectionItemCommentMediaViewModel.getItem_comment());
-                    getUnansweredSectionsItemData(bundle, 1052);
+                    getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                 } else {
                     mainSectionItemsList.set(sectionItemCommentMediaViewModel.getCurrentIndex(), sectionItemCommentMediaViewModel);
                     findUnansweredItemCommentMedia(sectionItemCommentMediaViewModel.getItem_comment());
@@ -2459,20 +2460,20 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 			return;
 		}
 
-		if (requestCode == 1024 && resultCode == RESULT_OK) {
+		if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_MATERIAL && resultCode == RESULT_OK) {
 			// Expands the first add-material row, if there is one; otherwise nothing changes.
 			StreamSupport.stream(mainSectionItemsList).filter(sectionItemViewModel -> sectionItemViewModel.getCellIdentifier() == SectionItemViewModel.cellType.addMaterial).findFirst().ifPresent(sectionItemViewModel -> UnansweredSectionItemActivity.this.expandCollapseMaterial(sectionItemViewModel.getCurrentIndex(), true));
 
-		} else if (requestCode == 1032 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_OPTION && resultCode == RESULT_OK) {
 			// The add-material row is hidden only when no materials row has is_include equal to 1,
 			// and the list is reloaded either way.
 			if (!StreamSupport.stream(mainSectionItemsList).filter(sectionItemViewModel -> sectionItemViewModel.getCellIdentifier() == SectionItemViewModel.cellType.materialsList).filter(sectionItemViewModel -> ((SectionItemMaterialsViewModel) sectionItemViewModel).getMaterialCategories().getIs_include().equals(1)).findFirst().isPresent()) {
 				StreamSupport.stream(mainSectionItemsList).filter(sectionItemViewModel -> sectionItemViewModel.getCellIdentifier() == SectionItemViewModel.cellType.addMaterial).findFirst().ifPresent(sectionItemViewModel -> sectionItemViewModel.setVisible(false));
 			}
 			getUnansweredSectionsItemData(null, 0);
-		} else if (requestCode == 1137 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_EDIT_MATERIAL && resultCode == RESULT_OK) {
 			getUnansweredSectionsItemData(null, 0);
-		} else if (requestCode == 1099 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_MATERIAL_CATEGORY_MEDIA && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("material_categories")) {
 				SectionItemMaterialsViewModel sectionItemMaterialsViewModel = (SectionItemMaterialsViewModel) bundle.getSerializable("material_categories");
@@ -2485,14 +2486,14 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 					mAdapter.notifyDataSetChanged();
 				}
 			}
-		} else if (requestCode == 1133 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL && resultCode == RESULT_OK) {
 			// The request code is passed on with the reload. Plain reloads pass null and 0.
-			getUnansweredSectionsItemData(null, 1133);
+			getUnansweredSectionsItemData(null, AppConstant.HI_REQUEST_CODE_DUPLICATE_SINGLE_MATERIAL);
 
-		} else if (requestCode == 1025 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_INSPECTION_ITEM && resultCode == RESULT_OK) {
 			getUnansweredSectionsItemData(null, 0);
 
-		} else if (requestCode == 1077 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_LOCATION && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
 				String mediaLocation = bundle.getString("MediaCaptionOrLocation");
@@ -2506,7 +2507,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 				}
 			}
 			this.filterListAndRefreshAdapter();
-		} else if (requestCode == 1139 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_OPERATION_LOCATION && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("MediaCaptionOrLocation")) {
 				String mediaLocation = bundle.getString("MediaCaptionOrLocation");
@@ -2518,14 +2519,14 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 				}
 			}
 			this.filterListAndRefreshAdapter();
-		} else if (requestCode == 1023 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY && resultCode == RESULT_OK) {
 
 			// With the Texas standard, the list is reloaded from the returned extras. Otherwise
 			// the returned summary model replaces its row in place.
 			if (inspectionTemplate.getStandard_type().intValue() == EnumConstant.ReportStandardTypeEnum.Texas.getId()) {
 				Bundle bundle = data.getExtras();
 				if (bundle != null) {
-					getUnansweredSectionsItemData(bundle, 1023);
+					getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_COMMENT_SUMMARY);
 				}
 			} else {
 				SectionItemCommentSummaryViewModel sectionItemCommentSummaryViewModel = (SectionItemCommentSummaryViewModel) data.getSerializableExtra("itemComment");
@@ -2533,25 +2534,25 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 				findUnansweredItemCommentMedia(sectionItemCommentSummaryViewModel.getItem_comment());
 			}
 
-		} else if (requestCode == 1117 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_RECOMMENDATION && resultCode == RESULT_OK) {
 			SectionItemCommentRecommendationViewModel sectionItemCommentRecommendationViewModel = (SectionItemCommentRecommendationViewModel) data.getSerializableExtra("itemComment");
 			mainSectionItemsList.set(sectionItemCommentRecommendationViewModel.getCurrentIndex(), sectionItemCommentRecommendationViewModel);
 			findUnansweredItemCommentMedia(sectionItemCommentRecommendationViewModel.getItem_comment());
 
-		} else if (requestCode == 1078 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY && resultCode == RESULT_OK) {
 			// When the priority summary link is included, the list is reloaded from the extras.
 			// Otherwise the returned priority model replaces its row.
 			if (dataTypeUtil.intToBoolean(inspectionTemplate.getIs_included_priority_summary_link())) {
 				Bundle bundle = data.getExtras();
 				if (bundle != null) {
-					getUnansweredSectionsItemData(bundle, 1078);
+					getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_COMMENT_PRIORITY);
 				}
 			} else {
 				SectionItemCommentPriorityViewModel sectionItemCommentPriorityViewModel = (SectionItemCommentPriorityViewModel) data.getSerializableExtra("itemComment");
 				mainSectionItemsList.set(sectionItemCommentPriorityViewModel.getCurrentIndex(), sectionItemCommentPriorityViewModel);
 				findUnansweredItemCommentMedia(sectionItemCommentPriorityViewModel.getItem_comment());
 			}
-		} else if (requestCode == 1047 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null) {
 				if (bundle.containsKey("selectedMediaList")) {
@@ -2564,7 +2565,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 					}
 				}
 			}
-		} else if (requestCode == 1004 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null) {
 				if (bundle.containsKey("selectedMediaList")) {
@@ -2590,29 +2591,29 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 					}
 				}
 			}
-		} else if (resultCode == RESULT_OK && requestCode == 1052) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA) {
 			// Same layout rule: the media row sits right after the add row.
 			SectionItemCommentMediaViewModel sectionItemCommentMediaViewModel = (SectionItemCommentMediaViewModel) mainSectionItemsList.get(sectionItemAddViewModel.getCurrentIndex() + 1);
 			setCommentLocationUsingMediaLocation(sectionItemAddViewModel.getItemComment(), sectionItemCommentMediaViewModel.getItemCommentMediaArrayList(), "");
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("itemComment", sectionItemAddViewModel.getItemComment());
-			getUnansweredSectionsItemData(bundle, 1052);
-		} else if (requestCode == 1016 && resultCode == RESULT_OK) {
+			getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("itemComment")) {
-				getUnansweredSectionsItemData(bundle, 1016);
+				getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_ADD_OR_CHOOSE_COMMENT);
 			}
-		} else if ((requestCode == 1019) && resultCode == RESULT_OK) {
+		} else if ((requestCode == AppConstant.HI_REQUEST_CODE_EDIT_COMMENT) && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("currentIndex")) {
-				getUnansweredSectionsItemData(bundle, 1019);
+				getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
 			}
-		} else if ((requestCode == 1037) && resultCode == RESULT_OK) {
+		} else if ((requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER) && resultCode == RESULT_OK) {
 			List<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
 			// Picked media go on to editing, whose result returns with code 1038. The comment is
 			// null when no operation row is remembered.
-			manageEditImageRedirection(mMediaSelectedList, 1038, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false);
-		} else if ((requestCode == 1038) && resultCode == RESULT_OK) {
+			manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW, sectionItemCommentOperationViewModel != null ? sectionItemCommentOperationViewModel.getItem_comment() : null, false);
+		} else if ((requestCode == AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PREVIEW) && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("selectedMediaList")) {
 				ArrayList mediaArrayList = (ArrayList) bundle.getSerializable("selectedMediaList");
@@ -2630,21 +2631,21 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 					findUnansweredItemCommentMedia(sectionItemCommentOperationViewModel.getItem_comment());
 				}
 			}
-		} else if (resultCode == RESULT_OK && requestCode == 1053) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER) {
 			if (sectionItemCommentOperationViewModel != null) {
 				setCommentLocationUsingMediaLocation(sectionItemCommentOperationViewModel.getItem_comment(), sectionItemCommentOperationViewModel.getSectionItemCommentMediaViewModel().getItemCommentMediaArrayList(), "");
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("itemComment", sectionItemCommentOperationViewModel.getItem_comment());
-				getUnansweredSectionsItemData(bundle, 1053);
+				getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA_FROM_GALLERY_PICKER);
 			}
-		} else if ((requestCode == 1041) && resultCode == RESULT_OK) {
+		} else if ((requestCode == AppConstant.HI_REQUEST_CODE_VIEW_COMMENT_MEDIA) && resultCode == RESULT_OK) {
 			if (sectionItemCommentMediaClick != null) {
 				setCommentLocationUsingMediaLocation(sectionItemCommentMediaClick.getItem_comment(), sectionItemCommentMediaClick.getItemCommentMediaArrayList(), "");
 			}
 			// Needs itemCommentMediaViewModelList to hold at least one entry. All entries share
 			// one template model, so entry 0 yields the comment.
 			findUnansweredItemCommentMedia(itemCommentMediaViewModelList.get(0).getInspectionTemplateViewModel().getItem_comment());
-		} else if ((requestCode == 1051) && resultCode == RESULT_OK) {
+		} else if ((requestCode == AppConstant.HI_REQUEST_CODE_NOT_INSPECTED) && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null) {
 				// A skip updates only this row's comment visibility and removes the answered item
@@ -2661,16 +2662,16 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 					getUnansweredSectionsItemData(null, 0);
 				}
 			}
-		} else if ((requestCode == 1098) && resultCode == RESULT_OK) {
+		} else if ((requestCode == AppConstant.HI_REQUEST_CODE_IMPORTANT_INFO_COMMENT) && resultCode == RESULT_OK) {
 			getUnansweredSectionsItemData(null, 0);
-		} else if (resultCode == RESULT_OK && requestCode == 1056) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_USE_SECTION_PHOTO) {
 			getUnansweredSectionsItemData(null, 0);
-		} else if (resultCode == RESULT_OK && requestCode == 1135) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("currentIndex")) {
-				getUnansweredSectionsItemData(bundle, 1135);
+				getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_REPLACE_ITEM_COMMENT_GLOBAL_TEXT_SELECTED_OPTION);
 			}
-		} else if (resultCode == RESULT_OK && requestCode == 1034) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_REPLACE_GLOBAL_TEXT) {
 			if (data != null) {
 				Bundle bundle = data.getExtras();
 				if (bundle != null && bundle.containsKey("ItemCommentMasterViewModel")) {
@@ -2690,15 +2691,15 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 						addIntent.putExtra("OptionId", EnumConstant.TemplateDetailOptionIdEnum.section);
 						addIntent.putExtra("templateIdOrSectionItemId", sectionItemCommentLocationViewModel.getSectionItem().getTemplate_section_item_id());
 						addIntent.putExtra("isEdit", true);
-						UnansweredSectionItemActivity.this.startActivityForResult(addIntent, 1019);
+						UnansweredSectionItemActivity.this.startActivityForResult(addIntent, AppConstant.HI_REQUEST_CODE_EDIT_COMMENT);
 					}
 				}
 			}
-		} else if (requestCode == 1058 || requestCode == 1102) {
+		} else if (requestCode == AppConstant.HI_REQUEST_CODE_BOOKMARKED_COMMENTS || requestCode == AppConstant.HI_REQUEST_CODE_BOOKMARKED_MATERIAL) {
 			// These requests refresh the list whatever result they return.
 			getUnansweredSectionsItemData(null, 0);
 
-		} else if (resultCode == RESULT_OK && requestCode == 1143) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SELECT_ITEM_COMMENT_BOOKMARK_COLOR) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
 				List<BookmarkColorsModel> bookmarkColorsModels = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -2714,7 +2715,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
 					filterListAndRefreshAdapter();
 				}
 			}
-		} else if (resultCode == RESULT_OK && requestCode == 1144) {
+		} else if (resultCode == RESULT_OK && requestCode == AppConstant.HI_REQUEST_CODE_SELECT_MATERIAL_BOOKMARK_COLOR) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null && bundle.containsKey("SelectedBookmarkColors")) {
 				List<BookmarkColorsModel> bookmarkColorsModels = (List<BookmarkColorsModel>) bundle.getSerializable("SelectedBookmarkColors");
@@ -2795,13 +2796,13 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                     propertyIntent.putExtra("itemComment", sectionItemAddViewModel.getItemComment());
                     propertyIntent.putExtra("item_comment_media", (Serializable) sectionItemAddViewModel.getItemCommentMedia().getItemCommentMediaArrayList());
                     propertyIntent.putExtra("template_section_item", sectionItemAddViewModel);
-                    startActivityForResult(propertyIntent, 1052);
+                    startActivityForResult(propertyIntent, AppConstant.HI_REQUEST_CODE_ADD_MEDIA_FROM_SECTION_MEDIA);
                     break;
             }
             // Only the four media cases set options; the library case starts its own screen above
             // under 1052.
             if (options != null) {
-                MediaPickerActivity.open(UnansweredSectionItemActivity.this, 1031, options);
+                MediaPickerActivity.open(UnansweredSectionItemActivity.this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
             }
         }).mediaOption(optionArr);
     }
@@ -2809,14 +2810,14 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
     private void handleMediaPickerResult(int requestCode, int resultCode, Intent data) {
         // Picker results go to the edit screen. 1031 returns under 1004 as non-additional media,
         // and 1046 returns under 1047 as additional media.
-        if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             final ArrayList<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
             // sectionItemAddViewModel may be null here, in which case no item comment is passed
             // on.
-            manageEditImageRedirection(mMediaSelectedList, 1004, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false);
-        } else if (requestCode == 1046 && resultCode == Activity.RESULT_OK) {
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, false);
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PICKER && resultCode == Activity.RESULT_OK) {
             final ArrayList<MediaItem> mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
-            manageEditImageRedirection(mMediaSelectedList, 1047, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true);
+            manageEditImageRedirection(mMediaSelectedList, AppConstant.HI_REQUEST_CODE_ADD_COMMENT_MEDIA_PREVIEW, sectionItemAddViewModel != null ? sectionItemAddViewModel.getItemComment() : null, true);
         }
     }
 
@@ -2872,14 +2873,14 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 intent.putExtra("inspection_template", inspectionTemplate);
                 intent.putExtra("IsFromBookmarkComment", true);
                 // The bookmark screens return under 1058 for comments and 1102 for materials.
-                startActivityForResult(intent, 1058);
+                startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_BOOKMARKED_COMMENTS);
                 return true;
 
             case R.id.menu_bookmark_materials:
                 Intent intentMaterial = new Intent(UnansweredSectionItemActivity.this, ReviewMaterialsActivity.class);
                 intentMaterial.putExtra("inspection_template", inspectionTemplate);
                 intentMaterial.putExtra("IsFromBookmarkMaterial", true);
-                startActivityForResult(intentMaterial, 1102);
+                startActivityForResult(intentMaterial, AppConstant.HI_REQUEST_CODE_BOOKMARKED_MATERIAL);
                 return true;
 
             default:
@@ -3651,7 +3652,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("itemComment", sectionItemAddViewModel.getItemComment());
                 // The reload receives the pasted comment under the "itemComment" key.
-                getUnansweredSectionsItemData(bundle, 1069);
+                getUnansweredSectionsItemData(bundle, AppConstant.HI_REQUEST_CODE_PASTE_UNUSED_SECTION_MEDIA);
             }
 
             @Override

@@ -51,6 +51,7 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.ImageCompressionTask;
 import com.developer.homeinspecttech.asynctask.MediaDownloadTask;
 import com.developer.homeinspecttech.asynctask.PrepareMediaModelAndManageRawMedia;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -1112,13 +1113,13 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
         intent.putExtra("image_path", mPresenter.mUri.toString());
         intent.putExtra("position", mPresenter.position);
         intent.putExtra("color_code", mPresenter.color_code);
-        startActivityForResult(intent, 1138);
+        startActivityForResult(intent, AppConstant.HI_REQUEST_CODE_PREVIEW);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1138 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_PREVIEW && resultCode == RESULT_OK) {
 
             final Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("image_path")) {
@@ -1135,7 +1136,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                     }
                 }
             }
-        } else if (requestCode == 1068 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION && resultCode == RESULT_OK) {
 
             Bundle bundle = data.getExtras();
 
@@ -1146,7 +1147,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                 }
             }
 
-        } else if (requestCode == 1059 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION && resultCode == RESULT_OK) {
 
             Bundle bundle = data.getExtras();
 
@@ -1158,7 +1159,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
 
             }
 
-        } else if (requestCode == 1103 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.HI_REQUEST_CODE_SELECT_COLOR && resultCode == RESULT_OK) {
 
             Bundle bundle = data.getExtras();
 
@@ -1183,7 +1184,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
      */
     private void handleMediaPickerResult(int requestCode, int resultCode, @Nullable Intent data) {
         // New Media Picker
-        if (requestCode == 1031 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.HI_REQUEST_CODE_MEDIA_PICKER && resultCode == RESULT_OK) {
             mToolsFragment.applyChanges();
             updateMediaLabel();
             setUpMediaModel();
@@ -1339,12 +1340,12 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                     addCaptionIntent.putExtra("itemComment", itemComment);
                     addCaptionIntent.putExtra("MediaCaptionOrLocation", etCaption.getText().toString());
                     addCaptionIntent.putExtra("IsDisplayLocation", false);
-                    startActivityForResult(addCaptionIntent, 1059);
+                    startActivityForResult(addCaptionIntent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                 } else if (selectedCommentList != null && !selectedCommentList.isEmpty()) {
                     final Intent addCaptionIntent = new Intent(EditorActivity.this, CaptionDialogActivity.class);
                     addCaptionIntent.putExtra("ItemCommentMasterDetails", (Serializable) selectedCommentList);
                     addCaptionIntent.putExtra("IsDisplayLocation", false);
-                    startActivityForResult(addCaptionIntent, 1059);
+                    startActivityForResult(addCaptionIntent, AppConstant.HI_REQUEST_CODE_MEDIA_CAPTION);
                 } else {
                     DataTypeUtil.getInstance().showToast(EditorActivity.this, getString(R.string.text_no_media_label_available));
                 }
@@ -1360,7 +1361,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                     addLocationIntent.putExtra("templateSection", templateSection);
                     addLocationIntent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     addLocationIntent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(addLocationIntent, 1068);
+                    startActivityForResult(addLocationIntent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 } else if (inspectionTemplate != null && ((inspectionTemplate.getHelper_text_collection1() != null && !inspectionTemplate.getHelper_text_collection1().isEmpty()) ||
                         (inspectionTemplate.getHelper_text_collection2() != null && !inspectionTemplate.getHelper_text_collection2().isEmpty()) ||
                         (inspectionTemplate.getHelper_text_collection3() != null && !inspectionTemplate.getHelper_text_collection3().isEmpty()))) {
@@ -1368,7 +1369,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                     addLocationIntent.putExtra("inspection_template", inspectionTemplate);
                     addLocationIntent.putExtra("MediaCaptionOrLocation", etLocation.getText().toString().trim());
                     addLocationIntent.putExtra("IsDisplayLocation", true);
-                    startActivityForResult(addLocationIntent, 1068);
+                    startActivityForResult(addLocationIntent, AppConstant.HI_REQUEST_CODE_MEDIA_LOCATION);
                 } else {
                     DataTypeUtil.getInstance().showToast(EditorActivity.this, getString(R.string.text_no_data_available, DataTypeUtil.getInstance().getDynamicTemplateText(EnumConstant.TemplateHeadingEnum.Location).toLowerCase()));
                 }
@@ -1505,7 +1506,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
                 priorityColorIntent.putExtra("PriorityColorList", (Serializable) priorityColorCodeList);
                 String selectedColorCode = selectedColor.isEmpty() ? "#FF0000" : selectedColor;
                 priorityColorIntent.putExtra("SelectedColor", selectedColorCode);
-                startActivityForResult(priorityColorIntent, 1103);
+                startActivityForResult(priorityColorIntent, AppConstant.HI_REQUEST_CODE_SELECT_COLOR);
                 return;
             }
         }
@@ -1608,7 +1609,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
 
         // A picker option other than takePhoto or openGallery builds no options, so nothing opens.
         if (options != null)
-            MediaPickerActivity.open(EditorActivity.this, 1031, options);
+            MediaPickerActivity.open(EditorActivity.this, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, options);
     }
 
     private void managePreviousLocationButton() {
