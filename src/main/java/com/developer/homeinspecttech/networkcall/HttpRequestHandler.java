@@ -2,6 +2,7 @@ package com.developer.homeinspecttech.networkcall;
 import android.os.Build;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Agent;
 import com.developer.homeinspecttech.dao.db.Contact;
@@ -3441,7 +3442,7 @@ public class HttpRequestHandler {
             // The paging key here is "PageNo", while the support ticket bodies use "PageNumber".
             // PageRecord is fixed at 20 per page.
             jsonObject.put("PageNo", PageNo);
-            jsonObject.put("PageRecord", 20);
+            jsonObject.put("PageRecord", AppConstant.HI_PageRecordLimit);
             jsonObject.put("search", searchText);
             jsonObject.put("role_id", role_id);
         } catch (JSONException e) {
@@ -3791,7 +3792,7 @@ public class HttpRequestHandler {
         try {
             jsonObject.put("PageNo", pageNo);
             // The page size is fixed at 20, and the contact types are limited to client and agent.
-            jsonObject.put("PageRecord", 20);
+            jsonObject.put("PageRecord", AppConstant.HI_PageRecordLimit);
             jsonObject.put("labels", new JSONArray());
             jsonObject.put("search", search);
             jsonObject.put("VendorFilter", new JSONArray());

@@ -593,17 +593,17 @@ public class AddApplianceDialogActivity extends AppCompatActivity implements
                     switch (option) {
                         case 0:
                             // Photo capture and selection are limited to 10 items.
-                            this.options = this.builder.capturePhoto().setImageCaptureLimit(10).build();
+                            this.options = this.builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                             break;
                         case 1:
-                            this.options = this.builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                            this.options = this.builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                             break;
                         case 2:
                             // Video length is capped at 120000 ms, which is 2 minutes.
-                            this.options = this.builder.captureVideo().setMaxVideoDuration(120000).build();
+                            this.options = this.builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                             break;
                         case 3:
-                            this.options = this.builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                            this.options = this.builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                             break;
                     }
                     if (this.options!=null)

@@ -523,14 +523,14 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
                     case 0:
                         options = builder
                                 .capturePhoto()
-                                .setImageCaptureLimit(10)
+                                .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                                 .build();
                         break;
                     case 1:
                         options = builder
                                 .selectPhoto()
                                 .canSelectMultiPhoto(true)
-                                .setSelectionLimit(10)
+                                .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                                 .build();
                         break;
                     case 2:

@@ -373,24 +373,24 @@ public class ViewApplianceActivity extends BaseAppCompatActivity implements Appl
                     // Photos are limited to 10 per capture or selection; videos to 120000 ms,
                     // which is 2 minutes.
                     options = builder.capturePhoto().
-                            setImageCaptureLimit(10).
+                            setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).
                             build();
                     break;
                 case 1:
                     options = builder.selectPhoto()
                             .canSelectMultiPhoto(true)
-                            .setSelectionLimit(10)
+                            .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                             .build();
                     break;
                 case 2:
                     options = builder.captureVideo()
-                            .setMaxVideoDuration(120000)
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                             .build();
                     break;
                 case 3:
                     options = builder.selectVideo()
                             .setHeaderTitle(getString(R.string.text_select_video))
-                            .setMaxVideoDuration(120000)
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                             .build();
                     break;
             }

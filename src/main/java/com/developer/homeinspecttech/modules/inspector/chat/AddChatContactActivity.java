@@ -32,6 +32,7 @@ import butterknife.OnTextChanged;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.model.chat.ChatModel;
 import com.developer.homeinspecttech.model.chat.OnlineUserModel;
 import com.developer.homeinspecttech.modules.inspector.contact.paginationProgressBarAdapter;
@@ -273,7 +274,7 @@ public class AddChatContactActivity extends BaseAppCompatActivity implements Ada
         // Requests page pageNo with a page size of 50 and the current server query.
         final int requestedPage = pageNo;
         final String requestedQuery = query;
-        socketAPI.getAllUser(pageNo, 50, query, new SocketAPIResponseListener() {
+        socketAPI.getAllUser(pageNo, AppConstant.HI_ChatContactRecordLimit, query, new SocketAPIResponseListener() {
             @Override
             public void onSuccess(Object... args) {
                 runOnUiThread(() -> {

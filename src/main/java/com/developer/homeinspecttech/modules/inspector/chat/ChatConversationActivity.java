@@ -544,7 +544,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements P
         if (mData != null && !mData.isEmpty())
             chat_id = mData.get(mData.size() - 1).chat_id;
 
-        socketAPI.getChatHistory(pageNo, chatContactModel.to_user_id, chat_id, 100, new SocketAPIResponseListener() {
+        socketAPI.getChatHistory(pageNo, chatContactModel.to_user_id, chat_id, AppConstant.HI_ChatConversationRecordLimit, new SocketAPIResponseListener() {
             @Override
             public void onSuccess(Object... args) {
 

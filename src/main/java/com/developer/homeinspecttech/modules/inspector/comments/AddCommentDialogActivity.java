@@ -1090,16 +1090,16 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
         new PopupUtil(this, (PopupUtil.OnMediaOptionClickListener) position -> {
             switch (position) {
                 case 0:
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case 1:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case 2:
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case 3:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case 4:
                     Intent intent = new Intent(this, SectionMediaPickerActivity.class);
@@ -1149,16 +1149,16 @@ public class AddCommentDialogActivity extends AppCompatActivity implements Media
         if (MemoryCheckUtil.getInstance().IsInternalMemoryAvailable()) {
             switch (mediaPickerOption) {
                 case takePhoto:
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case openGallery:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case recordVideo:
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case chooseVideo:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case sectionPhotoStorage:
                     Intent intent = new Intent(this, SectionMediaPickerActivity.class);

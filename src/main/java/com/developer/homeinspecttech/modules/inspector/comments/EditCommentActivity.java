@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.asynctask.EditItemCommentTask;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
@@ -362,13 +363,13 @@ public class EditCommentActivity extends BaseAppCompatActivity implements Dragga
         MediaOptions.Builder builder = new MediaOptions.Builder();
         MediaOptions options = null;
         if (id == R.id.iv_add_photo) {
-            options = builder.capturePhoto().setImageCaptureLimit(10).build();
+            options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
         } else if (id == R.id.iv_add_video) {
-            options = builder.captureVideo().setMaxVideoDuration(120000).build();
+            options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
         } else if (id == R.id.iv_choose_photo) {
-            options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+            options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
         } else if (id == R.id.iv_choose_video) {
-            options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+            options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
         }
         if (options != null) MediaPickerActivity.open(this, REQUEST_MEDIA_PICKER, options);
     }

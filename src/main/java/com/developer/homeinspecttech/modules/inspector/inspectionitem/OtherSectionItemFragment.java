@@ -444,16 +444,16 @@ public class OtherSectionItemFragment extends Fragment implements SectionItemIns
 
             switch (mediaPickerOption) {
                 case takePhoto:
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case recordVideo:
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case openGallery:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case chooseVideo:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 // This branch starts its own activity and leaves options null. requestCode is
                 // therefore not used, and the result comes back as
@@ -922,16 +922,16 @@ public class OtherSectionItemFragment extends Fragment implements SectionItemIns
                 // capture, gallery, video capture, video choice, section storage.
                 switch (position) {
                     case 0:
-                        options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                        options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                         break;
                     case 1:
-                        options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                        options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                         break;
                     case 2:
-                        options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                        options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                         break;
                     case 3:
-                        options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                        options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                         break;
                     case 4:
                         Intent storage = new Intent(mContext, SectionMediaPickerActivity.class);

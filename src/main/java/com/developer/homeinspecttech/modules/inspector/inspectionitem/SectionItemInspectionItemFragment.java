@@ -1696,18 +1696,18 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
             switch (mediaPickerOption) {
                 case takePhoto:
                     // At most 10 photos per capture, the same limit as gallery selection.
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case recordVideo:
                     // 120000 ms is a two minute video limit, the same as for a chosen video.
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case openGallery:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case chooseVideo:
                     options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video))
-                            .setMaxVideoDuration(120000).build();
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
 
                 // This option ignores requestCode and starts its own picker with request code
@@ -3071,27 +3071,27 @@ public class SectionItemInspectionItemFragment extends Fragment implements Secti
                     // at 120000 ms, which is 2 minutes.
                     options = builder
                             .capturePhoto()
-                            .setImageCaptureLimit(10)
+                            .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                             .build();
                     break;
                 case 1: // Select photo
                     options = builder
                             .selectPhoto()
                             .canSelectMultiPhoto(true)
-                            .setSelectionLimit(10)
+                            .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                             .build();
                     break;
                 case 2: // Record Video
                     options = builder
                             .captureVideo()
-                            .setMaxVideoDuration(120000)
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                             .build();
                     break;
                 case 3: // Select Video
                     options = builder
                             .selectVideo()
                             .setHeaderTitle(getString(R.string.text_select_video))
-                            .setMaxVideoDuration(120000)
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                             .build();
                     break;
                 case 4: //Media Gallery

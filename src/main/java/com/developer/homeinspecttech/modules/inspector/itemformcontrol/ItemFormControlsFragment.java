@@ -701,10 +701,10 @@ public class ItemFormControlsFragment extends Fragment implements ItemFormContro
             switch (mediaPickerOption) {
                 case takePhoto:
                     // Capture and gallery selection are each limited to 10 images per round.
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case openGallery:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
             }
 

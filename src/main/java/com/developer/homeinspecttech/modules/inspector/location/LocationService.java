@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.dao.db.Location_Track_Detail;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.model.locationtracking.LocationTrackDetails;
@@ -64,7 +65,7 @@ public class LocationService extends Service {
         try {
             // At least 1000 ms and 500 m between fixes. Without location permission this throws
             // SecurityException and the service keeps running with no updates.
-            this.mLocationManager.requestLocationUpdates("gps", 1000L, 500.0F, mLocationListeners);
+            this.mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, AppConstant.HI_LOCATION_INTERVAL, AppConstant.HI_LOCATION_DISTANCE, mLocationListeners);
             return;
         } catch (java.lang.SecurityException ex) {
             Log.i(TAG, "fail to request location update, ignore", ex);

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.model.login.UserLoginDetail;
 import com.developer.homeinspecttech.modules.client_agent.dashboard.AppointmentDashboardActivity;
@@ -52,7 +53,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         handler.postDelayed(() -> {
             DataTypeUtil.getInstance().setAppLogFile("Application start....");
             manageRedirection();
-        }, 1500L);
+        }, AppConstant.HI_SPLASH_TIME);
     }
 
     /*

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.baseactivity.BaseAppCompatActivity;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Inspector_Expense;
 import com.developer.homeinspecttech.dao.db.Inspector_Expenses_Media;
@@ -299,12 +300,12 @@ public class AddExpensesActivity extends BaseAppCompatActivity implements MediaA
 
     @OnClick(R.id.iv_add_photo)
     void ivAddphoto() {
-        MediaPickerActivity.open(this, REQUEST_MEDIA, new MediaOptions.Builder().capturePhoto().setImageCaptureLimit(10).build());
+        MediaPickerActivity.open(this, REQUEST_MEDIA, new MediaOptions.Builder().capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build());
     }
 
     @OnClick(R.id.iv_choose_photo)
     void ivChoosePhoto() {
-        MediaPickerActivity.open(this, REQUEST_MEDIA, new MediaOptions.Builder().selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build());
+        MediaPickerActivity.open(this, REQUEST_MEDIA, new MediaOptions.Builder().selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build());
     }
 
     @OnClick(R.id.iv_choose_attachment)

@@ -587,20 +587,20 @@ public class AddMaterialCategoryMediaDialogActivity extends AppCompatActivity im
             switch (mediaPickerOption) {
                 case takePhoto:
                     // Capture and gallery selection are capped at 10 photos per pick.
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
 
                 case recordVideo:
                     // Video length is capped at 120000 ms, which is 2 minutes.
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
 
                 case chooseVideo:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
 
                 case openGallery:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 // Section photo storage opens its own screen under request code 1052. options
                 // stays null here, so the generic picker is not opened as well.

@@ -555,18 +555,18 @@ public class AddNewMaterialCategoryDialogActivity extends AppCompatActivity impl
       switch (pickerOption) {
         case takePhoto:
           // At most 10 photos per capture or selection.
-          mediaOptions = builder.capturePhoto().setImageCaptureLimit(10).build();
+          mediaOptions = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
           break;
         case recordVideo:
           // 120000 ms caps videos at two minutes.
-          mediaOptions = builder.captureVideo().setMaxVideoDuration(120000).build();
+          mediaOptions = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
           break;
         case openGallery:
-          mediaOptions = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+          mediaOptions = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
           break;
         case chooseVideo:
           mediaOptions = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video))
-            .setMaxVideoDuration(120000).build();
+            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
           break;
         case sectionPhotoStorage:
           Intent intent = new Intent(this, SectionMediaPickerActivity.class);

@@ -758,16 +758,16 @@ public class MaterialOptionsDialogActivity extends AppCompatActivity implements 
         if (MemoryCheckUtil.getInstance().IsInternalMemoryAvailable()) {
             switch (mediaPickerOption) {
                 case takePhoto:
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case recordVideo:
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case openGallery:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case chooseVideo:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 // Photo storage uses its own picker. It returns MediaModel items directly under
                 // request 1052, skipping the editor step.

@@ -320,7 +320,7 @@ public class AddTemplateVideoActivity extends BaseAppCompatActivity {
 
             case recordVideo:
                 options = builder.captureVideo()
-                        .setMaxVideoDuration(120000).build();
+                        .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                 break;
 
             case chooseVideo:

@@ -714,10 +714,10 @@ public class EditCommentMediaActivity extends BaseAppCompatActivity {
                         .setSelectionLimit(MAX_SIZE - mMediaSelectedList.size()).build();
                 break;
             case recordVideo:
-                mediaOptions = mediaOptionsBuilder.captureVideo().setMaxVideoDuration(120000).build();
+                mediaOptions = mediaOptionsBuilder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                 break;
             case chooseVideo:
-                mediaOptions = mediaOptionsBuilder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                mediaOptions = mediaOptionsBuilder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                 break;
         }
         if (mediaOptions != null) {

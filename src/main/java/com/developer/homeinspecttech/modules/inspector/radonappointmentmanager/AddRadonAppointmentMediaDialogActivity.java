@@ -326,24 +326,24 @@ public class AddRadonAppointmentMediaDialogActivity extends AppCompatActivity im
             switch (option) {
                 case takePhoto:
                     mediaOption = builder.capturePhoto()
-                            .setImageCaptureLimit(10)
+                            .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                             .build();
                     break;
                 case recordVideo:
                     mediaOption = builder.captureVideo()
-                            .setMaxVideoDuration(120000)
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                             .build();
                     break;
                 case openGallery:
                     mediaOption = builder.selectPhoto()
                             .canSelectMultiPhoto(true)
-                            .setSelectionLimit(10)
+                            .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                             .build();
                     break;
                 case chooseVideo:
                     mediaOption = builder.selectVideo()
                             .setHeaderTitle(getString(R.string.text_select_video))
-                            .setMaxVideoDuration(120000)
+                            .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                             .build();
                     break;
                 default:

@@ -198,13 +198,13 @@ public class AddReportAttachmentDialogActivity extends AppCompatActivity impleme
                     break;
                 case recordVideo:
                     // 120000 ms caps recorded or chosen videos at 2 minutes.
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case openGallery:
                     options = builder.selectPhoto().setHeaderTitle(getString(R.string.text_select_photo)).build();
                     break;
                 case chooseVideo:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
             }
             if (options != null) {

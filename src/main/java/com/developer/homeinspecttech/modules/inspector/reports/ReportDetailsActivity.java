@@ -1467,7 +1467,7 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
                     // Allows several photos to be picked at once, up to 10.
                     options = builder.selectPhoto().
                             canSelectMultiPhoto(true).
-                            setSelectionLimit(10).
+                            setSelectionLimit(AppConstant.HI_ImageSelectionLimit).
                             build();
                     break;
                 case chooseVideo:
@@ -2961,12 +2961,12 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
         if (MemoryCheckUtil.getInstance().IsInternalMemoryAvailable()) {
             switch (mediaPickerOption) {
                 case takePhoto: {
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 }
                 case recordVideo: {
                     // The duration is in milliseconds, so 120000 allows a two-minute video.
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 }
             }
@@ -3967,12 +3967,12 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             switch (pickerOption) {
                 case takePhoto: {
                     // Up to 10 photos per capture session.
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                 }
                 break;
                 case recordVideo: {
                     // The maximum video length is 120000 ms, which is 2 minutes.
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                 }
                 break;
             }
@@ -4140,19 +4140,19 @@ public class ReportDetailsActivity extends BaseAppCompatActivity implements Summ
             // changes which option each row opens.
             switch (position) {
                 case 0: {
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                 }
                 break;
                 case 1: {
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                 }
                 break;
                 case 2: {
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                 }
                 break;
                 case 3: {
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                 }
                 break;
 

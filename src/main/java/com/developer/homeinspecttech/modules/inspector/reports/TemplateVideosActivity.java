@@ -259,7 +259,7 @@ public class TemplateVideosActivity extends BaseAppCompatActivity implements Ada
                     .selectVideo()
                     .setHeaderTitle(getString(R.string.text_select_video))
                     .canSelectMultiVideo(true)
-                    .setSelectionLimit(5)
+                    .setSelectionLimit(AppConstant.HI_VideoSelectionLimit)
                     .build();
             if (options != null) {
                 MediaPickerActivity.open(this, AppConstant.HI_REQUEST_CODE_IMAGE_AND_VIDEO_PICKER, options);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Template_Section_Chart;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -115,11 +116,11 @@ public class SectionChartFragment extends Fragment implements SectionChartFragme
     }
 
     public void takePhoto() {
-        openPicker(new MediaOptions.Builder().capturePhoto().setImageCaptureLimit(10).build());
+        openPicker(new MediaOptions.Builder().capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build());
     }
 
     public void choosePhoto() {
-        openPicker(new MediaOptions.Builder().selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build());
+        openPicker(new MediaOptions.Builder().selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build());
     }
 
     private void openPicker(MediaOptions options) {

@@ -1549,16 +1549,16 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
 
             switch (pickerOption) {
                 case takePhoto:
-                    pickerOptions = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    pickerOptions = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case recordVideo:
-                    pickerOptions = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    pickerOptions = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case openGallery:
-                    pickerOptions = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    pickerOptions = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case chooseVideo:
-                    pickerOptions = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    pickerOptions = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case sectionPhotoStorage:
                     Intent intent = new Intent(this, SectionMediaPickerActivity.class);
@@ -2295,16 +2295,16 @@ public class TemplateSectionDetailsActivity extends BaseAppCompatActivity implem
         PopupUtil popupUtil = new PopupUtil(this, (PopupUtil.OnMediaOptionClickListener) position -> {
             switch (position) {
                 case 0:
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case 1:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case 2:
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case 3:
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case 4:
                     Intent intent = new Intent(TemplateSectionDetailsActivity.this, SectionMediaPickerActivity.class);

@@ -571,24 +571,24 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
             switch (option) {
                 case takePhoto:
                     options = builder.capturePhoto()
-                        .setImageCaptureLimit(10)
+                        .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                         .build();
                     break;
                 case recordVideo:
                     options = builder.captureVideo()
-                        .setMaxVideoDuration(120000)
+                        .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                         .build();
                     break;
                 case openGallery:
                     options = builder.selectPhoto()
                         .canSelectMultiPhoto(true)
-                        .setSelectionLimit(10)
+                        .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                         .build();
                     break;
                 case chooseVideo:
                     options = builder.selectVideo()
                         .setHeaderTitle(getString(R.string.text_select_video))
-                        .setMaxVideoDuration(120000)
+                        .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                         .build();
                     break;
                 // The section photo store ignores the requestCode argument and always answers as
@@ -1684,7 +1684,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 // Capture Images
                 case 0: {
                     options = builder.capturePhoto()
-                        .setImageCaptureLimit(10)
+                        .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                         .build();
                     break;
                 }
@@ -1692,14 +1692,14 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 case 1: {
                     options = builder.selectPhoto()
                         .canSelectMultiPhoto(true)
-                        .setSelectionLimit(10)
+                        .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                         .build();
                     break;
                 }
                 // Capture Videos
                 case 2: {
                     options = builder.captureVideo()
-                        .setMaxVideoDuration(120000)
+                        .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                         .build();
                     break;
                 }
@@ -1707,7 +1707,7 @@ public class ViewPreviousCommentActivity extends BaseAppCompatActivity implement
                 case 3:
                     options = builder.selectVideo()
                         .setHeaderTitle(getString(R.string.text_select_video))
-                        .setMaxVideoDuration(120000)
+                        .setMaxVideoDuration(AppConstant.HI_MaxVideoDuration)
                         .build();
                     break;
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant.MediaTypeEnum;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
 import com.developer.homeinspecttech.externallibraries.mediapicker.MediaOptions;
@@ -231,10 +232,10 @@ public class AddAttachmentsDialogActivity extends AppCompatActivity implements M
             switch (position) {
                 case 0:
                     // Capture and multi-select are both capped at 10 items per pick.
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case 1:
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case 2:
                     options = builder.captureVideo().build();

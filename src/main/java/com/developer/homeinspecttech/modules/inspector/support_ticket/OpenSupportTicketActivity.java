@@ -151,13 +151,13 @@ public class OpenSupportTicketActivity extends BaseAppCompatActivity implements 
                     // Photo capture and selection are each capped at 10 items per pick. Repeated
                     // picks add to the existing attachments.
                     options = builder.capturePhoto()
-                            .setImageCaptureLimit(10)
+                            .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                             .build();
                     break;
                 case 1:
                     options = builder.selectPhoto()
                             .canSelectMultiPhoto(true)
-                            .setSelectionLimit(10)
+                            .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                             .build();
                     break;
                 case 2:

@@ -1554,7 +1554,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 //Camera
                 case takePhoto:
                     mediaOptions = builder.capturePhoto()
-                            .setImageCaptureLimit(10)
+                            .setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit)
                             .build();
                     break;
                 case recordVideo:
@@ -1566,7 +1566,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
                 case openGallery:
                     mediaOptions = builder.selectPhoto()
                             .canSelectMultiPhoto(true)
-                            .setSelectionLimit(10)
+                            .setSelectionLimit(AppConstant.HI_ImageSelectionLimit)
                             .build();
                     break;
                 case chooseVideo:
@@ -1606,7 +1606,7 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
         PopupUtil.OnMediaOptionClickListener mediaOptionClickListener = option -> {
             switch (option) {
                 case 0://Photo Gallery
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case 1://Video Gallery
                     options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(2 * 60 * 1000).build();
@@ -2778,17 +2778,17 @@ public class UnansweredSectionItemActivity extends BaseAppCompatActivity impleme
             switch (position) {
                 case 0: // Capture photo
                     // Capture and selection are both capped at 10 items.
-                    options = builder.capturePhoto().setImageCaptureLimit(10).build();
+                    options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit).build();
                     break;
                 case 1: // Select Photo
-                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build();
+                    options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build();
                     break;
                 case 2: // Capture Video
                     // Capture and select video share the same 120000 duration limit.
-                    options = builder.captureVideo().setMaxVideoDuration(120000).build();
+                    options = builder.captureVideo().setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case 3: // Select Video
-                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(120000).build();
+                    options = builder.selectVideo().setHeaderTitle(getString(R.string.text_select_video)).setMaxVideoDuration(AppConstant.HI_MaxVideoDuration).build();
                     break;
                 case 4: // Select Library
                     final Intent propertyIntent = new Intent(UnansweredSectionItemActivity.this, SectionMediaPickerActivity.class);

@@ -1600,10 +1600,10 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorActivi
         switch (pickerOption) {
 
             case takePhoto:
-                options = builder.capturePhoto().setImageCaptureLimit(10 - mMediaSelectedList.size()).build();
+                options = builder.capturePhoto().setImageCaptureLimit(AppConstant.HI_ImageCaptureLimit - mMediaSelectedList.size()).build();
                 break;
             case openGallery:
-                options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10 - mMediaSelectedList.size()).setDisable360ImageSelection().build();
+                options = builder.selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit - mMediaSelectedList.size()).setDisable360ImageSelection().build();
                 break;
         }
 
