@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.account.AccountTest;
+import com.developer.homeinspecttech.constant.AppConstant;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Template_Summary;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
@@ -106,7 +107,7 @@ public class ReportItemsSummaryTest extends AppTestBase {
         assertFalse(add.isFinishing());
 
         // "capture photo" of its media popup: the picker opens the app camera, whose photo is cropped
-        MediaPickerActivity.open(add, 1031, new MediaOptions.Builder().capturePhoto().setSingleImageCapture().build());
+        MediaPickerActivity.open(add, AppConstant.HI_REQUEST_CODE_MEDIA_PICKER, new MediaOptions.Builder().capturePhoto().setSingleImageCapture().build());
         Intent pickIntent = shadowOf(add).getNextStartedActivity();
         MediaPickerActivity picker = open(MediaPickerActivity.class, pickIntent);
         File shot = MediaTest.photo("icon.jpg");
