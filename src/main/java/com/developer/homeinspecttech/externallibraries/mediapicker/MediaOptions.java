@@ -1,12 +1,11 @@
 package com.developer.homeinspecttech.externallibraries.mediapicker;
 
 import java.io.Serializable;
-import com.developer.homeinspecttech.constant.AppConstant;
 
 /**
  * What MediaPickerActivity is asked for: photos or videos, taken with a camera or chosen from the
  * device, how many, and the limits on them. Built with MediaOptions.Builder, e.g.
- * new MediaOptions.Builder().selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(AppConstant.HI_ImageSelectionLimit).build().
+ * new MediaOptions.Builder().selectPhoto().canSelectMultiPhoto(true).setSelectionLimit(10).build().
  */
 public class MediaOptions implements Serializable {
 
