@@ -3,6 +3,8 @@ package com.developer.homeinspecttech.media;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.OrientationEventListener;
+import android.view.Surface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,21 @@ public class MediaTest extends AppTestBase {
         assertEquals(1, items.size());
         assertEquals(EnumConstant.MediaTypeEnum.image.getId(), items.get(0).getType());
         assertTrue(items.get(0).isCaptured());
+    }
+
+    @Test
+    public void cameraTurnedFromOneLandscapeToTheOtherTakesTheNewCaptureRotation() throws Exception {
+        CameraXActivity camera = open(CameraXActivity.class, new Intent(RuntimeEnvironment.getApplication(), CameraXActivity.class).putExtra("capture_limit", 1));
+        java.lang.reflect.Field listener = CameraXActivity.class.getDeclaredField("customOrientationEventListener");
+        listener.setAccessible(true);
+        OrientationEventListener turns = (OrientationEventListener) listener.get(camera);
+        // the device is held in one landscape pose, then turned straight to the other
+        turns.onOrientationChanged(90);
+        turns.onOrientationChanged(270);
+        idle();
+        java.lang.reflect.Field rotation = CameraXActivity.class.getDeclaredField("surfaceRotation");
+        rotation.setAccessible(true);
+        assertEquals(Surface.ROTATION_90, rotation.getInt(camera));
     }
 
     @Test

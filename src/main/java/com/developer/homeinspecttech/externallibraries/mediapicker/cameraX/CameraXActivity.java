@@ -198,7 +198,7 @@ public class CameraXActivity extends AppCompatActivity {
                         break;
 
                     case 1:
-                        if (surfaceRotation != 1) {
+                        if (surfaceRotation != 3) {
                             surfaceRotation = 3;
                             setUpCamera();
                         }
@@ -214,7 +214,7 @@ public class CameraXActivity extends AppCompatActivity {
                         break;
 
                     case 3:
-                        if (surfaceRotation != 3) {
+                        if (surfaceRotation != 1) {
                             surfaceRotation = 1;
                             setUpCamera();
                         }
