@@ -314,11 +314,13 @@ public class ApplianceFragment extends Fragment implements ApplianceAdapter.Appl
             return;
         }
 
-        // yPosition is the bottom edge of the title within its parent. A top at or above zero
-        // counts as zero. Example: y 400 and height 60 give 460.
+        // yPosition is the bottom edge of the title within the list: the row's top plus the
+        // title's top within the row, plus its height. A top at or above zero counts as zero.
+        // Example: row y 300, title y 100 and height 60 give 460.
+        float titleY = holder.itemView.getY() + view.getY();
         int yPosition;
-        if (view.getY() > 0) {
-            yPosition = (int) (view.getY() + view.getHeight());
+        if (titleY > 0) {
+            yPosition = (int) (titleY + view.getHeight());
         } else {
             yPosition = (int) (0.0F + view.getHeight());
         }
