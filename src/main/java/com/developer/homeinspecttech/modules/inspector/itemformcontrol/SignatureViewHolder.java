@@ -130,14 +130,16 @@ public class SignatureViewHolder extends RecyclerView.ViewHolder {
                     String signatureFileName = "Image_" + System.currentTimeMillis() + ".png";
                     String signatureFileUri = dataTypeUtil.getFilePathFromBitmapOfPngFile(mAdapter.context, signatureView.getSignatureBitmap(), signatureFileName, signatureDirPath);
 
-                    // The listener is told only when the write returned a non-empty path.
+                    // The listener is told, and the save confirmed, only when the write returned a
+                    // non-empty path; otherwise the user is told it failed.
                     if (signatureFileUri != null && !signatureFileUri.isEmpty()) {
                         // 1 marks the change as made by the user; removal passes 0 with an empty
                         // answer.
                         updateDetails(signatureFileUri, 1);
+                        dataTypeUtil.showToast(mAdapter.context, mAdapter.context.getString(R.string.text_signature_save_successfully));
+                    } else {
+                        dataTypeUtil.showToast(mAdapter.context, mAdapter.context.getString(R.string.err_msg_something_went_wrong));
                     }
-
-                    dataTypeUtil.showToast(mAdapter.context, mAdapter.context.getString(R.string.text_signature_save_successfully));
                 } else {
                     dataTypeUtil.showToast(mAdapter.context, mAdapter.context.getString(R.string.err_msg_sign_signature));
                 }
