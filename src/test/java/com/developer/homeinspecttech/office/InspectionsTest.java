@@ -11,6 +11,7 @@ import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity;
+import com.developer.homeinspecttech.modules.inspector.inspections.InspectionsFragment;
 import com.developer.homeinspecttech.modules.inspector.inspectionhistory.InspectionHistoryActivity;
 import com.developer.homeinspecttech.modules.inspector.inspections.CancelInspectionActivity;
 import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailsActivity;
@@ -18,11 +19,21 @@ import com.developer.homeinspecttech.modules.inspector.inspections.PropertyDetai
 import com.developer.homeinspecttech.modules.inspector.inspections.RescheduleInspectionDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.inspections.SearchInspectionActivity;
 import com.developer.homeinspecttech.model.inspectionmodel.InspectionAdapterModel;
+import com.afollestad.materialdialogs.DialogAction;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import standin.StandInServer;
+
+import static com.developer.homeinspecttech.account.AccountTest.clickDialogButton;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,5 +136,35 @@ public class InspectionsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(reschedule).getResultCode());
         assertEquals("2030-03-15", DatabaseManager.getInstance(reschedule).getInspectionByInspectionId(703).getInspection_date());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The dashboard is left before the delete's answer arrives: the inspection is still deleted here, without a crash. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deleteAnsweredAfterLeavingDashboard() throws Exception {
+        Intent nav = logIn("inspector@harbor.test", "Inspect#2024");
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class, nav).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewpager);
+        waitUntil("the dashboard tabs", () -> pager.getAdapter() != null);
+        InspectionsFragment today = (InspectionsFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        waitUntil("today's inspections", () -> today.isAdded() && today.mData != null && !today.mData.isEmpty());
+        long id = today.mData.get(0).getInspections().getInspection_id();
+
+        Field field = StandInServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        StandInServer.Handler served = routes.get("delete_inspection");
+        CountDownLatch left = new CountDownLatch(1);
+        routes.put("delete_inspection", r -> {
+            left.await();
+            return served.handle(r);
+        });
+
+        today.onMenuClick(0, pager);
+        ContactsTest.clickPopupItem(R.id.menu_delete_inspection);
+        clickDialogButton(DialogAction.POSITIVE);
+        controller.pause().stop().destroy();
+        left.countDown();
+        waitUntil("the inspection deleted here", () -> DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getInspectionByInspectionId(id) == null);
     }
 }

@@ -349,15 +349,16 @@ public class InspectionsFragment extends Fragment implements AdapterView.OnItemC
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // The local record is deleted and the list reloaded only when the
-                            // server reports success. The server message is shown in both cases. A
-                            // missing "res" or "msg" key throws JSONException and no toast is
-                            // shown.
+                            // server reports success. The server message is shown in both cases,
+                            // unless the fragment has been detached meanwhile. A missing "res" or
+                            // "msg" key throws JSONException and no toast is shown.
                             if (dataTypeUtil.isResponseSuccess(String.valueOf(jsonObject.get("res")))) {
                                 databaseManager.deleteInspection(inspection);
                                 getDataFromDb();
                                 setAdapter();
                             }
-                            dataTypeUtil.showToast(requireActivity(), String.valueOf(jsonObject.get("msg")));
+                            if (isAdded())
+                                dataTypeUtil.showToast(requireActivity(), String.valueOf(jsonObject.get("msg")));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -365,9 +366,10 @@ public class InspectionsFragment extends Fragment implements AdapterView.OnItemC
 
                     @Override
                     public void onFailedToPostCall(int responseCode, String errorMessage) {
-                        // An error shows the server's message; the no-internet case does nothing
-                        // here.
-                        dataTypeUtil.showToast(requireActivity(), errorMessage);
+                        // An error shows the server's message while the fragment is attached; the
+                        // no-internet case does nothing here.
+                        if (isAdded())
+                            dataTypeUtil.showToast(requireActivity(), errorMessage);
                     }
 
                     @Override
@@ -536,7 +538,8 @@ public class InspectionsFragment extends Fragment implements AdapterView.OnItemC
                     public void onSucceedToPostCall(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            dataTypeUtil.showToast(requireActivity(), String.valueOf(jsonObject.get("msg")));
+                            if (isAdded())
+                                dataTypeUtil.showToast(requireActivity(), String.valueOf(jsonObject.get("msg")));
                             // The toast shows before the result check, so the user sees failures
                             // too. On success the flag is set to 1 and saved, and the current
                             // mData is redrawn without reloading from the database.
@@ -555,7 +558,8 @@ public class InspectionsFragment extends Fragment implements AdapterView.OnItemC
 
                     @Override
                     public void onFailedToPostCall(int responseCode, String errorMessage) {
-                        dataTypeUtil.showToast(requireActivity(), errorMessage);
+                        if (isAdded())
+                            dataTypeUtil.showToast(requireActivity(), errorMessage);
                     }
 
                     @Override
@@ -625,7 +629,8 @@ public class InspectionsFragment extends Fragment implements AdapterView.OnItemC
 
                     @Override
                     public void onFailedToPostCall(int responseCode, String errorMessage) {
-                        dataTypeUtil.showToast(requireActivity(), errorMessage);
+                        if (isAdded())
+                            dataTypeUtil.showToast(requireActivity(), errorMessage);
                     }
 
                     @Override
