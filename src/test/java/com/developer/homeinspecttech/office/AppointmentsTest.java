@@ -15,6 +15,11 @@ import com.developer.homeinspecttech.modules.inspector.appointment.CompleteUnsch
 import android.app.Activity;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import standin.StandInServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -84,5 +89,25 @@ public class AppointmentsTest extends AppTestBase {
         waitUntil("appointment scheduled", complete::isFinishing);
         assertEquals("Appointment scheduled successfully.", ShadowToast.getTextOfLatestToast());
         assertNotNull(DatabaseManager.getInstance(complete).getInspectionByInspectionId(704));
+    }
+
+    /** Page 1 reports one appointment more than it holds, gone by the time page 2 comes back empty: the listed row stays. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void emptyLaterPageKeepsListedAppointments() throws Exception {
+        logIn("owner@harbor.test", "Owner#2024");
+        Field field = StandInServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        StandInServer.Handler served = routes.get("incomplete_appointment_list");
+        routes.put("incomplete_appointment_list", r -> {
+            com.google.gson.JsonObject answer = served.handle(r);
+            if (r.l("PageNo") == 1) answer.addProperty("count", 2);
+            return answer;
+        });
+        UnscheduledAppointmentActivity list = unscheduled();
+        // the row plus the paging progress row until page 2 is applied
+        waitUntil("page 2 applied", () -> rows(list, R.id.rv_appointments) != 2);
+        assertEquals(1, rows(list, R.id.rv_appointments));
     }
 }

@@ -89,8 +89,8 @@ public class UnscheduledAppointmentActivity extends BaseAppCompatActivity implem
     int listSize;
     boolean loading = false;
     /**
-     * pageNo is the next page to request. count is the server's total, and listSize is how many
-     * rows have been loaded so far.
+     * pageNo is the next page to request. count is the server's total (set to listSize when a
+     * later page comes back empty), and listSize is how many rows have been loaded so far.
      */
     int count, pageNo = 1;
     /**
@@ -150,9 +150,12 @@ public class UnscheduledAppointmentActivity extends BaseAppCompatActivity implem
                             count = model.count;
                             List<InspectionsModel> data = model.data;
                             if (data == null || data.isEmpty()) {
-                                // An empty page replaces the list with an empty one and leaves
-                                // pageNo unchanged.
-                                unScheduledAppointmentsList = new ArrayList<>();
+                                // An empty first page empties the list. An empty later page keeps
+                                // the loaded rows and ends paging, leaving pageNo unchanged.
+                                if (pageNo == 1)
+                                    unScheduledAppointmentsList = new ArrayList<>();
+                                else
+                                    count = listSize;
                             } else {
                                 // Page 1 replaces the list (a new query or date), while later
                                 // pages append to it. For example, with count 25 and pages of 10,
