@@ -11,14 +11,20 @@ import android.widget.ListView;
 
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.modules.inspector.contact.AddContactActivity;
+import com.developer.homeinspecttech.modules.inspector.contact.ChooseContactActivity;
 import com.developer.homeinspecttech.modules.inspector.contact.ContactInformationActivity;
 import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailsActivity;
 import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDetailMenuAdapter;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -109,5 +115,28 @@ public class ContactsTest extends AppTestBase {
 
         shadowOf(info).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
         waitUntil("the new client listed", () -> rows(info, R.id.rv_contact_information) > before);
+    }
+
+    /** Page 1 of the clients to choose reports one more than it holds, gone by the time page 2 comes back empty: paging ends. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void emptyLaterPageOfContactsToChooseEndsPaging() throws Exception {
+        logIn("owner@harbor.test", "Owner#2024");
+        Field field = StandInServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        StandInServer.Handler served = routes.get("get_active_contact_by_page");
+        routes.put("get_active_contact_by_page", r -> {
+            com.google.gson.JsonObject answer = served.handle(r);
+            if (r.l("PageNo") == 1) answer.addProperty("count", answer.get("count").getAsInt() + 1);
+            return answer;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseContactActivity.class);
+        intent.putExtra("InspectionId", 703L);
+        intent.putExtra("ChooseContactType", EnumConstant.chooseContactEnum.client);
+        ChooseContactActivity choose = open(ChooseContactActivity.class, intent);
+        // Ben and Carla without the paging progress row
+        waitUntil("page 2 applied", () -> StandInServer.requests.stream().filter(q -> q.contains(" get_active_contact_by_page ")).count() == 2
+                && rows(choose, R.id.rv_contact) == 2);
     }
 }

@@ -292,6 +292,8 @@ public class ChooseContactActivity extends BaseAppCompatActivity implements Pagi
         new PostRequestWithHeader(this, loginDetail.token, jsonObject, url, null, isLoaderRequired, isLoaderRequired, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String responseString) {
+                // Clears the in-flight flag whatever the response holds, so Paginate can ask again.
+                loading = false;
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
 
@@ -334,8 +336,11 @@ public class ChooseContactActivity extends BaseAppCompatActivity implements Pagi
 
                             // Appends to the earlier pages rather than replacing them.
                             contactModelList.addAll(list);
-                            setAdapter();
+                        } else {
+                            // An empty page ends paging, whatever total it reports.
+                            count = listSize;
                         }
+                        setAdapter();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
