@@ -19,15 +19,22 @@ import com.developer.homeinspecttech.modules.client_agent.inspectionhistory.Cust
 import com.developer.homeinspecttech.modules.client_agent.inspectionhistory.InspectionHistoryAgentClientActivity;
 import com.developer.homeinspecttech.modules.client_agent.inspector.InspectorInformationAgentClientActivity;
 import com.developer.homeinspecttech.modules.client_agent.profile.ProfileAgentClientActivity;
+import com.developer.homeinspecttech.model.inspectionmodel.InspectionQuestionsModel;
 import com.developer.homeinspecttech.modules.client_agent.property.PropertyDetailAgentClientActivity;
+import com.developer.homeinspecttech.modules.client_agent.property.PropertyQuestionAgentClientAdapter;
 import com.developer.homeinspecttech.modules.client_agent.report.InspectionReportAgentClientActivity;
 import com.developer.homeinspecttech.modules.client_agent.services.ServiceAgentClientActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.dashboard;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.row;
@@ -72,6 +79,31 @@ public class AppointmentInfoTest extends AppTestBase {
         InspectionReportAgentClientActivity report = menu(detail, 5, InspectionReportAgentClientActivity.class);
         android.widget.TextView empty = report.findViewById(R.id.tv_msg_no_data);
         waitUntil("report answer", () -> "The report has not been published yet.".equals(empty.getText().toString()));
+    }
+
+    /** A row reused for a question without options shows no answer, not the previous question's. */
+    @Test
+    public void questionWithoutOptionsShowsNoAnswerInAReusedRow() {
+        AppointmentDashboardActivity dash = dashboard("client@harbor.test", "Client#2024");
+        click(row(dash.findViewById(R.id.rv_inspections), 0).itemView);
+        AppointmentDetailActivity detail = open(AppointmentDetailActivity.class, next(dash, AppointmentDetailActivity.class));
+        click(detail.findViewById(R.id.tv_view_details));
+        PropertyDetailAgentClientActivity property = open(PropertyDetailAgentClientActivity.class, next(detail, PropertyDetailAgentClientActivity.class));
+        EditText year = property.findViewById(R.id.et_year_build);
+        waitUntil("property details", () -> "1978".equals(year.getText().toString()));
+
+        List<InspectionQuestionsModel> questions = new Gson().fromJson("[{\"question_text\":\"Foundation type\",\"question_selection_format_id\":2,"
+                + "\"inspection_question_options\":[{\"option_text\":\"Slab\",\"is_set\":1}]},"
+                + "{\"question_text\":\"Roof age\",\"question_selection_format_id\":2,\"inspection_question_options\":[]}]",
+                new TypeToken<List<InspectionQuestionsModel>>() {}.getType());
+        RecyclerView rv = property.findViewById(R.id.rv_question_option);
+        PropertyQuestionAgentClientAdapter adapter = (PropertyQuestionAgentClientAdapter) rv.getAdapter();
+        adapter.doRefresh(questions, false);
+        PropertyQuestionAgentClientAdapter.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("Slab", holder.etAnswer.getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", holder.etAnswer.getText().toString());
     }
 
     @Test

@@ -143,10 +143,9 @@ public class PropertyQuestionAgentClientAdapter extends RecyclerView.Adapter<Pro
                             }
                         }
                     }
-                    // The answer text is only written when the question has at least one option.
-                    // Otherwise etAnswer keeps its previous text.
-                    etAnswer.setText(answer.toString());
                 }
+                // Written for every question, so one with no options shows an empty answer.
+                etAnswer.setText(answer.toString());
             }
         }
 
