@@ -19,6 +19,7 @@ import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.model.inspectionmodel.InspectionAdapterModel;
 import com.developer.homeinspecttech.model.locationtracking.InspectorLocationTrack;
 import com.developer.homeinspecttech.model.login.UserLoginDetail;
+import com.developer.homeinspecttech.modules.inspector.location.DataParser;
 import com.developer.homeinspecttech.modules.inspector.location.LocationService;
 import com.developer.homeinspecttech.modules.inspector.location.TrackHistoryDialogActivity;
 import com.developer.homeinspecttech.networkcall.HttpRequestHandler;
@@ -26,11 +27,15 @@ import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import com.developer.homeinspecttech.utility.DateTimeUtil;
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import static com.developer.homeinspecttech.account.AccountTest.callServer;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
@@ -48,6 +53,19 @@ public class TrackHistoryTest extends AppTestBase {
         InspectorLocationTrack answer = new Gson().fromJson(out.substring(4), InspectorLocationTrack.class);
         DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).insertInspectorLocationTrackFromApi((ArrayList<InspectorLocationTrack.Data>) answer.data);
         return answer.data.get(0).location_track_id;
+    }
+
+    /** A route through a waypoint has two legs; the direction screen draws its last list as the whole route. */
+    @Test
+    public void directionsRouteWithTwoLegsParsesToOneListWithBothLegs() throws JSONException {
+        JSONObject answer = new JSONObject("{\"routes\":[{\"legs\":["
+                + "{\"steps\":[{\"polyline\":{\"points\":\"_p~iF~ps|U\"}}]},"
+                + "{\"steps\":[{\"polyline\":{\"points\":\"??\"}}]}]}]}");
+        List<List<HashMap<String, String>>> routes = new DataParser().parse(answer);
+        assertEquals(1, routes.size());
+        assertEquals(2, routes.get(0).size());
+        assertEquals("38.5", routes.get(0).get(0).get("lat"));
+        assertEquals("0.0", routes.get(0).get(1).get("lat"));
     }
 
     @Test

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public class DataParser {
     /**
-     * Returns one list of "lat"/"lng" string maps per leg, in step order; an empty list if
-     * "routes" is absent. A JSONException part way through keeps whatever was gathered up to that
-     * point.
+     * Returns one list of "lat"/"lng" string maps per route, holding its legs' points in leg and
+     * step order; an empty list if "routes" is absent. A JSONException part way through keeps the
+     * routes completed before it.
      */
     public List<List<HashMap<String, String>>> parse(JSONObject jObject) {
         List<List<HashMap<String, String>>> routes = new ArrayList<>();
@@ -35,8 +35,8 @@ public class DataParser {
                             path.add(point);
                         }
                     }
-                    routes.add(path);
                 }
+                routes.add(path);
             }
         } catch (JSONException e) {
             e.printStackTrace();
