@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +27,7 @@ import com.developer.homeinspecttech.modules.inspector.settings.ActivateLicenseC
 import com.developer.homeinspecttech.modules.inspector.settings.LicenseExpirationActivity;
 import com.developer.homeinspecttech.modules.inspector.subscription.AddSubscriptionPlanActivity;
 import com.developer.homeinspecttech.modules.inspector.subscription.SubscriptionActivity;
+import com.developer.homeinspecttech.modules.inspector.subscription.SubscriptionPlanFragment;
 import com.developer.homeinspecttech.modules.inspector.subscription.SubscriptionPlanPaymentActivity;
 
 import org.junit.Test;
@@ -36,6 +39,7 @@ import java.util.Calendar;
 import static com.developer.homeinspecttech.clientagent.AppointmentDashboardTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +86,23 @@ public class SubscriptionTest extends AppTestBase {
         waitUntil("billing answer", () -> "Payment declined: online payments are not available.".equals(ShadowToast.getTextOfLatestToast()));
         for (Intent i = shadowOf(pay).getNextStartedActivity(); i != null; i = shadowOf(pay).getNextStartedActivity())
             assertNull("the subscription screen is not reopened as paid", i.getComponent()); // only permission requests
+    }
+
+    /** The plan tab's view can be destroyed and made again (as a pager does) while its fragment lives on. */
+    @Test
+    public void planTabViewIsRecreatedWithItsPlans() {
+        owner();
+        SubscriptionActivity subscription = open(SubscriptionActivity.class, intent(SubscriptionActivity.class));
+        ViewPager pager = subscription.findViewById(R.id.viewpager);
+        waitUntil("plan and device tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        FragmentManager fm = subscription.getSupportFragmentManager();
+        Fragment plans = null;
+        for (Fragment f : fm.getFragments()) if (f instanceof SubscriptionPlanFragment) plans = f;
+
+        fm.beginTransaction().detach(plans).commitNow();
+        fm.beginTransaction().attach(plans).commitNow();
+        // the plans are shown again in the new view
+        assertNotNull(((RecyclerView) plans.requireView().findViewById(R.id.rv_subscription_plan)).getAdapter());
     }
 
     @Test

@@ -259,8 +259,8 @@ public class SubscriptionPlanFragment extends Fragment implements SubscriptionPl
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
