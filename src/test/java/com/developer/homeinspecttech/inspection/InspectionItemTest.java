@@ -8,7 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.homeinspecttech.R;
+import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Comment_Items_Associations;
+import com.developer.homeinspecttech.dao.db.Item_Comment;
 import com.developer.homeinspecttech.dao.db.Section_Item_Status;
+import com.developer.homeinspecttech.dao.db.Template_Section_Item;
 import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.DuplicateInspectionItemDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.inspectionitem.SectionItemDialogActivity;
@@ -19,6 +23,8 @@ import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -83,5 +89,33 @@ public class InspectionItemTest extends InspectionTestBase {
         click(roof.findViewById(R.id.iv_section_storage));
         open(SectionMediaStorageActivity.class, next(roof, SectionMediaStorageActivity.class));
         idle();
+    }
+
+    /** An unset status with that parent column, or a set one. */
+    private static Section_Item_Status status(long parentColumnId, int isSet) {
+        Section_Item_Status status = new Section_Item_Status();
+        status.setParent_section_column_id(parentColumnId);
+        status.setIs_set(isSet);
+        return status;
+    }
+
+    @Test
+    public void aCommentTiedToASetStatusIsKeptWhenTwoUnsetStatusesAlsoListIt() {
+        downloadInspection();
+        Template_Section_Item item = roofItem("Roof Covering");
+        // master comment 9001 goes with columns 521, 522 and 523, and a copy of it is on the item
+        db.insertOrUpdateOrDeleteSingleRecord(new Comment_Items_Associations(null, 9101L, item.getParent_template_section_item_id(), 9001L, report.getCompany_id(), 401L, 0, "521, 522, 523"), EnumConstant.dbOperation.insert);
+        Item_Comment comment = new Item_Comment();
+        comment.setItem_comment_id(9201L);
+        comment.setOriginal_id(9001L);
+        comment.setOption_id(EnumConstant.TemplateDetailOptionIdEnum.section.getId());
+        comment.setParent_id(item.getTemplate_section_item_id());
+        comment.setIs_deleted(0);
+        db.insertOrUpdateOrDeleteSingleRecord(comment, EnumConstant.dbOperation.insert);
+
+        // 521 and 522 unset, 523 set: the comment still belongs to the set status
+        assertTrue(db.deleteCommentUsingStatusConfiguration(report, sections.get(0), item, Arrays.asList(status(521L, 0), status(522L, 0), status(523L, 1))).isEmpty());
+        assertEquals(1, db.getItemCommentsByOptionAndParentId(EnumConstant.TemplateDetailOptionIdEnum.section.getId(), Collections.singletonList(item.getTemplate_section_item_id()))
+                .stream().filter(c -> c.getOriginal_id() == 9001L).count());
     }
 }

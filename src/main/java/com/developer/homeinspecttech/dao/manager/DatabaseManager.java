@@ -8932,8 +8932,9 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                     }
 
                 }
-                // Second pass: strip out ids that are also tied to a set status. This must run
-                // after the first pass, since it only removes what that pass added.
+                // Second pass: strip out ids that are also tied to a set status, every copy the
+                // first pass added. This must run after the first pass, since it only removes what
+                // that pass added.
                 for (Section_Item_Status sectionItemStatus : archived_sectionItemStatusList) {
                     for (Comment_Items_Associations commentItemsAssociation : commentItemsAssociations) {
                         List<String> columIds = new ArrayList<>(Arrays.asList(commentItemsAssociation.getSection_columns_ids().split("\\s*,\\s*")));
@@ -8943,7 +8944,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                                     if(!originalIds.isEmpty()){
                                         Optional<Long> optionalLong = StreamSupport.stream(originalIds).filter(itemCommentId->itemCommentId.equals(commentItemsAssociation.getItem_comment_id())).findFirst();
                                         if(optionalLong.isPresent()){
-                                            originalIds.remove(commentItemsAssociation.getItem_comment_id());
+                                            originalIds.removeAll(Collections.singleton(commentItemsAssociation.getItem_comment_id()));
                                         }
                                     }
                                 }
