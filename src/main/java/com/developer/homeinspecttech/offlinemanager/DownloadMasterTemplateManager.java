@@ -34,7 +34,8 @@ import retrofit2.Response;
 /**
  * Downloads master templates one at a time for the logged-in user's company. Each request is
  * started from the previous one's result until every template in templateList is Downloaded or the
- * device is offline.
+ * device is offline. A template whose download fails is dropped from templateList for the rest of
+ * the run.
  */
 public class DownloadMasterTemplateManager {
 
@@ -187,8 +188,7 @@ public class DownloadMasterTemplateManager {
 
 
     /**
-     * The loop moves on only if this template's status in templateList ends up Downloaded;
-     * otherwise initProcess requests the same template again.
+     * The loop moves on once this template is Downloaded or, on failure, dropped from templateList.
      */
     private void storeTemplateInDatabase(GetAllCommentModel getAllCommentModel, Template template) {
         AsyncInsertTemplateData asyncInsertTemplateData = new AsyncInsertTemplateData(getAllCommentModel, template, new AsyncInsertTemplateData.AsyncResponseInterface() {
@@ -208,13 +208,14 @@ public class DownloadMasterTemplateManager {
     private void onGetCommentFailure(Template template) {
         template.setReport_sync_status(setReportSyncStatus(template.getReport_sync_status()));
         updateDataInDb(template);
+        templateList.remove(template);
         sendBroadcastTemplateDownloaded();
     }
 
     /**
      * Downloading falls back to NotDownload, and Reload falls back to Downloaded so the stored
      * copy counts as done; any other status is kept. A template that failed while NotDownload or
-     * Downloading is therefore requested again by initProcess while online.
+     * Downloading therefore stays to be downloaded later, though this run passes over it.
      */
     private int setReportSyncStatus(int reportSyncStatus) {
         if (reportSyncStatus == EnumConstant.ReportSyncStatusEnum.Downloading.getId()) {

@@ -13,12 +13,16 @@ import com.developer.homeinspecttech.dao.db.Time_Clock_Task;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
 import com.developer.homeinspecttech.modules.inspector.syncdata.SyncDataActivity;
 import com.developer.homeinspecttech.modules.inspector.syncdata.SyncTemplatesActivity;
+import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
+import com.developer.homeinspecttech.offlinemanager.DownloadMasterTemplateManager;
 import com.developer.homeinspecttech.utility.DateTimeUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import standin.StandInServer;
 
 import static com.developer.homeinspecttech.account.AccountTest.callServer;
 import static com.developer.homeinspecttech.account.AccountTest.rowTexts;
@@ -83,5 +87,26 @@ public class OfflineSyncTest extends AppTestBase {
         assertEquals(401L, (long) template.getInspection_template_id());
         assertEquals(downloaded, (int) template.getReport_sync_status());
         assertTrue(sync.findViewById(R.id.btn_sync).isEnabled());
+    }
+
+    @Test
+    public void aTemplateWhoseDownloadKeepsFailingEndsTheRunStillToDownload() {
+        open(com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil("the dashboard's template download", () -> db.getAllMasterTemplates(1L) != null && !db.getAllMasterTemplates(1L).isEmpty()
+                && db.getAllMasterTemplates(1L).get(0).getReport_sync_status() == EnumConstant.ReportSyncStatusEnum.Downloaded.getId()
+                && !DownloadMasterTemplateManager.inProgress && !DownloadInspectionManager.inProgress);
+        // template 401 changed on the server, which now fails every request
+        Template template = db.getAllMasterTemplates(1L).get(0);
+        template.setIs_update_required(1);
+        db.insertOrUpdateOrDeleteSingleRecord(template, EnumConstant.dbOperation.update);
+        StandInServer.stop();
+
+        DownloadMasterTemplateManager.getInstance().downloadMasterTemplate();
+        // while its request is under way the template is set back to not downloaded (the database
+        // hands the run and other downloads the same Template object)
+        template.setReport_sync_status(EnumConstant.ReportSyncStatusEnum.NotDownload.getId());
+        waitUntil("the run to end", () -> !DownloadMasterTemplateManager.inProgress);
+        assertEquals(EnumConstant.ReportSyncStatusEnum.NotDownload.getId(), (int) db.getAllMasterTemplates(1L).get(0).getReport_sync_status());
     }
 }
