@@ -88,9 +88,9 @@ public class SubscriptionTest extends AppTestBase {
             assertNull("the subscription screen is not reopened as paid", i.getComponent()); // only permission requests
     }
 
-    /** The plan tab's view can be destroyed and made again (as a pager does) while its fragment lives on. */
+    /** Each tab's view can be destroyed and made again (as a pager does) while its fragment lives on. */
     @Test
-    public void planTabViewIsRecreatedWithItsPlans() {
+    public void tabViewsAreRecreatedWithThePlans() {
         owner();
         SubscriptionActivity subscription = open(SubscriptionActivity.class, intent(SubscriptionActivity.class));
         ViewPager pager = subscription.findViewById(R.id.viewpager);
@@ -99,8 +99,10 @@ public class SubscriptionTest extends AppTestBase {
         Fragment plans = null;
         for (Fragment f : fm.getFragments()) if (f instanceof SubscriptionPlanFragment) plans = f;
 
-        fm.beginTransaction().detach(plans).commitNow();
-        fm.beginTransaction().attach(plans).commitNow();
+        for (Fragment tab : fm.getFragments()) {
+            fm.beginTransaction().detach(tab).commitNow();
+            fm.beginTransaction().attach(tab).commitNow();
+        }
         // the plans are shown again in the new view
         assertNotNull(((RecyclerView) plans.requireView().findViewById(R.id.rv_subscription_plan)).getAdapter());
     }

@@ -228,4 +228,9 @@ public class ConnectedDevicesFragment extends Fragment implements ConnectedDevic
         }).execute();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
