@@ -16,7 +16,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -36,6 +38,14 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         StandInServer.stop();
+    }
+
+    /** The stand-in's answers by request name, so that a test can wrap one of them. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, StandInServer.Handler> routes() throws ReflectiveOperationException {
+        Field field = StandInServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        return (Map<String, StandInServer.Handler>) field.get(null);
     }
 
     /** Lets the main looper and the app's background work run until the condition holds. */

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,11 +28,8 @@ import static org.junit.Assert.assertEquals;
 public class ChooseInspectorTest extends AppTestBase {
 
     /** The bodies that the stand-in's get_company_inspector receives from now on. */
-    @SuppressWarnings("unchecked")
     private static List<JsonObject> inspectorRequests() throws ReflectiveOperationException {
-        Field field = StandInServer.class.getDeclaredField("ROUTES");
-        field.setAccessible(true);
-        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        Map<String, StandInServer.Handler> routes = routes();
         StandInServer.Handler served = routes.get("get_company_inspector");
         List<JsonObject> bodies = new CopyOnWriteArrayList<>();
         routes.put("get_company_inspector", r -> {

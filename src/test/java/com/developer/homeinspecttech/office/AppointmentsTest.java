@@ -15,7 +15,6 @@ import com.developer.homeinspecttech.modules.inspector.appointment.CompleteUnsch
 import android.app.Activity;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -93,12 +92,9 @@ public class AppointmentsTest extends AppTestBase {
 
     /** Page 1 reports one appointment more than it holds, gone by the time page 2 comes back empty: the listed row stays. */
     @Test
-    @SuppressWarnings("unchecked")
     public void emptyLaterPageKeepsListedAppointments() throws Exception {
         logIn("owner@harbor.test", "Owner#2024");
-        Field field = StandInServer.class.getDeclaredField("ROUTES");
-        field.setAccessible(true);
-        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        Map<String, StandInServer.Handler> routes = routes();
         StandInServer.Handler served = routes.get("incomplete_appointment_list");
         routes.put("incomplete_appointment_list", r -> {
             com.google.gson.JsonObject answer = served.handle(r);

@@ -20,7 +20,6 @@ import com.developer.homeinspecttech.modules.inspector.inspections.InspectionDet
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -119,12 +118,9 @@ public class ContactsTest extends AppTestBase {
 
     /** Page 1 of the clients to choose reports one more than it holds, gone by the time page 2 comes back empty: paging ends. */
     @Test
-    @SuppressWarnings("unchecked")
     public void emptyLaterPageOfContactsToChooseEndsPaging() throws Exception {
         logIn("owner@harbor.test", "Owner#2024");
-        Field field = StandInServer.class.getDeclaredField("ROUTES");
-        field.setAccessible(true);
-        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        Map<String, StandInServer.Handler> routes = routes();
         StandInServer.Handler served = routes.get("get_active_contact_by_page");
         routes.put("get_active_contact_by_page", r -> {
             com.google.gson.JsonObject answer = served.handle(r);

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -140,7 +139,6 @@ public class InspectionsTest extends AppTestBase {
 
     /** The dashboard is left before the delete's answer arrives: the inspection is still deleted here, without a crash. */
     @Test
-    @SuppressWarnings("unchecked")
     public void deleteAnsweredAfterLeavingDashboard() throws Exception {
         Intent nav = logIn("inspector@harbor.test", "Inspect#2024");
         ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class, nav).setup();
@@ -150,9 +148,7 @@ public class InspectionsTest extends AppTestBase {
         waitUntil("today's inspections", () -> today.isAdded() && today.mData != null && !today.mData.isEmpty());
         long id = today.mData.get(0).getInspections().getInspection_id();
 
-        Field field = StandInServer.class.getDeclaredField("ROUTES");
-        field.setAccessible(true);
-        Map<String, StandInServer.Handler> routes = (Map<String, StandInServer.Handler>) field.get(null);
+        Map<String, StandInServer.Handler> routes = routes();
         StandInServer.Handler served = routes.get("delete_inspection");
         CountDownLatch left = new CountDownLatch(1);
         routes.put("delete_inspection", r -> {
