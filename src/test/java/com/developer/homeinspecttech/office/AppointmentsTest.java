@@ -2,7 +2,9 @@ package com.developer.homeinspecttech.office;
 
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.account.AccountTest;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.modules.inspector.appointment.CreateAppointmentActivity;
 import com.developer.homeinspecttech.modules.inspector.appointment.UnscheduledAppointmentActivity;
@@ -88,6 +90,33 @@ public class AppointmentsTest extends AppTestBase {
         waitUntil("appointment scheduled", complete::isFinishing);
         assertEquals("Appointment scheduled successfully.", ShadowToast.getTextOfLatestToast());
         assertNotNull(DatabaseManager.getInstance(complete).getInspectionByInspectionId(704));
+    }
+
+    /** A loaded question whose "contact" is null: removing the chosen customer drops its row. */
+    @Test
+    public void customerRemovedWhileQuestionHasNoContacts() throws Exception {
+        logIn("owner@harbor.test", "Owner#2024");
+        StandInServer.Handler served = routes().get("get_question_option");
+        routes().put("get_question_option", r -> {
+            com.google.gson.JsonObject answer = served.handle(r);
+            for (com.google.gson.JsonElement q : answer.getAsJsonArray("data")) q.getAsJsonObject().add("contact", com.google.gson.JsonNull.INSTANCE);
+            return answer;
+        });
+        CreateAppointmentActivity create = open(CreateAppointmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateAppointmentActivity.class));
+        waitUntil("the company's questions", () -> rows(create, R.id.rv_question_option) > 0);
+        OfficeListsTest.click(create, R.id.tv_choose_customer);
+        Intent customerIntent = shadowOf(create).getNextStartedActivity();
+        ChooseContactFromAppointmentActivity customers = open(ChooseContactFromAppointmentActivity.class, customerIntent);
+        waitUntil("the company's clients", () -> rows(customers, R.id.rv_contact) > 0);
+        customers.onCbClicked(null, 0, true);
+        shadowOf(customers).clickMenuItem(R.id.menu_save);
+        shadowOf(create).receiveResult(customerIntent, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        assertEquals(1, rows(create, R.id.rv_customer));
+
+        create.onCustomerDelete(0);
+        AccountTest.clickDialogButton(DialogAction.POSITIVE);
+        assertEquals(0, rows(create, R.id.rv_customer));
     }
 
     /** Page 1 reports one appointment more than it holds, gone by the time page 2 comes back empty: the listed row stays. */

@@ -1785,6 +1785,8 @@ public class CreateAppointmentActivity extends BaseAppCompatActivity
     @SuppressLint("NotifyDataSetChanged")
     private void manageAllQuestionOptionContactDelete(ContactModel mData) {
         for (ServiceQuestionsModel.Data questionModel : serviceQuestionOptionList) {
+            if (questionModel.contactList == null)
+                continue;
             List<ContactModel> deleteContactList = new ArrayList<>();
             for (ContactModel deleteModel : questionModel.contactList) {
                 if (deleteModel.contact_id == mData.contact_id) {
