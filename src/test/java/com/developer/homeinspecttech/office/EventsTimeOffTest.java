@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.developer.homeinspecttech.AppTestBase;
+import com.developer.homeinspecttech.account.AccountTest;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.modules.inspector.employee_time_off.AddEmployeeTimeOffDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.employee_time_off.ManageEmployeeTimeOffActivity;
@@ -17,10 +19,14 @@ import com.developer.homeinspecttech.modules.inspector.event.AddEventDialogActiv
 import com.developer.homeinspecttech.modules.inspector.event.DeleteEventDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.event.ManageEventsActivity;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -115,5 +121,30 @@ public class EventsTimeOffTest extends AppTestBase {
         shadowOf(timeOff).receiveResult(addIntent, Activity.RESULT_OK, new Intent());
         waitUntil("two time off rows", () -> rows(timeOff, R.id.rv_services) == 2);
         assertEquals("05/20/2030 09:00 AM - 05/22/2030 05:00 PM", rowText(timeOff, R.id.rv_services, 1, R.id.tv_date));
+    }
+
+    /** With one row more than a page of 10, a row of page 1 is deleted and the list scrolled on: the 10 left are listed. */
+    @Test
+    public void deleteThenScrollListsEveryRow() throws Exception {
+        logIn("owner@harbor.test", "Owner#2024");
+        for (int i = 0; i < 10; i++) {
+            StandInServer.Req add = new StandInServer.Req();
+            add.user = JsonParser.parseString("{\"company_id\": 1}").getAsJsonObject();
+            add.body = JsonParser.parseString("{\"employee_id\": 12, \"title\": \"Day off\", \"startDate\": \"2030-05-20\", "
+                    + "\"startTime\": \"09:00:00\", \"endDate\": \"2030-05-20\", \"endTime\": \"17:00:00\"}").getAsJsonObject();
+            routes().get("add_update_leaves").handle(add);
+        }
+        ManageEmployeeTimeOffActivity timeOff = open(ManageEmployeeTimeOffActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageEmployeeTimeOffActivity.class));
+        waitUntil("page 1 and the paging row", () -> rows(timeOff, R.id.rv_services) == 11);
+
+        timeOff.onDeleteClick(null, 0);
+        AccountTest.clickDialogButton(DialogAction.POSITIVE);
+        waitUntil("the row deleted", () -> "Time off deleted successfully.".equals(ShadowToast.getTextOfLatestToast()) && rows(timeOff, R.id.rv_services) == 10);
+        RecyclerView rv = timeOff.findViewById(R.id.rv_services);
+        rv.scrollToPosition(9);
+        AccountTest.layOut(rv);
+        waitUntil("every page loaded", timeOff::hasLoadedAllItems);
+        assertEquals(10, rows(timeOff, R.id.rv_services));
     }
 }

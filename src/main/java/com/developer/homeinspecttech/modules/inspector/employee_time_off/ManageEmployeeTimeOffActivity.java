@@ -389,8 +389,8 @@ public class ManageEmployeeTimeOffActivity extends BaseAppCompatActivity impleme
     }
 
     /**
-     * The URL carries the leave id, its employee id and the company id. On success the row at the
-     * position captured when the dialog opened is removed locally without refetching. The server
+     * The URL carries the leave id, its employee id and the company id. On success the list reloads
+     * from page 1, so the server's pages, now shifted by one, are not skipped. The server
      * message is toasted whether or not res reports success.
      */
     private void doRequestForDeleteLeaves(EmployeeTimeOffModel.Data data, int position) {
@@ -401,8 +401,9 @@ public class ManageEmployeeTimeOffActivity extends BaseAppCompatActivity impleme
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (DataTypeUtil.getInstance().isResponseSuccess(String.valueOf(jsonObject.get("res")))) {
-                        employeeTimeOffList.remove(position);
-                        setAdapter();
+                        pageNo = 1;
+                        loading = false;
+                        doRequestForGetLeaves(false);
                     }
                     dataTypeUtil.showToast(ManageEmployeeTimeOffActivity.this, String.valueOf(jsonObject.get("msg")));
                 } catch (JSONException e) {
