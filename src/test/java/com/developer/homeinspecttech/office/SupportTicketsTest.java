@@ -14,7 +14,9 @@ import com.developer.homeinspecttech.modules.inspector.support_ticket.AddAttachm
 import com.developer.homeinspecttech.modules.inspector.support_ticket.OpenSupportTicketActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsActivity;
 import com.developer.homeinspecttech.modules.inspector.support_ticket.SupportTicketsChatActivity;
+import com.developer.homeinspecttech.model.login.UserLoginDetail;
 import com.developer.homeinspecttech.model.support_ticket.SupportTicketAttachmentModel;
+import com.developer.homeinspecttech.sharedpreference.SharedPreference;
 
 import com.afollestad.materialdialogs.DialogAction;
 
@@ -23,8 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import saschpe.android.customtabs.WebViewActivity;
+import standin.StandInServer;
 
 import static com.developer.homeinspecttech.account.AccountTest.clickDialogButton;
 import static com.developer.homeinspecttech.office.EventsTimeOffTest.rowText;
@@ -139,5 +143,35 @@ public class SupportTicketsTest extends AppTestBase {
         chat.onMediaClick(null, before, 0);
         Intent viewer = next(chat, WebViewActivity.class);
         assertEquals(link, Uri.parse(viewer.getStringExtra(WebViewActivity.EXTRA_URL)).getQueryParameter("url"));
+    }
+
+    /** A support user's submit-to-developer and resolve-by-support taps reach the server with their own statuses. */
+    @Test
+    public void supportUserSubmitsToDeveloperAndResolves() throws Exception {
+        logIn("inspector@harbor.test", "Inspect#2024");
+        SupportTicketsActivity tickets = ticketList(1);
+        // the seed has no support user, so the stored session is given the Support role
+        UserLoginDetail user = SharedPreference.getInstance().getUserDetails();
+        user.data.role.role_id = EnumConstant.userRole.Support.getId();
+        SharedPreference.getInstance().setUserDetails(user);
+        long[] sent = {-1, -1};
+        Map<String, StandInServer.Handler> routes = routes();
+        StandInServer.Handler served = routes.get("support_ticket_conversation");
+        routes.put("support_ticket_conversation", r -> { sent[0] = r.l("status"); return served.handle(r); });
+        routes.put("support_ticket_resolve_close", r -> { sent[1] = r.l("status"); return served.handle(r); });
+
+        tickets.onItemClick(null, null, 0, 0);
+        SupportTicketsChatActivity chat = open(SupportTicketsChatActivity.class, shadowOf(tickets).getNextStartedActivity());
+        waitUntil("the conversation", () -> rows(chat, R.id.rv_conversation) >= 1);
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("Needs a fix in the app");
+        OfficeListsTest.click(chat, R.id.iv_send);
+        ContactsTest.clickPopupItem(R.id.menu_submit_to_developer);
+        waitUntil("sent to the developers", () -> sent[0] == EnumConstant.SupportTicketsStatusEnum.DevelopmentTeamActionPending.getId());
+        waitForFirstLoad();
+
+        OfficeListsTest.click(chat, R.id.iv_send);
+        ContactsTest.clickPopupItem(R.id.menu_resolve_ticket_by_support);
+        clickDialogButton(DialogAction.POSITIVE);
+        waitUntil("resolved by support", () -> sent[1] == EnumConstant.SupportTicketsStatusEnum.ResolvedBySupportTeam.getId());
     }
 }

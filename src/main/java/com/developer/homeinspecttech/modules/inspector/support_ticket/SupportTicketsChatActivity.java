@@ -384,14 +384,14 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * A confirmed close goes through uploadMedia(false).
+     * A confirmed close goes through uploadMedia with the Closed status.
      */
     private void onCloseClicked() {
         new PopupUtil(this, new PopupUtil.OnConfirmationDialogClickListener() {
 
             @Override
             public void OnPositiveClick() {
-                uploadMedia(false);
+                uploadMedia(EnumConstant.SupportTicketsStatusEnum.Closed.getId());
             }
 
             @Override
@@ -402,14 +402,14 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * A confirmed resolve goes through uploadMedia(true).
+     * A confirmed resolve goes through uploadMedia with the given resolved status.
      */
-    private void onTicketResolved() {
+    private void onTicketResolved(int status) {
         new PopupUtil(this, new PopupUtil.OnConfirmationDialogClickListener() {
 
             @Override
             public void OnPositiveClick() {
-                uploadMedia(true);
+                uploadMedia(status);
             }
 
             @Override
@@ -423,7 +423,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
      * Pending attachments are uploaded first, and the resolve/close request is then sent with the
      * uploaded list. If the upload fails, nothing further happens.
      */
-    private void uploadMedia(final boolean resolveOrClose) {
+    private void uploadMedia(final int status) {
         if (mMediaArrayList == null || mMediaArrayList.isEmpty()) {
             mMediaArrayList = new ArrayList<>();
         }
@@ -437,7 +437,7 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
                         || supportTicketAttachmentModelList.isEmpty()) {
                     supportTicketAttachmentModelList = new ArrayList<>();
                 }
-                doRequestForResolveOrCloseTicket(supportTicketAttachmentModelList, resolveOrClose);
+                doRequestForResolveOrCloseTicket(supportTicketAttachmentModelList, status);
             }
 
             @Override
@@ -453,16 +453,16 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
      * The dialog shown here stays up on success until the refresh at the end hides it. The typed
      * message is sent along with the resolve or close.
      */
-    public void doRequestForResolveOrCloseTicket(List<SupportTicketAttachmentModel> supportTicketAttachmentModelList, boolean resolveOrClose) {
+    public void doRequestForResolveOrCloseTicket(List<SupportTicketAttachmentModel> supportTicketAttachmentModelList, int status) {
         if (supportTicketAttachmentModelList == null || supportTicketAttachmentModelList.isEmpty()) {
             supportTicketAttachmentModelList = new ArrayList<>();
         }
         progressUtil.showDialog(dialog, null, false);
         String url = getString(R.string.support_ticket_resolve_close_url, userLoginDetail.data.company.company_id, supportTicket.supportTicketId);
         JSONObject supportTicketResolveCloseJSON;
-        if (resolveOrClose) {
+        if (status != EnumConstant.SupportTicketsStatusEnum.Closed.getId()) {
             supportTicketResolveCloseJSON = HttpRequestHandler.getInstance().getSupportTicketResolveCloseJSON(etMsg.getText().toString().trim(), EnumConstant.ConversationTypeEnum.Resolve.getId(),
-                    EnumConstant.SupportTicketsStatusEnum.ResolvedByCompany.getId(), supportTicketAttachmentModelList, userLoginDetail);
+                    status, supportTicketAttachmentModelList, userLoginDetail);
         } else {
             supportTicketResolveCloseJSON = HttpRequestHandler.getInstance().getSupportTicketResolveCloseJSON(etMsg.getText().toString().trim(), EnumConstant.ConversationTypeEnum.Close.getId(),
                     EnumConstant.SupportTicketsStatusEnum.Closed.getId(), supportTicketAttachmentModelList, userLoginDetail);
@@ -478,10 +478,8 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
                             // This makes the back button return RESULT_OK, so the previous screen
                             // can reload.
                             isRefresh = true;
-                            // The local ticket copy gets the status id matching resolveOrClose.
-                            supportTicket.status = resolveOrClose
-                                    ? EnumConstant.SupportTicketsStatusEnum.ResolvedByCompany.getId()
-                                    : EnumConstant.SupportTicketsStatusEnum.Closed.getId();
+                            // The local ticket copy gets the status that was sent.
+                            supportTicket.status = status;
                             mMediaArrayList = new ArrayList<>();
                             SupportTicketsChatActivity.this.supportTicketAttachmentModelList = new ArrayList<>();
                             doRequestForGetSupportTicketConversations(false);
@@ -683,8 +681,17 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
                 case R.id.menu_submit_to_support_team:
                     sendMessage(EnumConstant.SubmitTypeEnum.SubmitToSupportTeam.getId());
                     break;
+                case R.id.menu_submit_to_developer:
+                    sendMessage(EnumConstant.SubmitTypeEnum.SubmitToDeveloper.getId());
+                    break;
                 case R.id.menu_resolve_ticket_by_company:
-                    onTicketResolved();
+                    onTicketResolved(EnumConstant.SupportTicketsStatusEnum.ResolvedByCompany.getId());
+                    break;
+                case R.id.menu_resolve_ticket_by_support:
+                    onTicketResolved(EnumConstant.SupportTicketsStatusEnum.ResolvedBySupportTeam.getId());
+                    break;
+                case R.id.menu_resolve_ticket_by_developer:
+                    onTicketResolved(EnumConstant.SupportTicketsStatusEnum.ResolvedByDevelopmentTeam.getId());
                     break;
                 case R.id.menu_close_ticket:
                     onCloseClicked();
@@ -797,8 +804,9 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
 
     /**
      * Each submit type maps to the status the ticket moves to: company to CompanyActionPending,
-     * support team to SupportTeamActionPending, client/agent to CustomerActionPending. Any other
-     * submit type leaves the body as an empty object.
+     * support team to SupportTeamActionPending, developer to DevelopmentTeamActionPending,
+     * client/agent to CustomerActionPending. Any other submit type leaves the body as an empty
+     * object.
      */
     private void doRequestForSendMsg(List<SupportTicketAttachmentModel> supportTicketAttachmentModelList, int submitType) {
         if (supportTicketAttachmentModelList == null || supportTicketAttachmentModelList.isEmpty()) {
@@ -813,6 +821,9 @@ public class SupportTicketsChatActivity extends BaseAppCompatActivity implements
         } else if (submitType == EnumConstant.SubmitTypeEnum.SubmitToSupportTeam.getId()) {
             supportTicketConversationJSON = HttpRequestHandler.getInstance().getSupportTicketConversationJSON(etMsg.getText().toString().trim(), EnumConstant.ConversationTypeEnum.Message.getId(),
                     EnumConstant.SupportTicketsStatusEnum.SupportTeamActionPending.getId(), supportTicket.status, supportTicketAttachmentModelList, userLoginDetail);
+        } else if (submitType == EnumConstant.SubmitTypeEnum.SubmitToDeveloper.getId()) {
+            supportTicketConversationJSON = HttpRequestHandler.getInstance().getSupportTicketConversationJSON(etMsg.getText().toString().trim(), EnumConstant.ConversationTypeEnum.Message.getId(),
+                    EnumConstant.SupportTicketsStatusEnum.DevelopmentTeamActionPending.getId(), supportTicket.status, supportTicketAttachmentModelList, userLoginDetail);
         } else if (submitType == EnumConstant.SubmitTypeEnum.SubmitToClientAgent.getId()) {
             supportTicketConversationJSON = HttpRequestHandler.getInstance().getSupportTicketConversationJSON(etMsg.getText().toString().trim(), EnumConstant.ConversationTypeEnum.Message.getId(),
                     EnumConstant.SupportTicketsStatusEnum.CustomerActionPending.getId(), supportTicket.status, supportTicketAttachmentModelList, userLoginDetail);
