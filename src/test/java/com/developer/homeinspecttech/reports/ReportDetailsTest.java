@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.dao.db.Inspection_Templates;
+import com.developer.homeinspecttech.dao.db.Template_Documents;
+import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.model.report.TemplateDocumentModel;
 import com.developer.homeinspecttech.modules.inspector.inspection_report_review.ReviewCommentActivity;
 import com.developer.homeinspecttech.modules.inspector.report_attachment.ReportAttachmentActivity;
 import com.developer.homeinspecttech.modules.inspector.reports.InspectionReportMediaActivity;
@@ -17,8 +20,14 @@ import com.developer.homeinspecttech.modules.inspector.reports.SystemSectionDial
 import com.developer.homeinspecttech.modules.inspector.reports.TemplateVideosActivity;
 import com.developer.homeinspecttech.modules.inspector.summary.SummaryDetailActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.woxthebox.draglistview.DragListView;
+
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
+import static com.developer.homeinspecttech.account.AccountTest.clickDialogButton;
 import static com.developer.homeinspecttech.reports.ReportListTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,5 +84,31 @@ public class ReportDetailsTest extends AppTestBase {
         open(SummaryDetailActivity.class, summary);
 
         open(ReviewCommentActivity.class, clickAndGetNext(screen, R.id.ll_review_notes, ReviewCommentActivity.class));
+    }
+
+    /** After the first of four attachments is deleted, dragging the last one up stores 1, 2, 3 in the order shown. */
+    @Test
+    public void dragAfterDeleteStoresEveryAttachmentsPlace() throws Exception {
+        ReportDetailsActivity screen = details();
+        Intent intent = clickAndGetNext(screen, R.id.ll_report_attachment, ReportAttachmentActivity.class);
+        DatabaseManager db = DatabaseManager.getInstance(screen);
+        for (String title : new String[]{"A", "B", "C", "D"}) {
+            TemplateDocumentModel document = new TemplateDocumentModel();
+            document.title = title;
+            db.addTemplateDocumentsOffline((Inspection_Templates) intent.getSerializableExtra("inspection_template"), document);
+        }
+        ReportAttachmentActivity attachments = open(ReportAttachmentActivity.class, intent);
+        DragListView list = attachments.findViewById(R.id.rv_report_attachment);
+        waitUntil("four attachments", () -> list.getAdapter().getItemCount() == 4);
+        attachments.onDeleteItemClick(0);
+        clickDialogButton(DialogAction.POSITIVE);
+        waitUntil("three attachments", () -> list.getAdapter().getItemCount() == 3);
+
+        Field listener = DragListView.class.getDeclaredField("mDragListListener");
+        listener.setAccessible(true);
+        ((DragListView.DragListListener) listener.get(list)).onItemDragEnded(2, 1);
+        StringBuilder stored = new StringBuilder();
+        for (Template_Documents d : db.getTemplateDocumentsByInspectionTemplateId(801L)) stored.append(d.getTitle()).append(d.getSort_order());
+        assertEquals("B1D2C3", stored.toString());
     }
 }
