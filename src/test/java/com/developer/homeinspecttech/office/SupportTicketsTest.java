@@ -35,6 +35,7 @@ import static com.developer.homeinspecttech.office.EventsTimeOffTest.rowText;
 import static com.developer.homeinspecttech.office.OfficeListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Support tickets are listed, opened (title required) and answered in their chat. */
@@ -158,13 +159,15 @@ public class SupportTicketsTest extends AppTestBase {
         Map<String, StandInServer.Handler> routes = routes();
         StandInServer.Handler served = routes.get("support_ticket_conversation");
         routes.put("support_ticket_conversation", r -> { sent[0] = r.l("status"); return served.handle(r); });
-        routes.put("support_ticket_resolve_close", r -> { sent[1] = r.l("status"); return served.handle(r); });
+        StandInServer.Handler resolve = routes.get("support_ticket_resolve_close");
+        routes.put("support_ticket_resolve_close", r -> { sent[1] = r.l("status"); return resolve.handle(r); });
 
         tickets.onItemClick(null, null, 0, 0);
         SupportTicketsChatActivity chat = open(SupportTicketsChatActivity.class, shadowOf(tickets).getNextStartedActivity());
         waitUntil("the conversation", () -> rows(chat, R.id.rv_conversation) >= 1);
         ((EditText) chat.findViewById(R.id.et_msg)).setText("Needs a fix in the app");
         OfficeListsTest.click(chat, R.id.iv_send);
+        assertThrows(AssertionError.class, () -> ContactsTest.clickPopupItem(R.id.menu_resolve_ticket_by_company));
         ContactsTest.clickPopupItem(R.id.menu_submit_to_developer);
         waitUntil("sent to the developers", () -> sent[0] == EnumConstant.SupportTicketsStatusEnum.DevelopmentTeamActionPending.getId());
         waitForFirstLoad();
