@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.developer.homeinspecttech.AppTestBase;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
+import com.developer.homeinspecttech.dao.db.Item_Comment;
 import com.developer.homeinspecttech.dao.db.Template;
 import com.developer.homeinspecttech.dao.db.Time_Clock_Task;
 import com.developer.homeinspecttech.dao.manager.DatabaseManager;
+import com.developer.homeinspecttech.model.report.ItemCommentModel;
 import com.developer.homeinspecttech.modules.inspector.syncdata.SyncDataActivity;
 import com.developer.homeinspecttech.modules.inspector.syncdata.SyncTemplatesActivity;
 import com.developer.homeinspecttech.offlinemanager.DownloadInspectionManager;
@@ -20,6 +22,8 @@ import com.developer.homeinspecttech.utility.DateTimeUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.StandInServer;
@@ -108,5 +112,26 @@ public class OfflineSyncTest extends AppTestBase {
         template.setReport_sync_status(EnumConstant.ReportSyncStatusEnum.NotDownload.getId());
         waitUntil("the run to end", () -> !DownloadMasterTemplateManager.inProgress);
         assertEquals(EnumConstant.ReportSyncStatusEnum.NotDownload.getId(), (int) db.getAllMasterTemplates(1L).get(0).getReport_sync_status());
+    }
+
+    @Test
+    public void aSyncReplyWithACommentNoLongerStoredStillStoresTheOtherComments() {
+        open(com.developer.homeinspecttech.modules.inspector.drawer.NavigationActivity.class, logIn("inspector@harbor.test", "Inspect#2024"));
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        long report = EnumConstant.TemplateDetailOptionIdEnum.report.getId();
+        waitUntil("report 801's introduction downloaded", () -> !DownloadInspectionManager.inProgress
+                && !db.getItemCommentsByOptionAndParentId(report, Collections.singletonList(801L)).isEmpty());
+        Item_Comment intro = db.getItemCommentsByOptionAndParentId(report, Collections.singletonList(801L)).get(0);
+        // the reply holds the report's introduction and a comment deleted here meanwhile
+        ItemCommentModel stored = new ItemCommentModel(), gone = new ItemCommentModel();
+        stored.item_comment_app_id = intro.getId();
+        stored.item_comment_id = intro.getItem_comment_id();
+        stored.option_id = report;
+        stored.parent_id = 801L;
+        stored.title = "Introduction as synced";
+        gone.item_comment_app_id = -1L;
+
+        assertEquals(1, db.updateSyncedItemComment(Arrays.asList(stored, gone)).size());
+        assertEquals("Introduction as synced", db.getItemCommentsByOptionAndParentId(report, Collections.singletonList(801L)).get(0).getTitle());
     }
 }

@@ -1739,8 +1739,8 @@ public class ItemCommentDbManager {
      * Applies the server's reply for rows sent in a sync. Each model is matched by its local key
      * (item_comment_app_id), rebuilt from the server values with the local flags kept, and left
      * with is_modified 0. Child tables get the new server id before the comment rows are written.
-     * Any exception, such as a missing local row, ends the loop before updateInTx, so no comment
-     * row of the batch is written; child updates already made remain.
+     * Models with no local row are skipped. Any other exception ends the loop before updateInTx,
+     * so no comment row of the batch is written; child updates already made remain.
      */
     public List<Item_Comment> updateSyncedItemComment(List<ItemCommentModel> ItemCommentEntity) {
         List<Item_Comment> itemCommentList = new ArrayList<>();
@@ -1749,6 +1749,8 @@ public class ItemCommentDbManager {
             if (ItemCommentEntity != null && !ItemCommentEntity.isEmpty()) {
                 for (ItemCommentModel itemCommentModel : ItemCommentEntity) {
                     Item_Comment itemCommentDb = databaseManager.daoSession.getItem_CommentDao().queryBuilder().where(Item_CommentDao.Properties.Id.eq(itemCommentModel.item_comment_app_id)).unique();
+                    if (itemCommentDb == null)
+                        continue;
                     Item_Comment itemComment = setItemComment(itemCommentModel, itemCommentDb.getId(), itemCommentDb.getIs_media_skipped(),
                             itemCommentDb.getIs_media_label_skipped(), itemCommentDb.getIs_priority_skipped(), itemCommentDb.getIs_summary_skipped(),
                             itemCommentDb.getIs_defect_status_skipped(), itemCommentDb.getIs_include_in_library(),
