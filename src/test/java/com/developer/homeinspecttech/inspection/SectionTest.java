@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -140,5 +141,21 @@ public class SectionTest extends InspectionTestBase {
         TemplateSectionDetailsActivity roof = open(TemplateSectionDetailsActivity.class, templateSectionDetails(0));
         waitUntil("Roof items shown", () -> rows(roof, R.id.rv_inspection_item) > 0);
         assertEquals("1. 1. Roof Covering", ((TextView) row(roof.findViewById(R.id.rv_inspection_item), SectionItemViewModel.cellType.sectionItemList).itemView.findViewById(R.id.info_text)).getText().toString());
+    }
+
+    @Test
+    public void restoringBothDeletedSectionsNumbersThemInOrder() {
+        downloadInspection();
+        for (Template_Section s : sections) {
+            s.setIs_deleted(1);
+            db.updateTemplateSectionOffline(s, report);
+        }
+        // restored inside a transaction of this thread, which holds off writes from other threads until it ends
+        db.daoSession.runInTx(() -> db.restoreSectionDataOnDB(Arrays.asList(sections.get(0).getTemplate_section_id(), sections.get(1).getTemplate_section_id()), report));
+        waitUntil("the restore written", () -> db.asyncSession.isCompleted());
+        List<Template_Section> restored = db.getTemplateSections(report);
+        assertEquals(2, restored.size());
+        assertEquals(1L, (long) restored.get(0).getIndex_number());
+        assertEquals(2L, (long) restored.get(1).getIndex_number());
     }
 }

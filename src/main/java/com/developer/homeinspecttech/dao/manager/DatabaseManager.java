@@ -9856,7 +9856,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
             }
             // All restored flags are written before the lowest-indexed section is passed to
             // updateTemplateSection. The update therefore sees the restored sections in storage.
-            bulkInsertOrUpdate(templateSections, Template_Section.class, false);
+            daoSession.getTemplate_SectionDao().updateInTx(templateSections);
             new TemplateSectionDbManager(mInstance).updateTemplateSection(mTemplateSection, mInspectionTemplate);
         }
     }
