@@ -158,4 +158,12 @@ public class SectionTest extends InspectionTestBase {
         assertEquals(1L, (long) restored.get(0).getIndex_number());
         assertEquals(2L, (long) restored.get(1).getIndex_number());
     }
+
+    @Test
+    public void choosingOnlyTheSecondSectionNumbersItFirst() {
+        downloadInspection();
+        db.daoSession.runInTx(() -> db.updateTemplateSections(report, Arrays.asList(sections.get(1).getTemplate_section_id())));
+        waitUntil("the choice written", () -> db.asyncSession.isCompleted());
+        assertEquals(1L, (long) db.getTemplateSections(report).get(1).getIndex_number());
+    }
 }

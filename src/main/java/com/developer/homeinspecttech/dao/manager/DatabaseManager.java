@@ -10168,7 +10168,7 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
                 templateSection.setIs_modified(1);
             }
 
-            bulkInsertOrUpdate(templateSectionList, Template_Section.class, false);
+            daoSession.getTemplate_SectionDao().updateInTx(templateSectionList);
             // Index numbers are recomputed only after the bulk write, so the renumbering sees the
             // new flags.
             templateSectionDbManager.updateTemplateSectionIndexNumber(inspectionTemplate);
