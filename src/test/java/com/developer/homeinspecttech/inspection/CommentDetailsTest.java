@@ -2,6 +2,8 @@ package com.developer.homeinspecttech.inspection;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,16 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.developer.homeinspecttech.R;
 import com.developer.homeinspecttech.constant.EnumConstant;
 import com.developer.homeinspecttech.dao.db.Item_Comment;
+import com.developer.homeinspecttech.dao.db.Item_Comment_Media;
+import com.developer.homeinspecttech.externallibraries.mediapicker.MediaItem;
+import com.developer.homeinspecttech.externallibraries.mediapicker.activities.MediaPickerActivity;
+import com.developer.homeinspecttech.media.MediaTest;
 import com.developer.homeinspecttech.model.inspectionitem.SectionItemViewModel;
+import com.developer.homeinspecttech.model.viewmodel.ItemCommentViewModel;
+import com.developer.homeinspecttech.model.viewmodel.MediaModel;
+import com.developer.homeinspecttech.model.viewmodel.SummaryDetailViewModel;
 import com.developer.homeinspecttech.modules.inspector.comments.AddCommentDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.comments.CommentContractorsDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.comments.CommentDIYInformationDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.comments.CommentRecommendationDialogActivity;
 import com.developer.homeinspecttech.modules.inspector.comments.CommentSummaryDialogActivity;
+import com.developer.homeinspecttech.modules.inspector.comments.EditCommentActivity;
 import com.developer.homeinspecttech.modules.inspector.section.TemplateSectionDetailsActivity;
 import com.developer.homeinspecttech.sharedpreference.SharedPreference;
+import com.developer.homeinspecttech.utility.Globals;
+import com.woxthebox.draglistview.DragListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +42,7 @@ import java.util.List;
 import static com.developer.homeinspecttech.inspection.SectionTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The details of the seeded comment "Damaged shingles" of Roof Covering (report 801). */
@@ -145,5 +159,42 @@ public class CommentDetailsTest extends InspectionTestBase {
         // the paste is over once the Roof screen has reloaded its list with the duplicate row
         waitUntil("duplicate listed", () -> commentRows() == 2);
         assertEquals(2, roofCoveringComments().size());
+    }
+
+    /** The comment editor of the summary screen: a photo removed there stays removed when a new one is taken. */
+    @Test
+    public void mediaRemovedInTheEditorStaysRemovedWhenAPhotoIsAdded() throws Exception {
+        downloadInspection();
+        Item_Comment comment = roofCoveringComments().get(0);
+        MediaModel old = new MediaModel();
+        old.setMedia_url(MediaTest.photo("old.jpg").getAbsolutePath());
+        old.setMediaType(EnumConstant.MediaTypeEnum.image.getId());
+        db.addItemCommentMedia(comment, Collections.singletonList(old), 0);
+        // as SummaryDetailActivity.editComment opens the editor
+        ItemCommentViewModel model = new ItemCommentViewModel();
+        model.setItem_comment(comment);
+        model.setItemCommentMediaArrayList(db.getItemCommentMediaByItemComment(comment));
+        SummaryDetailViewModel detail = new SummaryDetailViewModel();
+        detail.setItemCommentViewModel(model);
+        EditCommentActivity edit = open(EditCommentActivity.class, new Intent(Globals.getContext(), EditCommentActivity.class)
+                .putExtra("itemComment", detail).putExtra("inspection_template", report));
+        RecyclerView strip = ((DragListView) edit.findViewById(R.id.rv_media_swipe)).getRecyclerView();
+        click(at(strip, 0).itemView.findViewById(R.id.iv_cancel));
+        assertEquals(0, strip.getAdapter().getItemCount());
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        click(edit.findViewById(R.id.iv_add_photo));
+        Intent pick = next(edit, MediaPickerActivity.class);
+        ArrayList<MediaItem> taken = new ArrayList<>(Collections.singletonList(new MediaItem(EnumConstant.MediaTypeEnum.image.getId(), Uri.fromFile(MediaTest.photo("new.jpg")), true)));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_media_selected", taken));
+        idle();
+        assertEquals("only the new photo is listed", 1, strip.getAdapter().getItemCount());
+        assertTrue("nothing is stored before Save", db.getItemCommentMediaByItemComment(comment).get(0).getMedia_url().endsWith("old.jpg"));
+
+        click(edit.findViewById(R.id.btn_save));
+        waitUntil("comment saved", edit::isFinishing);
+        List<Item_Comment_Media> stored = db.getItemCommentMediaByItemComment(comment);
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).getMedia_url().endsWith("new.jpg"));
     }
 }

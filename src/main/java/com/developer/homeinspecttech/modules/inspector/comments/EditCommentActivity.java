@@ -453,8 +453,8 @@ public class EditCommentActivity extends BaseAppCompatActivity implements Dragga
                     mediaModel.setIsUploaded(false);
                     mediaModels.add(mediaModel);
                 }
-                databaseManager.addItemCommentMedia(itemComment, mediaModels, itemCommentMediaList.size());
-                itemCommentMediaList = new ArrayList<>(databaseManager.getItemCommentMediaByItemComment(itemComment));
+                for (MediaModel model : mediaModels)
+                    itemCommentMediaList.add(new Item_Comment_Media(null, 0L, model.getMediaType(), model.getMedia_thumbnail_url(), model.getMedia_url(), null, null, itemComment.getItem_comment_id(), itemComment.getId(), 0L, 0L, itemCommentMediaList.size() + 1, 0, "", null, "", null, null, 1, dataTypeUtil.convertIsUploadedToUploadRequired(model.isUploaded()), null));
                 setMediaAdapter();
             }
         }
