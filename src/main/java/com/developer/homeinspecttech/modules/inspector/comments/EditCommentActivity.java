@@ -454,7 +454,7 @@ public class EditCommentActivity extends BaseAppCompatActivity implements Dragga
                     mediaModels.add(mediaModel);
                 }
                 for (MediaModel model : mediaModels)
-                    itemCommentMediaList.add(new Item_Comment_Media(null, 0L, model.getMediaType(), model.getMedia_thumbnail_url(), model.getMedia_url(), null, null, itemComment.getItem_comment_id(), itemComment.getId(), 0L, 0L, itemCommentMediaList.size() + 1, 0, "", null, "", null, null, 1, dataTypeUtil.convertIsUploadedToUploadRequired(model.isUploaded()), null));
+                    itemCommentMediaList.add(new Item_Comment_Media(null, 0L, model.getMediaType(), model.getMedia_thumbnail_url(), model.getMedia_url(), model.getLabel(), null, itemComment.getItem_comment_id(), itemComment.getId(), 0L, 0L, itemCommentMediaList.size() + 1, 0, "", null, "", null, model.getLocation(), 1, dataTypeUtil.convertIsUploadedToUploadRequired(model.isUploaded()), null));
                 setMediaAdapter();
             }
         }
